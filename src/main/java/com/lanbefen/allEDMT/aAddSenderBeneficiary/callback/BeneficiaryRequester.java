@@ -1,0 +1,304 @@
+package com.lanbefen.allEDMT.aAddSenderBeneficiary.callback;
+
+import com.lanbefen.constants.Messages;
+import com.lanbefen.model.ApiResponse;
+import com.lanbefen.remittance.api.RemittanceApi;
+import com.lanbefen.tracking.InputValidator;
+
+import java.net.HttpURLConnection;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Wraps the remittance endpoints. Each call is asynchronous and reports only through the listener
+ * fields below, never through a return value.
+ */
+public class BeneficiaryRequester {
+    /**
+     * Must be set before fetchBeneficiary, addBeneficiary, verifyBeneficiary or removeBeneficiary,
+     * because their callbacks call it without a null check.
+     */
+    public BeneficiaryListener beneficiaryListener = null;
+    /**
+     * Must be set before transferFunds or fetchTransferStatus, for the same reason.
+     */
+    public TransferListener transferListener = null;
+
+    /**
+     * Reports only two outcomes: a non-200 code goes to onError, and a SUCCESS with a non-empty
+     * message goes to onBeneficiaryLoaded. Any other status produces no callback.
+     */
+    public void fetchBeneficiary(String senderId) {
+        RemittanceApi.retrofit.a(RemittanceApi.class).getBankDetail(senderId)
+                .enqueue(new Callback<ApiResponse>() {
+                    @Override
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+
+                        // Anything thrown below, such as a missing body or a null status or
+                        // message, is printed and swallowed, so the listener then hears nothing.
+                        try {
+                            InputValidator inputValidator = new InputValidator();
+                            // Any code other than 200, even another 2xx, is reported as a network
+                            // error, and the body is not read.
+                            if (response.code() != HttpURLConnection.HTTP_OK) {
+                                beneficiaryListener.onError(Messages.NETWORK_ERROR);
+                                return;
+                            }
+                            // Status is matched case-insensitively, so "success" also qualifies.
+                            // The message must also be non-empty.
+                            if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals("")) {
+                                inputValidator.validate("onResponseBody",
+                                        response.body().getMessage());
+                                beneficiaryListener.onBeneficiaryLoaded
+                                        (response.body().getMessage());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    // Only hands the error text to the validator. The listener is not told about a
+                    // transport failure here, unlike the other calls.
+                    @Override
+                    public void onFailure(Call<ApiResponse> call,
+                                  Throwable t) {
+                        InputValidator inputValidator = new InputValidator();
+                        inputValidator.validate("onFailure", t.getMessage());
+                    }
+                });
+    }
+
+    /**
+     * After a 200, SUCCESS goes to onBeneficiaryAdded, FAILURE goes to onBeneficiaryRejected, and
+     * anything else goes to onError with the raw status.
+     */
+    public void addBeneficiary(String senderId, String params) {
+        RemittanceApi.retrofit.a(RemittanceApi.class).addBeneficiary
+                (senderId, params)
+                .enqueue(new Callback<ApiResponse>() {
+                    @Override
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        try {
+                            InputValidator inputValidator = new InputValidator();
+                            if (response.code() != HttpURLConnection.HTTP_OK) {
+                                beneficiaryListener.onError(Messages.NETWORK_ERROR);
+                                return;
+                            }
+                            if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals("")) {
+                                inputValidator.validate("onResponseBody",
+                                        response.body().getMessage());
+                                beneficiaryListener.onBeneficiaryAdded
+                                        (response.body().getMessage());
+                            } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals("")) {
+                                inputValidator.validate("onResponseBodyF",
+                                        response.body().getMessage());
+                                beneficiaryListener.onBeneficiaryRejected(response.body().getMessage());
+                            } else {
+                                // Reached for an unknown status, and also for SUCCESS or FAILURE
+                                // with an empty message. onError then receives the status text,
+                                // e.g. "FAILURE", not the message.
+                                inputValidator.validate("onResponseBodyE",
+                                        response.body().getMessage());
+                                beneficiaryListener.onError(response.body().getStatus());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ApiResponse> call,
+                                  Throwable t) {
+                        InputValidator inputValidator = new InputValidator();
+                        inputValidator.validate("onFailure", t.getMessage());
+                        // Transport and response-processing failures all reach the listener as
+                        // Messages.NETWORK_ERROR.
+                        beneficiaryListener.onError(Messages.NETWORK_ERROR);
+                    }
+                });
+    }
+
+    /**
+     * Sends senderId and params to senderRegistration. A 200 maps to onBeneficiaryUpdated,
+     * onRejected or onError, depending on the status.
+     */
+    public void verifyBeneficiary(String senderId, String params) {
+        RemittanceApi.retrofit.a(RemittanceApi.class)
+                .senderRegistration(senderId, params)
+                .enqueue(new Callback<ApiResponse>() {
+                    @Override
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        try {
+                            InputValidator inputValidator = new InputValidator();
+                            if (response.code() != HttpURLConnection.HTTP_OK) {
+                                beneficiaryListener.onError(Messages.NETWORK_ERROR);
+                                return;
+                            }
+                            if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals("")) {
+                                inputValidator.validate("onResponseBody",
+                                        response.body().getMessage());
+                                beneficiaryListener.onBeneficiaryUpdated
+                                        (response.body().getMessage());
+                            } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals("")) {
+                                // The FAILURE and fallback branches of this call skip the
+                                // validator.
+                                beneficiaryListener.onRejected(response.body().getMessage());
+                            } else {
+                                beneficiaryListener.onError(response.body().getStatus());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ApiResponse> call,
+                                  Throwable t) {
+                        InputValidator inputValidator = new InputValidator();
+                        inputValidator.validate("onFailure", t.getMessage());
+                        beneficiaryListener.onError(Messages.NETWORK_ERROR);
+                    }
+                });
+    }
+
+    /**
+     * Sends to verifyBeneficiaryAccount and reports through the generic onSuccess and onFailure
+     * callbacks, not the beneficiary-specific ones.
+     */
+    public void removeBeneficiary(String senderId, String params) {
+        RemittanceApi.retrofit.a(RemittanceApi.class)
+                .verifyBeneficiaryAccount(senderId, params)
+                .enqueue(new Callback<ApiResponse>() {
+                    @Override
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        try {
+                            InputValidator inputValidator = new InputValidator();
+                            if (response.code() != HttpURLConnection.HTTP_OK) {
+                                beneficiaryListener.onError(Messages.NETWORK_ERROR);
+                                return;
+                            }
+                            if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals("")) {
+                                inputValidator.validate("onResponseBody",
+                                        response.body().getMessage());
+                                beneficiaryListener.onSuccess
+                                        (response.body().getMessage());
+                            } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals("")) {
+                                inputValidator.validate("onResponseBodyF",
+                                        response.body().getMessage());
+                                beneficiaryListener.onFailure(response.body().getMessage());
+                            } else {
+                                inputValidator.validate("onResponseBodyE",
+                                        response.body().getMessage());
+                                beneficiaryListener.onError(response.body().getStatus());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ApiResponse> call,
+                                  Throwable t) {
+                        InputValidator inputValidator = new InputValidator();
+                        inputValidator.validate("onFailure", t.getMessage());
+                        beneficiaryListener.onError(Messages.NETWORK_ERROR);
+                    }
+                });
+    }
+
+    /**
+     * Sends to addBeneficiarySubmitOtp and reports through transferListener: onTransferSuccess,
+     * onTransferFailed, or onError with the raw status.
+     */
+    public void transferFunds(String senderId, String params) {
+        RemittanceApi.retrofit.a(RemittanceApi.class).addBeneficiarySubmitOtp
+                (senderId, params)
+                .enqueue(new Callback<ApiResponse>() {
+                    @Override
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        try {
+                            InputValidator inputValidator = new InputValidator();
+                            if (response.code() != HttpURLConnection.HTTP_OK) {
+                                // Uses transferListener, so beneficiaryListener may stay null for
+                                // the transfer calls.
+                                transferListener.onError(Messages.NETWORK_ERROR);
+                                return;
+                            }
+                            if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals("")) {
+                                inputValidator.validate("onResponseBodyS",
+                                        response.body().getMessage());
+                                transferListener.onTransferSuccess
+                                        (response.body().getMessage());
+                            } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals("")) {
+                                inputValidator.validate("onResponseBodyF",
+                                        response.body().getMessage());
+                                transferListener.onTransferFailed
+                                        (response.body().getMessage());
+                            } else {
+                                inputValidator.validate("onResponseBodyE",
+                                        response.body().getMessage());
+                                transferListener.onError(response.body().getStatus());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ApiResponse> call,
+                                  Throwable t) {
+                        InputValidator inputValidator = new InputValidator();
+                        inputValidator.validate("onFailure", t.getMessage());
+                        transferListener.onError(Messages.NETWORK_ERROR);
+                    }
+                });
+    }
+
+    /**
+     * Sends to senderRegistrationSubmitOtp. SUCCESS is reported as onTransferCompleted and FAILURE
+     * as onTransferRejected.
+     */
+    public void fetchTransferStatus(String senderId, String params) {
+        RemittanceApi.retrofit.a(RemittanceApi.class).senderRegistrationSubmitOtp
+                (senderId, params)
+                .enqueue(new Callback<ApiResponse>() {
+                    @Override
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        try {
+                            InputValidator inputValidator = new InputValidator();
+                            if (response.code() != HttpURLConnection.HTTP_OK) {
+                                transferListener.onError(Messages.NETWORK_ERROR);
+                                return;
+                            }
+                            if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals("")) {
+                                inputValidator.validate("onResponseBodyS",
+                                        response.body().getMessage());
+                                transferListener.onTransferCompleted
+                                        (response.body().getMessage());
+                            } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals("")) {
+                                inputValidator.validate("onResponseBodyF",
+                                        response.body().getMessage());
+                                transferListener.onTransferRejected
+                                        (response.body().getMessage());
+                            } else {
+                                inputValidator.validate("onResponseBodyE",
+                                        response.body().getMessage());
+                                transferListener.onError(response.body().getStatus());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ApiResponse> call,
+                                  Throwable t) {
+                        InputValidator inputValidator = new InputValidator();
+                        inputValidator.validate("onFailure", t.getMessage());
+                        transferListener.onError(Messages.NETWORK_ERROR);
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanbefen.api.contract;
+
+/**
+ * Marker interface with no members; implementing it adds no obligations.
+ */
+public interface AppContract {
+}

@@ -1,0 +1,22 @@
+package com.lanbefen.changePassword;
+
+/**
+ * Field access and feedback hooks the presenter calls on its screen.
+ */
+public interface ChangePasswordView
+{
+    void submitChangePassword();
+    void onNewPinEmpty();
+    String getConfirmPin();
+    void showProgress();
+    void showMessage(String message);
+    void hideProgress();
+    void onChangeSuccess(String message);
+    void onConfirmPinEmpty();
+    String getMobileNo();
+    String getNewPin();
+    String getOldPin();
+    void onOldPinEmpty();
+    void onInvalidPinFormat();
+    void onSessionExpired();
+}

@@ -1,0 +1,5 @@
+package com.lanbefen.connection;
+
+public interface ConnectionTarget {
+
+}

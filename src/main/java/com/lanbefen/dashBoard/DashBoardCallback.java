@@ -1,0 +1,14 @@
+package com.lanbefen.dashBoard;
+
+import com.lanbefen.dashBoard.model.DiscountSummary;
+import com.lanbefen.dashBoard.model.RechargeStatusSummary;
+
+/**
+ * Implementers receive dashboard summaries and the text of messages and errors to show.
+ */
+public interface DashBoardCallback {
+    void addListener(RechargeStatusSummary rechargeStatusSummary);
+    void addObserver(DiscountSummary discountSummary);
+    void showMessage(String message);
+    void showError(String error);
+}

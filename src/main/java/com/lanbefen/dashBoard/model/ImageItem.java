@@ -1,0 +1,34 @@
+package com.lanbefen.dashBoard.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Comparator;
+
+public class ImageItem {
+
+    @Expose
+    @SerializedName("ImageID")
+    private Integer imageId;
+
+    static {
+        new ImageComparator();
+    }
+
+    public void setImageId(int imageId) {
+    }
+    public void setImageId(Integer imageId) {
+        this.imageId = imageId;
+    }
+    public void setImageId(String imageId) {
+    }
+
+    /**
+     * Sorts by imageId ascending. A null imageId on either side throws NullPointerException.
+     */
+    private static class ImageComparator implements Comparator<ImageItem> {
+        @Override
+        public int compare(final ImageItem o1, final ImageItem o2) {
+            return o1.imageId.compareTo(o2.imageId);
+        }}
+}

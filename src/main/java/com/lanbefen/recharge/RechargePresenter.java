@@ -1,0 +1,613 @@
+package com.lanbefen.recharge;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lanbefen.crypto.AesCipher;
+import com.lanbefen.crypto.EncryptedPayloadBuilder;
+import com.lanbefen.api.ScreenRouter;
+import com.lanbefen.model.PlanItem;
+import com.lanbefen.model.PlansResponse;
+import com.lanbefen.model.TransactionRecord;
+import com.lanbefen.model.rOfferViewPlan.OfferService;
+import com.lanbefen.model.rOfferViewPlan.ViewPlanCallback;
+import com.lanbefen.remittance.sender.ComplaintCallback;
+import com.lanbefen.remittance.sender.SenderDetailsRequests;
+import com.lanbefen.tracking.InputValidator;
+import com.lanbefen.common.Messages;
+import com.lanbefen.common.UserSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sits between RechargeView and the request classes. Each request object it creates gets this
+ * presenter as its callback, so replies come back through the handle methods. Outgoing bodies are
+ * JSON encrypted with AesCipher and sent with a payload from EncryptedPayloadBuilder. Incoming
+ * bodies are decrypted before use. Exceptions inside the try blocks are printed and swallowed, so
+ * a failed call leaves the view as it was.
+ */
+public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
+        ComplaintCallback {
+    /**
+     * Holds the last amount parsed by validateAmount and starts at 0.0.
+     */
+    Double amount = 0.0;
+    InputValidator logger = new InputValidator();
+    RechargeView view;
+
+    public RechargePresenter(RechargeView view) {
+        this.view = view;
+    }
+
+    /**
+     * Each check lowercases and trims the current value, then does a substring match. For example,
+     * "Airtel DTH Digital" becomes "Airteldth". None of the replacement names contains a later
+     * key, so the first match decides. A name that matches nothing comes back unchanged and
+     * untrimmed. A null name throws.
+     */
+    private String normalizeOperator(String operatorName) {
+        if (operatorName.toLowerCase()
+                .trim()
+                .contains("DISH TV".toLowerCase())) {
+            operatorName = "Dishtv";
+        }
+        if (operatorName.toLowerCase()
+                .trim()
+                .contains("TATA SKY".toLowerCase())) {
+            operatorName = "TataSky";
+        }
+        if (operatorName.toLowerCase()
+                .trim()
+                .contains("Videocon D2H".toLowerCase())) {
+            operatorName = "Videocon";
+        }
+        if (operatorName.toLowerCase()
+                .trim()
+                .contains("AIRTEL DTH".toLowerCase())) {
+            operatorName = "Airteldth";
+        }
+        if (operatorName.toLowerCase()
+                .trim()
+                .contains("SUN TV".toLowerCase())) {
+            operatorName = "Sundirect";
+        }
+        if (operatorName.toLowerCase()
+                .trim()
+                .contains("BIG TV".toLowerCase())) {
+            operatorName = "Bigtv";
+        }
+        return operatorName;
+    }
+
+    /**
+     * Rules are checked in order and the first failure picks the view action. A blank operator
+     * name, after trimming, calls goBack. An empty customer id calls hideDialog. The customer id
+     * is not trimmed, so an id of only spaces passes.
+     */
+    private boolean checkInputsFilled() {
+        boolean x;
+        if (view.getOperatorName().trim().isEmpty()) {
+            view.goBack();
+            x = false;
+        } else if (view.getCustomerId().isEmpty() || view.getCustomerId().length() <= 0) {
+            view.hideDialog();
+            x = false;
+        } else {
+            x = true;
+        }
+        return x;
+    }
+
+    @Override
+    public void hideLoader() {
+        this.view.clearFields();
+    }
+
+    /**
+     * Amount is sent as an int, so decimals are cut off: 199.99 is sent as 199. The request goes
+     * out only when encryption returns a value.
+     */
+    public void sendAutoComplaint(TransactionRecord otherTransaction, String des) {
+        AesCipher encryptionManager = new AesCipher();
+        JSONObject json = new JSONObject();
+        try {
+            json.put("Subject", otherTransaction.getServiceName());
+            json.put("CustomerNumber", otherTransaction.getConsumerNumber());
+            json.put("RechargeID", otherTransaction.getRechargeId());
+            json.put("OperatorID", otherTransaction.getOperatorId());
+            json.put("Amount", otherTransaction.getAmount()
+                    .intValue());
+            json.put("ComplaintType", "Auto");
+            json.put("Description", des);
+            String strJson = json.toString();
+            String encryptedString = encryptionManager.encrypt(strJson);
+            if (encryptedString != null) {
+                SenderDetailsRequests senderDetailsRequests = new SenderDetailsRequests();
+                senderDetailsRequests.callback = this;
+                senderDetailsRequests.requestSenderDetails(encryptedString, new EncryptedPayloadBuilder().getEncryptedPayload());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showMessage(String s) {
+        this.view.showMessage(s);
+    }
+
+    /**
+     * A consumer number shorter than 3 characters calls goBack; the length check also covers the
+     * empty case. "Select Operator" matches ignoring case and surrounding spaces. These checks run
+     * outside the try, so a null from the view throws to the caller.
+     */
+    public void requestViewInfo() {
+        if (this.view.getOperatorName().length() < 3 || this.view.getOperatorName()
+                .isEmpty()) {
+            this.view.goBack();
+        } else if (this.view.getCustomerId()
+                .trim()
+                .toLowerCase()
+                .equalsIgnoreCase("Select Operator".toLowerCase())) {
+            this.view.onSubmit();
+        } else {
+            String strPayLoad = new EncryptedPayloadBuilder().getEncryptedPayload();
+            // The operator is normalized here. requestROffer sends it as typed.
+            String operator = normalizeOperator(this.view.getCustomerId()
+                    .trim());
+            AesCipher encryptionManager = new AesCipher();
+            JSONObject json = new JSONObject();
+            try {
+                json.put("OperatorName", operator);
+                json.put("ConsumerNo", this.view.getOperatorName());
+                String strJson = json.toString();
+                String encryptedString = encryptionManager.encrypt(strJson);
+                this.logger.validate("encrypted String", encryptedString);
+                this.logger.validate("viewinfo Request", strJson);
+                OfferService offerService = new OfferService();
+                offerService.view = this;
+                offerService.requestPlanList(encryptedString, strPayLoad);
+                // This runs as soon as the request is handed to OfferService. Nothing in this
+                // method waits for the reply.
+                refreshView();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void handleComplaintResponse(String body) {
+        AesCipher encryptionManager = new AesCipher();
+        try {
+            logger.validate("auto complaint response", body);
+            String decryptedString = encryptionManager.decrypt(body);
+            logger.validate("auto complaint response", decryptedString);
+            this.view.showMessage(decryptedString);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Consumer numbers need at least 3 characters.
+     */
+    public void submitBillerNumber() {
+        if (this.checkInputsFilled()) {
+            if (this.view.getOperatorName()
+                    .trim()
+                    .length() < 3) {
+                this.view.goBack();
+            } else {
+                this.view.refreshList();
+            }
+        }
+    }
+
+    @Override
+    public void parseBillerList(String body) {
+        AesCipher encryptionManager = new AesCipher();
+        Gson gsonConverter = new Gson();
+        try {
+            String decryptedString = encryptionManager.decrypt(body);
+            ArrayList<TransactionRecord> billerList = (ArrayList<TransactionRecord>) gsonConverter.fromJson(decryptedString,
+                    new TypeToken<ArrayList<TransactionRecord>>() {
+                    }.getType());
+            // Gson returns null for empty input. An empty list is still passed to the view.
+            if (billerList != null) {
+                this.view.showPlans(billerList);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * DTH numbers need at least 10 characters.
+     */
+    public void submitDthNumber() {
+        if (checkInputsFilled()) {
+            if (this.view.getOperatorName()
+                    .trim()
+                    .length() < 10) {
+                this.view.goBack();
+            } else {
+                this.view.clearInputs();
+            }
+        }
+    }
+
+    @Override
+    public void handleDecryptedMessage(String body) {
+        AesCipher encryptionManager = new AesCipher();
+        try {
+            showMessage(encryptionManager.decrypt(body));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * No input checks run here. Values go out exactly as the view returns them.
+     */
+    public void sendRechargeRequest() {
+        String strPayLoad = new EncryptedPayloadBuilder().getEncryptedPayload();
+        AesCipher encryptionManager = new AesCipher();
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("OperatorId", this.view.getMobileNumber());
+            jsonObject.put("Amount", this.view.getCustomerName());
+            jsonObject.put("ConsumerNo", this.view.getOperatorName());
+            jsonObject.put("ServiceID", this.view.getAmount());
+            jsonObject.put("DeviceId", UserSession.deviceId);
+            jsonObject.put("RechargePin", "1234");
+            String strJson = jsonObject.toString();
+            String encryptedString = encryptionManager.encrypt(strJson);
+            this.logger.validate("encrypted String", encryptedString);
+            this.logger.validate("Recharge Request", strJson);
+            ScreenRouter requestBuilder = new ScreenRouter();
+            requestBuilder.rechargeScreen = this;
+            requestBuilder.sendRequest(encryptedString, strPayLoad, "Recharge");
+            refreshView();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleDthError(String body) {
+        AesCipher encryptionManager = new AesCipher();
+        try {
+            String decryptedString = encryptionManager.decrypt(body);
+            this.logger.validate("body", decryptedString);
+            // The decrypted body is only logged. The user always sees this fixed text.
+            this.view.showMessage("Please check DTH number");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The text is parsed as a double outside any try, so non-numeric input throws
+     * NumberFormatException to the caller. Only amounts strictly above the limit are refused, so
+     * an amount equal to maxAmount goes on to hideLoading. Zero or negative amounts call
+     * openReport.
+     */
+    public void validateAmount() {
+        if (validateRechargeInputs()) {
+            this.amount = Double.parseDouble(this.view.getCustomerName());
+            if (this.amount > UserSession.maxAmount) {
+                showMessage(Messages.amountLimit);
+            } else if (this.amount <= 0.0d) {
+                this.view.openReport();
+            } else {
+                this.view.hideLoading();
+            }
+        }
+    }
+
+    @Override
+    public void handleOfferResponse(String line) {
+        // Fields are cleared before decryption, so they are cleared even when the reply cannot be
+        // read.
+        this.hideLoader();
+        Gson gsonconverter = new Gson();
+        AesCipher encryptionManager = new AesCipher();
+        try {
+            String body = encryptionManager.decrypt(line);
+            this.logger.validate("body", body);
+            List<PlanItem> plansList = gsonconverter.fromJson(body, new TypeToken<ArrayList<PlanItem>>() {
+            }.getType());
+            // An empty list makes get(0) throw, and a null list throws too. Both are caught, so no
+            // message is shown.
+            PlanItem item = plansList.get(0);
+            showMessage(item.getDescription());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Consumer numbers need at least 3 characters.
+     */
+    public void continueToPayment() {
+        if (checkInputsFilled()) {
+            if (this.view.getOperatorName()
+                    .trim()
+                    .length() < 3) {
+                this.view.goBack();
+            } else {
+                this.view.showEmptyState();
+            }
+        }
+    }
+
+    // recharge callback
+    @Override
+    public void handleRechargeResponse(String body) {
+        AesCipher encryptionManager = new AesCipher();
+        try {
+            String decryptedString = encryptionManager.decrypt(body);
+            this.logger.validate("decryptRechargeResponse", decryptedString);
+            this.view.showToast(decryptedString);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void requestLastTransaction() {
+        String s = new EncryptedPayloadBuilder().getEncryptedPayload();
+        ScreenRouter requestBuilder = new ScreenRouter();
+        requestBuilder.rechargeScreen = this;
+        // The body is sent empty and not encrypted, so only the payload goes with this request.
+        requestBuilder.sendRequest("", s, "LastTransactionInRecharge");
+    }
+
+    @Override
+    public void handleOperatorList(String body) {
+        this.logger.validate("OperatorResponse", body);
+        AesCipher encryptionManager = new AesCipher();
+        try {
+            String decryptedString = encryptionManager.decrypt(body);
+            Gson gsonConverter = new Gson();
+            // Elements come back untyped. Gson turns JSON objects into maps and numbers into
+            // Double.
+            ArrayList<Object> operatorList = (ArrayList<Object>) gsonConverter.fromJson(decryptedString,
+                    new TypeToken<ArrayList<Object>>() {
+                    }.getType());
+            this.view.showOperators(operatorList);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Consumer numbers need at least 10 characters here, against 3 in requestViewInfo. The
+     * operator is sent without normalizeOperator, and refreshView is not called afterwards.
+     */
+    public void requestROffer() {
+        if (this.view.getOperatorName().length() < 10 || this.view.getOperatorName()
+                .isEmpty()) {
+            this.view.goBack();
+        } else if (this.view.getCustomerId()
+                .trim()
+                .toLowerCase()
+                .equalsIgnoreCase("Select Operator".toLowerCase())) {
+            this.view.onSubmit();
+        } else {
+            String operator = this.view.getCustomerId();
+            String strPayLoad = new EncryptedPayloadBuilder().getEncryptedPayload();
+            AesCipher encryptionManager = new AesCipher();
+            JSONObject json = new JSONObject();
+            try {
+                json.put("OperatorName", operator);
+                json.put("ConsumerNo", this.view.getOperatorName());
+                String strJson = json.toString();
+                String encryptedString = encryptionManager.encrypt(strJson);
+                this.logger.validate("encrypted String", encryptedString);
+                this.logger.validate("R-Offer Request", strJson);
+                OfferService offerService = new OfferService();
+                offerService.view = this;
+                offerService.requestTransaction(encryptedString, strPayLoad);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void handleROfferResponse(String request) {
+        // Fields are cleared before decryption, so they are cleared even when the reply cannot be
+        // read.
+        this.hideLoader();
+        Gson gsonconverter = new Gson();
+        AesCipher encryptionManager = new AesCipher();
+        try {
+            String body = encryptionManager.decrypt(request);
+            this.logger.validate("body", body);
+            List<PlansResponse> respList = gsonconverter.fromJson(body, new TypeToken<ArrayList<PlansResponse>>() {
+            }.getType());
+            // As in handleOfferResponse, an empty or null list is caught and no message is shown.
+            PlansResponse responseItem = respList.get(0);
+            this.view.showMessage(responseItem.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * "Select Operator" must match exactly, case included. Only the two MTNL Mumbai names,
+     * compared ignoring case, get the Mumbai circle. Every other operator is sent with Maharashtra
+     * Goa.
+     */
+    public void requestViewPlan() {
+        String circleName;
+        if (this.view.getCustomerId()
+                .equals("Select Operator")) {
+            this.view.onSubmit();
+        } else {
+            String operatorName;
+            if (this.view.getCustomerId()
+                    .toLowerCase()
+                    .equalsIgnoreCase("MTNL-MUMBAI".toLowerCase())
+                    || this.view.getCustomerId()
+                    .toLowerCase()
+                    .equalsIgnoreCase("MTNL-MUMBAI TOP".toLowerCase())) {
+                operatorName = this.view.getCustomerId();
+                circleName = "Mumbai";
+            } else {
+                operatorName = this.view.getCustomerId();
+                circleName = "Maharashtra Goa";
+            }
+            String s = new EncryptedPayloadBuilder().getEncryptedPayload();
+            AesCipher encryptionManager = new AesCipher();
+            JSONObject json = new JSONObject();
+            try {
+                json.put("OperatorName", operatorName);
+                json.put("CircleName", circleName);
+                String strJson = json.toString();
+                String encryptedString = encryptionManager.encrypt(strJson);
+                this.logger.validate("encrypted String", encryptedString);
+                this.logger.validate("viewplan Mob Request", strJson);
+                OfferService offerService = new OfferService();
+                offerService.view = this;
+                offerService.requestOffers(encryptedString, s);
+                refreshView();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void handleErrorResponse(String s) {
+        this.view.showMessage(s);
+    }
+
+    public void refreshView() {
+        this.view.finishScreen();
+    }
+
+    @Override
+    public void handleOfferData(String s) {
+        AesCipher encryptionManager = new AesCipher();
+        try {
+            String decryptedString = encryptionManager.decrypt(s);
+            this.logger.validate("body", decryptedString);
+            this.view.setTitle(decryptedString);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handlePlanResponse(String line) {
+        this.hideLoader();
+        AesCipher encryptionManager = new AesCipher();
+        try {
+            String body = encryptionManager.decrypt(line);
+            this.logger.validate("body", body);
+            this.view.setOperatorName(body);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Checks run in order and the first failure picks the view action. The last check compares the
+     * two strings exactly and untrimmed. So "100" and "100.0", or " 100" and "100", are refused
+     * even though they are the same number.
+     */
+    public boolean validateRechargeInputs() {
+        boolean x;
+        if (this.view.getOperatorName()
+                .trim()
+                .isEmpty() || this.view.getOperatorName()
+                .trim()
+                .length() <= 0) {
+            this.view.goBack();
+            x = false;
+        } else if (this.view.getMobileNumber()
+                .isEmpty() || this.view.getMobileNumber()
+                .length() <= 0) {
+            this.view.hideDialog();
+            x = false;
+        } else if (UserSession.operators.isEmpty()) {
+            this.view.hideDialog();
+            x = false;
+        } else if (this.view.getCustomerName()
+                .trim()
+                .isEmpty() || this.view.getCustomerName()
+                .trim()
+                .length() <= 0) {
+            this.view.openReport();
+            x = false;
+        } else if (this.view.getPlanCode()
+                .trim()
+                .isEmpty() || this.view.getPlanCode()
+                .trim()
+                .length() <= 0) {
+            this.view.showLoading();
+            x = false;
+        } else if (!this.view.getCustomerName()
+                .equals(this.view.getPlanCode())) {
+            this.view.showAlert("Amount and confirm amount must be same.");
+            x = false;
+        } else {
+            x = true;
+        }
+        return x;
+    }
+
+    /**
+     * "Select Operator" must match exactly, case included.
+     */
+    public void requestOperatorDetails() {
+        if (view.getCustomerId().equals("Select Operator")) {
+            view.onSubmit();
+        } else {
+            String strPayLoad = new EncryptedPayloadBuilder().getEncryptedPayload();
+            AesCipher encryptionManager = new AesCipher();
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("OperatorName", view.getCustomerId());
+                String strJson = jsonObject.toString();
+                String encryptedString = encryptionManager.encrypt(strJson);
+                this.logger.validate("encrypted String", encryptedString);
+                this.logger.validate("Recharge Request", strJson);
+                OfferService offerService = new OfferService();
+                offerService.view = this;
+                offerService.requestRecharge(encryptedString, strPayLoad);
+                refreshView();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void handleViewPlanResponse(String line) {
+        this.hideLoader();
+        AesCipher encryptionManager = new AesCipher();
+        try {
+            String body = encryptionManager.decrypt(line);
+            this.logger.validate("getViewPlanRespo", body);
+            this.view.setAmount(body);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
