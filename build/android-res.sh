@@ -5,8 +5,8 @@
 # ("main") or target/test-classes ("test").
 set -euo pipefail
 kind=$1
-framework=${2:-}
-target=target
+target=$(realpath -m "$2")
+framework=${3:-}
 classes=$target/classes
 [ "$kind" = test ] && classes=$target/test-classes
 mkdir -p "$classes"
@@ -19,10 +19,10 @@ for aar in "$target"/aars/"$kind"/*.aar; do
   [ -e "$aar" ] || continue
   dir=$unpacked/$(basename "$aar" .aar)
   mkdir -p "$dir"
-  (cd "$dir" && jar xf "$(realpath -m "$OLDPWD/$aar")")
-  [ -f "$dir/classes.jar" ] && (cd "$classes" && jar xf "$(realpath -m "$OLDPWD/$dir/classes.jar")")
+  (cd "$dir" && jar xf "$(realpath "$aar")")
+  [ -f "$dir/classes.jar" ] && (cd "$classes" && jar xf "$dir/classes.jar")
   for lib in "$dir"/libs/*.jar; do
-    [ -e "$lib" ] && (cd "$classes" && jar xf "$(realpath -m "$OLDPWD/$lib")")
+    [ -e "$lib" ] && (cd "$classes" && jar xf "$lib")
   done
   if [ -d "$dir/res" ]; then
     # aapt 1 does not know <id name="x"/> inside <resources>.
