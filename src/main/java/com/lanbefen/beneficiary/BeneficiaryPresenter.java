@@ -1,6 +1,6 @@
 package com.lanbefen.beneficiary;
 
-import com.lanbefen.constants.InputValidator;
+import com.lanbefen.tracking.InputValidator;
 import com.lanbefen.constants.SessionData;
 import com.lanbefen.constants.UserSession;
 

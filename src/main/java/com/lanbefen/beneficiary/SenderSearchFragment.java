@@ -41,9 +41,9 @@ import com.lanbefen.model.BalanceInfo;
 import com.lanbefen.NetworkChecker;
 import com.lanbefen.remittance.model.Beneficiary;
 import com.lanbefen.remittance.model.SenderDetails;
-import com.lanbefen.common.Messages;
-import com.lanbefen.common.SessionData;
-import com.lanbefen.common.UserSession;
+import com.lanbefen.constants.Messages;
+import com.lanbefen.constants.SessionData;
+import com.lanbefen.constants.UserSession;
 
 import in.cylatec.R;
 import in.cylatec.b.SenderSearchBaseBinding;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanbefen.adapter.MobilePlansPagerAdapter;
-import com.lanbefen.util.UserSession;
+import com.lanbefen.constants.UserSession;
 
 import in.cylatec.R;
 

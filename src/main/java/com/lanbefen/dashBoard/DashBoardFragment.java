@@ -39,9 +39,9 @@ import com.lanbefen.report.moneyTransferReport.MoneyTransferReportActivity;
 import com.lanbefen.report.salesSummaryReport.SalesSummaryReportActivity;
 import com.lanbefen.report.searchMobile.SearchNumberActivity;
 import com.lanbefen.userProfile.UserProfileActivity;
-import com.lanbefen.util.ApiConfig;
-import com.lanbefen.util.UserRole;
-import com.lanbefen.util.UserSession;
+import com.lanbefen.constants.ApiConfig;
+import com.lanbefen.constants.UserRole;
+import com.lanbefen.constants.UserSession;
 
 import in.cylatec.DTHTollFreeActivity;
 import in.cylatec.R;

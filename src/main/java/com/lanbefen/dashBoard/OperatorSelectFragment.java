@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.lanbefen.NetworkChecker2;
-import com.lanbefen.common.UserSession;
+import com.lanbefen.constants.UserSession;
 
 import in.cylatec.R;
 import in.cylatec.b.OperatorGridBaseBinding;

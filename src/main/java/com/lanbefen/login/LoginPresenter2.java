@@ -163,7 +163,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
             String message = decrypted;
             // Any reply that fails isValid is replaced by the fixed success text; only a valid
             // reply is shown as is.
-            if (!new com.lanbefen.constants.InputValidator().isValid(decrypted))
+            if (!new com.lanbefen.tracking.InputValidator().isValid(decrypted))
                 message = "Password changed successfully";
             view.onForgotFailed(message);
         } catch (Exception e) {
@@ -327,7 +327,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
             logger.validate("Forget Pass OTP respo", decrypted);
             String message = decrypted;
             // Same rule as parseLoginResponse, but the fallback text reports a failure instead.
-            if (!new com.lanbefen.constants.InputValidator().isValid(decrypted))
+            if (!new com.lanbefen.tracking.InputValidator().isValid(decrypted))
                 message = "Unable to validate OTP";
             onServerError(message);
         } catch (Exception e) {

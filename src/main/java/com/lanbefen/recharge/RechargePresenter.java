@@ -13,8 +13,8 @@ import com.lanbefen.model.rOfferViewPlan.ViewPlanCallback;
 import com.lanbefen.remittance.sender.ComplaintCallback;
 import com.lanbefen.remittance.sender.SenderDetailsRequests;
 import com.lanbefen.tracking.InputValidator;
-import com.lanbefen.common.Messages;
-import com.lanbefen.common.UserSession;
+import com.lanbefen.constants.Messages;
+import com.lanbefen.constants.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;

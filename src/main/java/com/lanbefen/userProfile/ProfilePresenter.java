@@ -2,7 +2,7 @@ package com.lanbefen.userProfile;
 
 import b.a.b.e_2;
 
-import com.lanbefen.constants.InputValidator;
+import com.lanbefen.tracking.InputValidator;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.tracking.EventLogger;
 import com.lanbefen.userProfile.image.ProfileImage;

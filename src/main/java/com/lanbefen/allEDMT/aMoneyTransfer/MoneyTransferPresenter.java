@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lanbefen.allEDMT.aAddSenderBeneficiary.model.TransferResponse;
 import com.lanbefen.allEDMT.aMoneyTransfer.api.MoneyTransferApi;
 import com.lanbefen.allEDMT.aMoneyTransfer.api.TransferCallback;
-import com.lanbefen.constants.InputValidator;
+import com.lanbefen.tracking.InputValidator;
 import com.lanbefen.constants.SessionData;
 import com.lanbefen.constants.UserSession;
 import com.lanbefen.crypto.AesCipher;

@@ -37,9 +37,9 @@ import com.lanbefen.NetworkChecker;
 import com.lanbefen.alert.MessageHelper;
 import com.lanbefen.loading.ProgressHelper;
 import com.lanbefen.model.FundRequest;
-import com.lanbefen.util.InputValidator;
-import com.lanbefen.util.Messages;
-import com.lanbefen.util.UserSession;
+import com.lanbefen.tracking.InputValidator;
+import com.lanbefen.constants.Messages;
+import com.lanbefen.constants.UserSession;
 
 import in.cylatec.R;
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.snackbar.Snackbar;
 import com.lanbefen.NetworkChecker;
 import com.lanbefen.constants.BalanceTypes;
-import com.lanbefen.constants.InputValidator;
+import com.lanbefen.tracking.InputValidator;
 import com.lanbefen.constants.Messages;
 import com.lanbefen.constants.UserSession;
 import com.lanbefen.loading.ProgressHelper;

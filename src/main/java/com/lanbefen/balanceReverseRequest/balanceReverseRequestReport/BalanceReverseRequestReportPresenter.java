@@ -2,7 +2,7 @@ package com.lanbefen.balanceReverseRequest.balanceReverseRequestReport;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lanbefen.constants.InputValidator;
+import com.lanbefen.tracking.InputValidator;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.logging.AppLogger;

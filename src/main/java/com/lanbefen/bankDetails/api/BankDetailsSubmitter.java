@@ -3,7 +3,7 @@ package com.lanbefen.bankDetails.api;
 import com.lanbefen.api.RechargeService;
 import com.lanbefen.model.ApiResponse;
 import com.lanbefen.tracking.Logger;
-import com.lanbefen.util.Messages;
+import com.lanbefen.constants.Messages;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -27,8 +27,8 @@ import com.lanbefen.adapter.MemberSuggestionAdapter;
 import com.lanbefen.loading.ProgressHelper;
 import com.lanbefen.messages.MessageHelper;
 import com.lanbefen.model.UserProfile;
-import com.lanbefen.util.Messages;
-import com.lanbefen.util.UserSession;
+import com.lanbefen.constants.Messages;
+import com.lanbefen.constants.UserSession;
 
 import in.cylatec.R;
 import in.cylatec.b.CashCollectBaseBinding;

@@ -7,8 +7,8 @@ import com.lanbefen.cashcollection.callback.CashCollectionCallback;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.model.UserProfile;
-import com.lanbefen.util.InputValidator;
-import com.lanbefen.util.UserSession;
+import com.lanbefen.tracking.InputValidator;
+import com.lanbefen.constants.UserSession;
 
 import java.util.ArrayList;
 

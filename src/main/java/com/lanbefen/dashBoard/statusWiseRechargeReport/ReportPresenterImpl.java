@@ -3,7 +3,7 @@ package com.lanbefen.dashBoard.statusWiseRechargeReport;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import com.lanbefen.constants.InputValidator;
+import com.lanbefen.tracking.InputValidator;
 import com.lanbefen.constants.Messages;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lanbefen.NetworkChecker;
-import com.lanbefen.constants.InputValidator;
+import com.lanbefen.tracking.InputValidator;
 import com.lanbefen.constants.Messages;
 import com.lanbefen.dashBoard.adapter.ReportAdapter;
 import com.lanbefen.dashBoard.model.OperatorSummary;

@@ -2,7 +2,7 @@ package com.lanbefen.report.accountStatement;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lanbefen.common.InputValidator;
+import com.lanbefen.tracking.InputValidator;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.report.accountStatement.model.StatementEntry;
