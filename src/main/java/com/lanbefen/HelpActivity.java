@@ -15,11 +15,11 @@ import androidx.databinding.DataBindingUtil;
 import com.lanbefen.constants.UserSession;
 
 import in.cylatec.R;
-import in.cylatec.b.ActivityHelpBinding;
+import in.cylatec.b.HelpBinding;
 
 public class HelpActivity extends AppCompatActivity {
 
-    ActivityHelpBinding binding;
+    HelpBinding binding;
     TextView balanceText;
 
     @Override
@@ -37,21 +37,21 @@ public class HelpActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Support");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Support");
         SpannableString s = new SpannableString("Support");
         // The span runs from 0 to 7, the full length of "Support". A different title needs a
         // matching end index, because an end past the text length throws.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView textView = findViewById(R.id.txtHeader);
         textView.setText("Support");
 
-        binding.phoneText.setText("+91 "+UserSession.phoneNumber);
+        binding.phoneText.setText("+91 "+UserSession.parentMobileNumber);
     }
 
     @Override

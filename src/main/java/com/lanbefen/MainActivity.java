@@ -33,13 +33,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanbefen.adapter.TabPagerAdapter;
 import com.lanbefen.balance.BalanceListener;
 import com.lanbefen.balance.BalanceLoader;
-import com.lanbefen.balance.BalanceLoaderImpl;
 import com.lanbefen.constants.Messages;
 import com.lanbefen.constants.UserSession;
 import com.lanbefen.dashBoard.DashBoardFragment;
 import com.lanbefen.dashBoard.DashBoardFragment2;
 import com.lanbefen.dashBoard.FabIconTopReportsActivity;
-import com.lanbefen.message.MessageHelper;
+import com.lanbefen.messages.MessageHelper;
 import com.lanbefen.model.BalanceInfo;
 import com.lanbefen.model.NotificationItem;
 import com.lanbefen.notificationHistory.NotificationHistory;
@@ -147,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
     private void showBalanceDialogIfNeeded()
     {
         if (progressHelper!=null){
-            progressHelper.hide();
+            progressHelper.dismiss();
         }
 
         // if the flag is not set to true the dialog of balance details will not open.
@@ -229,7 +228,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
                 // Connectivity is checked when the two-second delay ends, not when the task is
                 // posted.
                 if (networkChecker.isConnected(context))
-                    balanceFetcher.loadBalance();
+                    balanceFetcher.requestBalance();
                 else
                 {
                     View mView = getWindow().getDecorView().getRootView();
@@ -246,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
 
         Toolbar toolbar = findViewById(R.id.toolbarMain);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         viewPager = findViewById(R.id.viewpager);
         notificationIcon = findViewById(R.id.imgNotification);
@@ -256,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
         setupViewPager(viewPager);
 
         // service and network related variables
-        balanceFetcher = new BalanceLoaderImpl(this);
+        balanceFetcher = new BalanceLoader(this);
         transactionLoader = new RequestHandlerImpl(this);
         progressHelper = new ProgressHelper(context);
         notifier = new MessageHelper(context);
@@ -278,14 +277,14 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
             View mView = getWindow().getDecorView();
             Snackbar.make(mView, Messages.noInternetMessage, Snackbar.LENGTH_LONG).show();
         }else
-            balanceFetcher.loadBalance();
+            balanceFetcher.requestBalance();
 
         if (!networkChecker.isConnected(context)) {
             View mView = getWindow().getDecorView();
             Snackbar.make(mView, Messages.noInternetMessage, Snackbar.LENGTH_LONG).show();
         }else
         {
-            transactionLoader.loadNotifications();
+            transactionLoader.fetchNotifications();
         }
 
         // Tapping either balance reloads both, and the placeholders show until the result arrives.
@@ -295,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
                 accountBalanceText.setText("__.__");
                 dmrBalanceText.setText("__.__");
 
-                balanceFetcher.loadBalance();
+                balanceFetcher.requestBalance();
             }
         });
 
@@ -305,7 +304,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
                 accountBalanceText.setText("__.__");
                 dmrBalanceText.setText("__.__");
 
-                balanceFetcher.loadBalance();
+                balanceFetcher.requestBalance();
             }
         });
 
@@ -324,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
                 // The tag looked up here must match the one passed to show below.
                 Fragment prev = fm.findFragmentByTag("dialogFabButton");
                 if (prev != null) {
-                    ft.c(prev);
+                    ft.remove(prev);
                 }
                 ft.addToBackStack(null);
                 // Create and show the dialog.
@@ -360,7 +359,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
                     // showBalanceDialogIfNeeded, and onMessage hides the progress without clearing
                     // it.
                     showBalanceDialog = true;
-                    balanceFetcher.loadBalance();
+                    balanceFetcher.requestBalance();
                 }
                 else
                     Snackbar.make(view, Messages.noInternetMessage, Snackbar.LENGTH_LONG).show();
@@ -401,7 +400,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
     public void onMessage(String message) {
 
         if (progressHelper!=null)
-            progressHelper.hide();
+            progressHelper.dismiss();
         notifier.showMessage(message);
 
     }
@@ -410,7 +409,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
     public void onBalanceLoaded(ArrayList<BalanceInfo> balanceInfoArrayList) {
 
         if (progressHelper!=null)
-            progressHelper.hide();
+            progressHelper.dismiss();
 
         // Each entry overwrites the previous one, so the last entry wins. An empty list changes
         // nothing and leaves any "__.__" placeholders in place. The progress is still hidden, and

@@ -818,6 +818,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Answers the layout id for a "layout/<name>_0" tag, for the layouts handled here; 0 otherwise,
+   * so that MergedDataBinderMapper asks the next mapper.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') <= 7) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * No layout here declares a binding variable, so there is no BR id to name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Lists the mappers that are asked after this one for layouts it does not know.
    */
   @Override

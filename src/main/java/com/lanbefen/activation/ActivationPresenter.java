@@ -63,7 +63,7 @@ public class ActivationPresenter implements ActivationCallback {
             // An empty ciphertext drops the request without any message to the view.
             if (!body.equals("")) {
                 ScreenRouter router = new ScreenRouter();
-                router.callback = this;
+                router.userActivationScreen = this;
                 router.sendRequest(body, payload, "UserActivation");
             }
         } catch (JSONException e) {
@@ -77,7 +77,7 @@ public class ActivationPresenter implements ActivationCallback {
     public void fetchStates() {
         String payload = new EncryptedPayloadBuilder().getEncryptedPayload();
         ScreenRouter router = new ScreenRouter();
-        router.callback = this;
+        router.userActivationScreen = this;
         // The state list request has no body, only the encrypted payload.
         router.sendRequest("", payload, "StateList");
     }

@@ -26,9 +26,9 @@ import com.lanbefen.report.lasttransaction.LastTransactionScreen;
 import com.lanbefen.report.searchMobile.SearchNumberScreen;
 import com.lanbefen.tracking.InputValidator;
 
-import g.b_2;
-import g.d_2;
-import g.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -67,12 +67,12 @@ public class ScreenRouter {
     public RequestHandler notificationScreen = null;
     public BalanceRequestReportScreen balanceRequestReportScreen = null;
     public ChangeMobileNumberPresenter changeMobileNumberScreen = null;
-    RechargeService api = RechargeService.retrofit.a(RechargeService.class);
+    RechargeService api = RechargeService.retrofit.create(RechargeService.class);
     InputValidator logger = new InputValidator();
     /**
      * Overwritten by each sendRequest call. It holds only the most recent request.
      */
-    b_2<ApiResponse> pendingCall;
+    Call<ApiResponse> pendingCall;
 
     /**
      * Called first on every outcome, success or failure, before the result is handled.
@@ -92,10 +92,10 @@ public class ScreenRouter {
                 break;
             case "Operator":
             case "Recharge":
-                rechargeScreen.show();
+                rechargeScreen.hideLoader();
                 break;
             case "FreeUserRegistration":
-                freeUserRegistrationScreen.show();
+                freeUserRegistrationScreen.showProgress();
                 break;
             case "UserActivation":
             case "StateList":
@@ -109,7 +109,7 @@ public class ScreenRouter {
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
-                purchaseReportScreen.show();
+                purchaseReportScreen.showProgress();
                 break;
             case "ChangePassword":
             case "ChangeInitialPassword":
@@ -120,13 +120,13 @@ public class ScreenRouter {
             case "BalanceReverse":
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferScreen.show();
+                balanceTransferScreen.hideProgress();
                 break;
             case "CheckAvailableBalance":
-                availableBalanceScreen.show();
+                availableBalanceScreen.onStart();
                 break;
             case "DownLineList":
-                downLineListScreen.hideLoading();
+                downLineListScreen.hideProgress();
                 break;
             case "BalanceTransReport":
             case "BalanceReceiveReport":
@@ -134,7 +134,7 @@ public class ScreenRouter {
                 balanceReportScreen.showProgress();
                 break;
             case "BalanceRequest":
-                balanceRequestScreen.show();
+                balanceRequestScreen.hideLoading();
                 break;
             case "BalanceRequestReport":
                 balanceRequestReportScreen.show();
@@ -150,7 +150,7 @@ public class ScreenRouter {
                 commissionStructureScreen.show();
                 break;
             case "AddComplaint":
-                addComplaintScreen.show();
+                addComplaintScreen.hideLoading();
                 break;
             case "ViewComplaint":
                 complaintViewScreen.show();
@@ -179,10 +179,10 @@ public class ScreenRouter {
                 break;
             case "Operator":
             case "Recharge":
-                rechargeScreen.show(message);
+                rechargeScreen.showMessage(message);
                 break;
             case "FreeUserRegistration":
-                freeUserRegistrationScreen.show(message);
+                freeUserRegistrationScreen.showMessage(message);
                 break;
             case "UserActivation":
             case "StateList":
@@ -201,16 +201,16 @@ public class ScreenRouter {
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
-                purchaseReportScreen.show(message);
+                purchaseReportScreen.showMessage(message);
                 break;
             case "BalanceTransfer":
             case "BalanceReverse":
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferScreen.show(message);
+                balanceTransferScreen.showMessage(message);
                 break;
             case "CheckAvailableBalance":
-                availableBalanceScreen.show(message);
+                availableBalanceScreen.onError(message);
                 break;
             case "DownLineList":
                 downLineListScreen.showAlert(message);
@@ -221,7 +221,7 @@ public class ScreenRouter {
                 balanceReportScreen.showError(message);
                 break;
             case "BalanceRequest":
-                balanceRequestScreen.show(message);
+                balanceRequestScreen.showError(message);
                 break;
             case "BalanceRequestReport":
                 balanceRequestReportScreen.show(message);
@@ -237,7 +237,7 @@ public class ScreenRouter {
                 commissionStructureScreen.show(message);
                 break;
             case "AddComplaint":
-                addComplaintScreen.show(message);
+                addComplaintScreen.showMessage(message);
                 break;
             case "ViewComplaint":
                 complaintViewScreen.show(message);
@@ -266,10 +266,10 @@ public class ScreenRouter {
                 break;
             case "Operator":
             case "Recharge":
-                rechargeScreen.show(Messages.DEFAULT_MESSAGE);
+                rechargeScreen.showMessage(Messages.DEFAULT_MESSAGE);
                 break;
             case "FreeUserRegistration":
-                freeUserRegistrationScreen.show(Messages.DEFAULT_MESSAGE);
+                freeUserRegistrationScreen.showMessage(Messages.DEFAULT_MESSAGE);
                 break;
             case "UserActivation":
             case "StateList":
@@ -283,7 +283,7 @@ public class ScreenRouter {
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
-                purchaseReportScreen.show(Messages.DEFAULT_MESSAGE);
+                purchaseReportScreen.showMessage(Messages.DEFAULT_MESSAGE);
                 break;
             case "ChangePassword":
             case "ChangeInitialPassword":
@@ -294,10 +294,10 @@ public class ScreenRouter {
             case "BalanceReverse":
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferScreen.show(Messages.DEFAULT_MESSAGE);
+                balanceTransferScreen.showMessage(Messages.DEFAULT_MESSAGE);
                 break;
             case "CheckAvailableBalance":
-                availableBalanceScreen.show(Messages.DEFAULT_MESSAGE);
+                availableBalanceScreen.onError(Messages.DEFAULT_MESSAGE);
                 break;
             case "DownLineList":
                 downLineListScreen.showAlert(Messages.DEFAULT_MESSAGE);
@@ -308,7 +308,7 @@ public class ScreenRouter {
                 balanceReportScreen.showError(Messages.DEFAULT_MESSAGE);
                 break;
             case "BalanceRequest":
-                balanceRequestScreen.show(Messages.DEFAULT_MESSAGE);
+                balanceRequestScreen.showError(Messages.DEFAULT_MESSAGE);
                 break;
             case "BalanceRequestReport":
                 balanceRequestReportScreen.show(Messages.DEFAULT_MESSAGE);
@@ -324,7 +324,7 @@ public class ScreenRouter {
                 commissionStructureScreen.show(Messages.DEFAULT_MESSAGE);
                 break;
             case "AddComplaint":
-                addComplaintScreen.show(Messages.DEFAULT_MESSAGE);
+                addComplaintScreen.showMessage(Messages.DEFAULT_MESSAGE);
                 break;
             case "ViewComplaint":
                 complaintViewScreen.show(Messages.DEFAULT_MESSAGE);
@@ -353,13 +353,13 @@ public class ScreenRouter {
                 loginScreen.setNewPassword(body);
                 break;
             case "Operator":
-                rechargeScreen.loadOperators(body);
+                rechargeScreen.handleOperatorList(body);
                 break;
             case "Recharge":
-                rechargeScreen.recharge(body);
+                rechargeScreen.handleRechargeResponse(body);
                 break;
             case "FreeUserRegistration":
-                freeUserRegistrationScreen.submitRegistration(body);
+                freeUserRegistrationScreen.handleResponse(body);
                 break;
             case "UserActivation":
                 userActivationScreen.onActivationResponse(body);
@@ -371,14 +371,14 @@ public class ScreenRouter {
                 lastTransactionScreen.onResponse(body);
                 break;
             case "LastTransactionInRecharge":
-                rechargeScreen.onResponse(body);
+                rechargeScreen.handleDecryptedMessage(body);
                 break;
             case "DayReport":
                 dayReportScreen.onResponse(body);
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
-                purchaseReportScreen.loadPurchaseReport(body);
+                purchaseReportScreen.onReportResponse(body);
                 break;
             case "ChangePassword":
             case "ChangeInitialPassword":
@@ -388,16 +388,16 @@ public class ScreenRouter {
             case "BalanceTransfer":
             case "BalanceReverse":
             case "ViewUser":
-                balanceTransferScreen.onResponse(body);
+                balanceTransferScreen.handleDecryptedResponse(body);
                 break;
             case "DownLineForDropDown":
-                balanceTransferScreen.onDownlineResponse(body);
+                balanceTransferScreen.handleBankResponse(body);
                 break;
             case "CheckAvailableBalance":
-                availableBalanceScreen.onResponse(body);
+                availableBalanceScreen.onRequestFailed(body);
                 break;
             case "DownLineList":
-                downLineListScreen.parseTransferResult(body);
+                downLineListScreen.onErrorResponse(body);
                 break;
             case "BalanceTransReport":
             case "BalanceReceiveReport":
@@ -405,7 +405,7 @@ public class ScreenRouter {
                 balanceReportScreen.onReportResponse(body);
                 break;
             case "BalanceRequest":
-                balanceRequestScreen.onResponse(body);
+                balanceRequestScreen.onDecryptedResponse(body);
                 break;
             case "BalanceRequestReport":
                 balanceRequestReportScreen.onResponse(body);
@@ -426,7 +426,7 @@ public class ScreenRouter {
                 commissionStructureScreen.onResponse(body);
                 break;
             case "AddComplaint":
-                addComplaintScreen.onResponse(body);
+                addComplaintScreen.onSubmitFailure(body);
                 break;
             case "ViewComplaint":
                 complaintViewScreen.onResponse(body);
@@ -459,13 +459,13 @@ public class ScreenRouter {
                 loginScreen.checkMobileRegistered(body);
                 break;
             case "Operator":
-                rechargeScreen.loadOperators(body);
+                rechargeScreen.handleOperatorList(body);
                 break;
             case "Recharge":
-                rechargeScreen.recharge(body);
+                rechargeScreen.handleRechargeResponse(body);
                 break;
             case "FreeUserRegistration":
-                freeUserRegistrationScreen.submitRegistration(body);
+                freeUserRegistrationScreen.handleResponse(body);
                 break;
             case "UserActivation":
                 userActivationScreen.onActivationResponse(body);
@@ -477,14 +477,14 @@ public class ScreenRouter {
                 lastTransactionScreen.onParsed(body);
                 break;
             case "LastTransactionInRecharge":
-                rechargeScreen.onParsed(body);
+                rechargeScreen.parseBillerList(body);
                 break;
             case "DayReport":
                 dayReportScreen.onParsed(body);
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
-                purchaseReportScreen.onParsed(body);
+                purchaseReportScreen.onReportBody(body);
                 break;
             case "ChangePassword":
             case "ChangeInitialPassword":
@@ -493,17 +493,17 @@ public class ScreenRouter {
                 break;
             case "BalanceTransfer":
             case "BalanceReverse":
-                balanceTransferScreen.onParsed(body);
+                balanceTransferScreen.handleJsonResponse(body);
                 break;
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferScreen.onParsedDownline(body);
+                balanceTransferScreen.handleUserList(body);
                 break;
             case "CheckAvailableBalance":
-                availableBalanceScreen.onParsed(body);
+                availableBalanceScreen.parseBalanceResponse(body);
                 break;
             case "DownLineList":
-                downLineListScreen.parseDownlineList(body);
+                downLineListScreen.onDownlineListResponse(body);
                 break;
             case "BalanceTransReport":
             case "BalanceReceiveReport":
@@ -511,7 +511,7 @@ public class ScreenRouter {
                 balanceReportScreen.onReportBodyResponse(body);
                 break;
             case "BalanceRequest":
-                balanceRequestScreen.onParsed(body);
+                balanceRequestScreen.onEncryptedResponse(body);
                 break;
             case "BalanceRequestReport":
                 balanceRequestReportScreen.onParsed(body);
@@ -532,7 +532,7 @@ public class ScreenRouter {
                 commissionStructureScreen.onParsed(body);
                 break;
             case "AddComplaint":
-                addComplaintScreen.onParsed(body);
+                addComplaintScreen.onSubmitSuccess(body);
                 break;
             case "ViewComplaint":
                 complaintViewScreen.onParsed(body);
@@ -803,16 +803,16 @@ public class ScreenRouter {
         // The callback routes by the captured action, not by pendingCall. If requests overlap,
         // each reply still reaches the screen for its own title, even though pendingCall holds
         // only the most recent request.
-        pendingCall.a(new d_2<ApiResponse>() {
+        pendingCall.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(b_2<ApiResponse> call, r<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
                 // Runs before the outcome is inspected, so the title's screen gets this call on
                 // every reply, whether it succeeds, fails or throws. The screen field for the
                 // title must therefore be set before sendRequest is called.
                 showScreen(action);
 
-                logger.validate("onResponseCode", "" + response.b());
+                logger.validate("onResponseCode", "" + response.code());
 
 
                 // Any exception thrown while reading the response or inside a screen handler ends
@@ -824,46 +824,46 @@ public class ScreenRouter {
                     // A reply whose status value is logged under onResponseCode goes to the body
                     // checks only when that value is exactly 200. Any other value shows
                     // Messages.REQUEST_FAILED.
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
 
                         // The token is stored only when it is non-null and longer than 10
                         // characters, measured before trimming, so padding counts toward the
                         // limit. A 12-character value with surrounding spaces is kept, trimmed.
                         // Shorter or missing tokens leave the previous
                         // UserSession.transactionToken unchanged.
-                        if (response.a().getTransactionToken() != null && !response.a().getTransactionToken().isEmpty() && response.a().getTransactionToken().length() > 10) {
-                            UserSession.transactionToken = response.a().getTransactionToken().trim();
+                        if (response.body().getTransactionToken() != null && !response.body().getTransactionToken().isEmpty() && response.body().getTransactionToken().length() > 10) {
+                            UserSession.transactionToken = response.body().getTransactionToken().trim();
                         }
                         // An empty body goes to handleEncryptedResponse whatever the status says,
                         // so each handler there receives "" for this case. The status is only
                         // logged, and the SUCCESS, FAILURE and other branches below are never
                         // reached.
-                        if (response.a().getBody().isEmpty()) {
+                        if (response.body().getBody().isEmpty()) {
                             logger.validate("onResponseFBody", "Empty Body");
-                            logger.validate("onResponseFStatus", response.a().getStatus());
+                            logger.validate("onResponseFStatus", response.body().getStatus());
                             // The body is "" here, because this branch is taken only when the body
                             // is empty.
-                            handleEncryptedResponse(response.a().getBody(), action);
+                            handleEncryptedResponse(response.body().getBody(), action);
                         } else {
                             // SUCCESS is compared ignoring case, but FAILURE is matched exactly.
                             // "success" is treated as success, while "failure" or "Failure" falls
                             // to the last branch, which shows the raw status text as the message.
-                            if (response.a().getStatus().equalsIgnoreCase("SUCCESS")) {
+                            if (response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
 
-                                logger.validate("onResponseBody", response.a().getBody());
-                                logger.validate("onResponseSStatus", response.a().getStatus());
-                                handleResponse(response.a().getBody(), action);
+                                logger.validate("onResponseBody", response.body().getBody());
+                                logger.validate("onResponseSStatus", response.body().getStatus());
+                                handleResponse(response.body().getBody(), action);
 
-                            } else if (response.a().getStatus().equals("FAILURE")) {
-                                logger.validate("onResponseFBody", response.a().getBody());
-                                logger.validate("onResponseFStatus", response.a().getStatus());
-                                handleEncryptedResponse(response.a().getBody(), action);
+                            } else if (response.body().getStatus().equals("FAILURE")) {
+                                logger.validate("onResponseFBody", response.body().getBody());
+                                logger.validate("onResponseFStatus", response.body().getStatus());
+                                handleEncryptedResponse(response.body().getBody(), action);
                             } else {
-                                logger.validate("onResponseEBody", response.a().getBody());
+                                logger.validate("onResponseEBody", response.body().getBody());
                                 logger.validate("onResponseEStatus", "On Else Body");
                                 // Shows the server's status string itself as the message, not a
                                 // fixed text.
-                                showScreenWithData(action, response.a().getStatus());
+                                showScreenWithData(action, response.body().getStatus());
                             }
 
                         }
@@ -878,7 +878,7 @@ public class ScreenRouter {
             }
 
             @Override
-            public void a(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 // On this path the screen gets the same showScreen call first, and then
                 // Messages.DEFAULT_MESSAGE. On the response path a non-200 reply gets
                 // Messages.REQUEST_FAILED instead.

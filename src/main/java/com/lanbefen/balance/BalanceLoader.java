@@ -1,6 +1,7 @@
 package com.lanbefen.balance;
 
-import b.a.b.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.api.ScreenRouter;
 import com.lanbefen.crypto.AesCipher;
@@ -33,10 +34,10 @@ public class BalanceLoader implements AvailableBalanceScreen {
     public void parseBalanceResponse(String response) {
         AesCipher cipher = new AesCipher();
         String decryptedResponse;
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         try {
             decryptedResponse = cipher.decrypt(response);
-            ArrayList<BalanceInfo> balanceList = gson.a(decryptedResponse, new b.a.b.x.a_2<ArrayList<BalanceInfo>>() {}.b());
+            ArrayList<BalanceInfo> balanceList = gson.fromJson(decryptedResponse, new TypeToken<ArrayList<BalanceInfo>>() {}.getType());
             if (balanceList != null) {
                 balanceListener.onBalanceLoaded(balanceList);
             }

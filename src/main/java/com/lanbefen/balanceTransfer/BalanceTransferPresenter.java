@@ -92,7 +92,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
 
             if (!encryptedString.equals("")) {
                 ScreenRouter contactHandler = new ScreenRouter();
-                contactHandler.balanceTransferContract = this;
+                contactHandler.balanceTransferScreen = this;
                 contactHandler.sendRequest(encryptedString, deviceData, "BalanceTransfer");
                 refreshBalance();
             }
@@ -135,7 +135,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
 
                 if (!encryptedString.equals("")) {
                     ScreenRouter contactHandler = new ScreenRouter();
-                    contactHandler.balanceTransferContract = this;
+                    contactHandler.balanceTransferScreen = this;
                     contactHandler.sendRequest(encryptedString, deviceData, "BalanceReverse");
                     refreshBalance();
                 }
@@ -302,7 +302,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
         String deviceInfo = new EncryptedPayloadBuilder().getEncryptedPayload();
 
         ScreenRouter contactHandler = new ScreenRouter();
-        contactHandler.balanceTransferContract = this;
+        contactHandler.balanceTransferScreen = this;
         contactHandler.sendRequest("", deviceInfo, "DownLineForDropDown");
     }
 
@@ -323,7 +323,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
 
             if (!encryptedString.equals("")) {
                 ScreenRouter contactHandler = new ScreenRouter();
-                contactHandler.balanceTransferContract = this;
+                contactHandler.balanceTransferScreen = this;
                 contactHandler.sendRequest(encryptedString, deviceData, "ViewUser");
                 refreshBalance();
             }

@@ -85,12 +85,24 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<BeneficiaryList
             public void onClick(View view) {
                 // The selection is stored before openMoneyTransfer runs. String.valueOf turns a
                 // null id into "null".
-                SessionData.selectedBeneficiaryName = response.getFirstName().trim();
-                SessionData.selectedAccountNumber = response.getAccountNumber().trim();
-                SessionData.selectedIfscCode = response.getIfsc().trim();
-                SessionData.selectedBeneficiaryId = String.valueOf(response.getBeneficiaryId()).trim();
-                SessionData.selectedBankName = response.getBank().trim();
+                SessionData.beneficiaryName = response.getFirstName().trim();
+                SessionData.accountNumber = response.getAccountNumber().trim();
+                SessionData.ifsc = response.getIfsc().trim();
+                SessionData.beneficiaryId = String.valueOf(response.getBeneficiaryId()).trim();
+                SessionData.bankName = response.getBank().trim();
                 listener.openMoneyTransfer();
+            }
+        });
+        holder.resendOtpButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The row's beneficiary gets a new OTP, which the fragment's OTP dialog then submits.
+                SessionData.beneficiaryId = response.getBeneficiaryId().trim();
+                SessionData.beneficiaryFirstName = response.getFirstName().trim();
+                SessionData.beneficiaryAccount = response.getAccountNumber().trim();
+                SessionData.beneficiaryIfsc = response.getIfsc().trim();
+                listener.searchPresenter.resendOtp(SessionData.beneficiaryFirstName, SessionData.senderMobile, SessionData.beneficiaryAccount, SessionData.beneficiaryIfsc);
+                listener.progressHelper.show();
             }
         });
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -159,8 +171,6 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<BeneficiaryList
             this.verifyButton = (Button) view.findViewById(R.id.imageVerify);
             this.verifiedIcon = (Button) view.findViewById(R.id.imageVerified);
             this.resendOtpButton = (Button) view.findViewById(R.id.btnResendOTP);
-            // The resend button is hidden on every row.
-            this.resendOtpButton.setVisibility(View.GONE);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.lanbefen.allEDMT.aAddSenderBeneficiary.callback.TransferListener;
 import com.lanbefen.allEDMT.aAddSenderBeneficiary.model.TransferResponse;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
-import com.lanbefen.logging.AppLogger;
+import com.lanbefen.tracking.AppLogger;
 import com.lanbefen.remittance.api.BeneficiaryRequests;
 import com.lanbefen.remittance.model.Beneficiary;
 import com.lanbefen.remittance.model.SenderDetails;
@@ -102,8 +102,6 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
             this.view.showValidationError("SenderID.");
         } else if (!inputValidator.isValidMobile(SessionData.senderMobile)) {
             this.view.showValidationError("Sender mobile number.");
-        } else if (!inputValidator.isValidPinCode(SessionData.senderPinCode)) {
-            this.view.showValidationError("Sender PinCode.");
         } else if (!inputValidator.isNonBlank(SessionData.beneficiaryId)) {
             this.view.showValidationError("Beneficiary ID.");
         } else if (!inputValidator.isNonBlank(senderName)) {
@@ -273,7 +271,7 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
             }
             BeneficiaryRequests beneficiaryRequests = new BeneficiaryRequests();
             beneficiaryRequests.view = this;
-            beneficiaryRequests.fetchSenderList(dataToBeEncrypted, encryptedID);
+            beneficiaryRequests.selectSenderDetails(dataToBeEncrypted, encryptedID);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e2) {

@@ -35,7 +35,7 @@ import com.lanbefen.balance.AvailableBalanceScreen;
 import com.lanbefen.balance.BalanceListener;
 import com.lanbefen.balance.BalanceLoader;
 import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
-import com.lanbefen.message.MessageHelper;
+import com.lanbefen.messages.MessageHelper;
 import com.lanbefen.loading.ProgressHelper;
 import com.lanbefen.model.BalanceInfo;
 import com.lanbefen.NetworkChecker;
@@ -83,9 +83,9 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
 
     private void hideKeyboard() {
         try {
-            View view = E0().getCurrentFocus();
+            View view = requireActivity().getCurrentFocus();
             if (view != null) {
-                InputMethodManager imm = (InputMethodManager) E0().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         } catch (Exception ex) {
@@ -98,13 +98,13 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
      * closes it. The resend button is hidden in this dialog.
      */
     private void showOtpDialog() {
-        final Dialog dialog = new Dialog(E0());
+        final Dialog dialog = new Dialog(requireActivity());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_otp);
         dialog.setCancelable(false);
 
         EditText editOTP = dialog.findViewById(R.id.editOTP);
-        E0().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         Button btnSubmit = dialog.findViewById(R.id.btnSubmit);
         Button btnCancel = dialog.findViewById(R.id.btnCancel);
         Button btnResend = dialog.findViewById(R.id.btnResend);
@@ -114,8 +114,8 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!connectionChecker.isConnected(E0())) {
-                    Snackbar.make(view, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).j();
+                if (!connectionChecker.isConnected(requireActivity())) {
+                    Snackbar.make(view, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).show();
                 } else {
 
                     // An empty OTP keeps the dialog open with an error. The text is not trimmed,
@@ -141,7 +141,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
             }
         });
 
-        E0().getWindow().setSoftInputMode(512);
+        requireActivity().getWindow().setSoftInputMode(512);
 
         dialog.show();
     }
@@ -177,7 +177,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
         progressHelper.dismiss();
         binding.recyclerBeneficiaries.setAdapter(null);
 
-        Intent intent = new Intent(E0(),AAddSenderBeneficiaryActivity.class);
+        Intent intent = new Intent(requireActivity(),AAddSenderBeneficiaryActivity.class);
         Bundle extras = new Bundle();
         extras.putString("SenderMobileNumber", getSenderMobile());
         extras.putString("Type", "AddBeneficiary");
@@ -187,8 +187,8 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
     }
 
     public void reloadSender() {
-        if (!connectionChecker.isConnected(E0())) {
-            Snackbar.make(rootView, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).j();
+        if (!connectionChecker.isConnected(requireActivity())) {
+            Snackbar.make(rootView, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).show();
         } else {
 
             searchPresenter.deleteBeneficiary();
@@ -199,7 +199,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
 
     public void openMoneyTransfer() {
 
-        Intent intent = new Intent(E0(), AMoneyTransferActivity.class);
+        Intent intent = new Intent(requireActivity(), AMoneyTransferActivity.class);
         startActivityForResult(intent,3);
 
     }
@@ -212,8 +212,8 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
 
     @Override
     public void showSenderFound() {
-        if (!connectionChecker.isConnected(E0())) {
-            Snackbar.make(rootView, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).j();
+        if (!connectionChecker.isConnected(requireActivity())) {
+            Snackbar.make(rootView, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).show();
         } else {
 
             searchPresenter.fetchSenderList();
@@ -234,23 +234,23 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
         // ~*~ Inflating Layout ~*~ //
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_search_number_amoney_transfer, container, false);
 
-        rootView = binding.c();
+        rootView = binding.getRoot();
         // ~*~ Recycler View Setup ~*~ //
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(E0());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
         binding.recyclerBeneficiaries.setLayoutManager(linearLayoutManager);
         binding.recyclerBeneficiaries.setItemAnimator(new DefaultItemAnimator());
 
         // ~*~ Message Helper  ~*~ //
-        messageHelper = new MessageHelper(E0());
-        progressHelper = new ProgressHelper(E0());
+        messageHelper = new MessageHelper(requireActivity());
+        progressHelper = new ProgressHelper(requireActivity());
 
         // ~*~ Presenters  ~*~ //
         searchPresenter = new BeneficiaryPresenter(this);
         beneficiaryPresenter = new BalanceLoader(this);
         // The first balance load starts as soon as the view is built. It runs again after a verify
         // result and after any onError.
-        beneficiaryPresenter.loadBalances();
+        beneficiaryPresenter.requestBalance();
 
         // ~*~ Initially Set Visibility to GONE ~*~ //
         binding.btnAddBeneficiary.setVisibility(View.GONE);
@@ -282,8 +282,8 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
                         isPaused = 0;
                     } else {
 
-                        if (!connectionChecker.isConnected(E0())) {
-                            Snackbar.make(rootView, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).j();
+                        if (!connectionChecker.isConnected(requireActivity())) {
+                            Snackbar.make(rootView, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).show();
                         } else {
                             // Clearing must come before the assignment below, because
                             // clearSessionState() also blanks senderMobile.
@@ -319,8 +319,8 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
 
 
                 // Unlike the watcher, this runs for any input length.
-                if (!connectionChecker.isConnected(E0())) {
-                    Snackbar.make(rootView, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).j();
+                if (!connectionChecker.isConnected(requireActivity())) {
+                    Snackbar.make(rootView, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).show();
                 } else {
 
                     clearSessionState();
@@ -340,7 +340,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(E0(), AAddSenderBeneficiaryActivity.class);
+                Intent intent = new Intent(requireActivity(), AAddSenderBeneficiaryActivity.class);
                 Bundle extras = new Bundle();
                 extras.putString("SenderMobileNumber", getSenderMobile());
                 extras.putString("Type", "AddBeneficiary");
@@ -409,13 +409,13 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
     public void showVerifyResult(TransferResponse response) {
 
         progressHelper.dismiss();
-        beneficiaryPresenter.loadBalances();
+        beneficiaryPresenter.requestBalance();
 
-        int screenWidth = L0().getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = requireContext().getResources().getDisplayMetrics().widthPixels;
 
         // ~*~ Custome dialog ~*~ //
 
-        final Dialog dialog = new Dialog(E0());
+        final Dialog dialog = new Dialog(requireActivity());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature must run before setContentView, or the window rejects the request.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -475,8 +475,8 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
 
             // Store sender mobile, id and name for further use
             SessionData.senderId = senderDetails.getSenderId();
-            SessionData.senderFirstName = senderDetails.getFirstName();
-            SessionData.senderMobile = senderDetails.getMobileNumber();
+            SessionData.senderName = senderDetails.getFirstName();
+            SessionData.senderMobile = SessionData.senderMobileNumber = senderDetails.getMobileNumber();
 
             binding.textSenderName.setText(senderDetails.getFirstName());
             binding.textSenderMobile.setText(senderDetails.getMobileNumber());
@@ -511,8 +511,8 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
     }
 
     public void verifyBeneficiary(String ifsc, String accountNo) {
-        if (!connectionChecker.isConnected(E0())) {
-            Snackbar.make(rootView, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).j();
+        if (!connectionChecker.isConnected(requireActivity())) {
+            Snackbar.make(rootView, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).show();
         } else {
 
             progressHelper.show();
@@ -534,7 +534,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
         binding.btnAddBeneficiary.setVisibility(View.VISIBLE);
 
         // *** Recycler View Adapter Setup
-        final BeneficiaryListAdapter adapter = new BeneficiaryListAdapter(E0(), dmrArrayList, this);
+        final BeneficiaryListAdapter adapter = new BeneficiaryListAdapter(requireActivity(), dmrArrayList, this);
         binding.recyclerBeneficiaries.setAdapter(adapter);
     }
 
@@ -543,7 +543,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
 
         progressHelper.dismiss();
         // *** Get Latest Balance
-        beneficiaryPresenter.loadBalances();
+        beneficiaryPresenter.requestBalance();
         // *** Show Error Message
         messageHelper.showMessage(error);
     }
@@ -567,10 +567,10 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
 
                 // *** Store balances
                 UserSession.currentBalance = balance.getCurrentBalance();
-                UserSession.dmrBalance = balance.getDmrBalance();
+                UserSession.dmtBalance = UserSession.dmrBalance = balance.getDmrBalance();
 
                 // Update balance labels
-                ((MasterFragmentManagerActivity) E0()).updateBalanceLabels();
+                ((MasterFragmentManagerActivity) requireActivity()).updateBalanceLabels();
 
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -583,7 +583,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
 
         progressHelper.dismiss();
 
-        Snackbar.make(rootView, otpSentmessage, Snackbar.LENGTH_LONG).j();
+        Snackbar.make(rootView, otpSentmessage, Snackbar.LENGTH_LONG).show();
 
         showOtpDialog();
 
@@ -595,11 +595,11 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
         progressHelper.dismiss();
 
         String title = "Beneficiary OTP Verification";
-        int screenWidth = L0().getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = requireContext().getResources().getDisplayMetrics().widthPixels;
 
         // ~*~ Custome dialog ~*~ //
 
-        final Dialog dialog = new Dialog(E0());
+        final Dialog dialog = new Dialog(requireActivity());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -642,11 +642,11 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
 
         progressHelper.dismiss();
         String title = "Beneficiary OTP Verification";
-        int screenWidth = L0().getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = requireContext().getResources().getDisplayMetrics().widthPixels;
 
         // ~*~ Custome dialog ~*~ //
 
-        final Dialog dialog = new Dialog(E0());
+        final Dialog dialog = new Dialog(requireActivity());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -665,14 +665,14 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
             @Override
             public void onClick(View v) {
 
-                if (!connectionChecker.isConnected(E0())) {
+                if (!connectionChecker.isConnected(requireActivity())) {
                     // Offline, the dialog stays open, since it is not cancelable and only the
                     // connected path dismisses it.
-                    Snackbar.make(v, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).j();
+                    Snackbar.make(v, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).show();
                 } else {
 
                     dialog.dismiss();
-                    searchPresenter.resendOtp(SessionData.beneficiaryFirstName,"LastName",SessionData.beneficiaryLastName,SessionData.beneficiaryIfsc);
+                    searchPresenter.resendOtp(SessionData.beneficiaryFirstName,SessionData.senderMobile,SessionData.beneficiaryAccount,SessionData.beneficiaryIfsc);
                     progressHelper.show();
 
                 }
@@ -700,13 +700,13 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
     public void showSenderResponse(String message) {
 
         progressHelper.dismiss();
-        String title = L0().getResources().getString(R.string.app_name);
+        String title = requireContext().getResources().getString(R.string.app_name);
 
-        int screenWidth = L0().getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = requireContext().getResources().getDisplayMetrics().widthPixels;
 
         // ~*~ Custome dialog ~*~ //
 
-        final Dialog dialog = new Dialog(E0());
+        final Dialog dialog = new Dialog(requireActivity());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -729,8 +729,8 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
                 // The list is cleared before the connectivity check, so it empties even when
                 // offline.
                 binding.recyclerBeneficiaries.setAdapter(null);
-                if (!connectionChecker.isConnected(E0())) {
-                    Snackbar.make(v, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).j();
+                if (!connectionChecker.isConnected(requireActivity())) {
+                    Snackbar.make(v, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).show();
                 } else {
 
                     binding.layoutSenderDetails.setVisibility(View.GONE);
@@ -773,12 +773,12 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
     }
 
     @Override
-    public void onTransferPending(String message) {
+    public void onSuccess(String message) {
 
     }
 
     @Override
-    public void showFetchError(String dataName) {
+    public void showValidationError(String dataName) {
 
         if (progressHelper != null) {
             progressHelper.dismiss();
@@ -789,14 +789,14 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onPause() {
+        super.onPause();
         isPaused = 1;
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onResume() {
+        super.onResume();
 
         // Keep the entered number when coming back from a started activity
         if (returnedFromActivity == 1) {
@@ -821,14 +821,14 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onStart() {
+        super.onStart();
         isStopped = 0;
     }
 
     @Override
-    public void u1() {
-        super.u1();
+    public void onStop() {
+        super.onStop();
         isStopped = 1;
     }
 
@@ -840,7 +840,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
 
         // This opens the same screen as showBeneficiaryNotFound() and the add button, but with
         // Type AddSender. The result comes back under request code 2.
-        Intent intent = new Intent(E0(),AAddSenderBeneficiaryActivity.class);
+        Intent intent = new Intent(requireActivity(),AAddSenderBeneficiaryActivity.class);
         Bundle extras = new Bundle();
         extras.putString("SenderMobileNumber", getSenderMobile());
         extras.putString("Type", "AddSender");

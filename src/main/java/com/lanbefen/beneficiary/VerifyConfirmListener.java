@@ -22,7 +22,7 @@ class VerifyConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
 
             SessionData.bankName = this.clickListener.beneficiary.getBank();
-            SessionData.verifyAccountNumber = this.clickListener.beneficiary.getAccountNumber().trim();
+            SessionData.accountNumber = this.clickListener.beneficiary.getAccountNumber().trim();
             SenderSearchFragment senderSearchFragment = this.clickListener.adapter.listener;
             VerifyClickListener verifyClickListener = this.clickListener;
             senderSearchFragment.verifyBeneficiary(verifyClickListener.beneficiary.getIfsc().trim(), this.clickListener.beneficiary.getFirstName());

@@ -136,17 +136,17 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Two lines, two decimals each. For example, a balance of 1250.5 shows "BAL  : ₹ 1250.50".
         balanceText.setText("BAL  : \u20B9 "+ String.format("%.2f",UserSession.balance) +"\nDMT : \u20B9 "+String.format("%.2f",UserSession.dmtBalance));
-        x2().d(true);
-        x2().e(true);
-        x2().a(header);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(header);
 
         SpannableString s = new SpannableString(header);
 
         Drawable icon = getResources().getDrawable(R.drawable.ic_action_back);
-        x2().a(icon);
+        getSupportActionBar().setHomeAsUpIndicator(icon);
         // The span covers the whole header. For example, "Alpha Plans" is coloured from 0 to 11.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, header.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        x2().a(s);
+        getSupportActionBar().setTitle(s);
 
         TextView headerText = (TextView) findViewById(R.id.txtHeader);
         headerText.setText(header);
@@ -157,11 +157,11 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
         // Only "Mobile" and "DTH" are handled. Any other value sets up neither an adapter nor
         // tabs.
         if(btnClick.equals("Mobile")){
-            mobilePlansAdapter = new MobilePlansPagerAdapter(t2());
+            mobilePlansAdapter = new MobilePlansPagerAdapter(getSupportFragmentManager());
             viewPager.setAdapter(mobilePlansAdapter);
             setupMobileTabs();
         } else if(btnClick.equals("DTH")){
-            dthPlansAdapter = new PlansPagerAdapter(t2());
+            dthPlansAdapter = new PlansPagerAdapter(getSupportFragmentManager());
             viewPager.setAdapter(dthPlansAdapter);
             setupDthTabs();
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page of plans. The whole plans JSON is read from the extras of E0().getIntent(), and the
+ * One page of plans. The whole plans JSON is read from the extras of requireActivity().getIntent(), and the
  * "plans" argument picks the category.
  */
 public class PlansFragment extends Fragment {
@@ -47,7 +47,7 @@ public class PlansFragment extends Fragment {
             // with the same result.
             if (planArray.size()!=0) {
 
-                AddOnPackAdapter adapter = new AddOnPackAdapter(E0(), planArray);
+                AddOnPackAdapter adapter = new AddOnPackAdapter(requireActivity(), planArray);
                 listView.setAdapter(adapter);
 
             }
@@ -64,7 +64,7 @@ public class PlansFragment extends Fragment {
         try {
             if (planArray.size()!=0) {
 
-                PlanAdapter adapter = new PlanAdapter(E0(), planArray);
+                PlanAdapter adapter = new PlanAdapter(requireActivity(), planArray);
                 listView.setAdapter(adapter);
 
             }
@@ -82,7 +82,7 @@ public class PlansFragment extends Fragment {
             if (planArray==null||planArray.size()==0) {
                 return;
             }
-            MobilePlanAdapter adapter = new MobilePlanAdapter(E0(),planArray);
+            MobilePlanAdapter adapter = new MobilePlanAdapter(requireActivity(),planArray);
             listView.setAdapter(adapter);
         }
         catch (Exception e)
@@ -98,13 +98,13 @@ public class PlansFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.browse_listview, container, false);
         listView = (ListView) rootView.findViewById(R.id.listView);
 
-        arguments = J0();
+        arguments = getArguments();
         plansType= arguments.getString("plans");
 
-        ProgressHelper progressHelper=new ProgressHelper(L0());
-        MessageHelper messageHelper=new MessageHelper(L0());
+        ProgressHelper progressHelper=new ProgressHelper(requireContext());
+        MessageHelper messageHelper=new MessageHelper(requireContext());
 
-        intentExtras=E0().getIntent().getExtras();
+        intentExtras=requireActivity().getIntent().getExtras();
 
         plansResponse=intentExtras.getString("plansResponse");
         serviceType= intentExtras.getString("btnClick");
@@ -114,7 +114,7 @@ public class PlansFragment extends Fragment {
         if (plansResponse.equals(""))return rootView;
         if (serviceType.equals("Mobile")){
             // The anonymous TypeToken subclass keeps the generic type for Gson.
-            java.lang.reflect.Type type = new TypeToken<PlanCategories>(){}.b();
+            java.lang.reflect.Type type = new TypeToken<PlanCategories>(){}.getType();
 
             PlanCategories planCategories =(PlanCategories)new Gson().fromJson(plansResponse,type);
 
@@ -161,7 +161,7 @@ public class PlansFragment extends Fragment {
 
             // "Add-On Pack" and "Plans" are the strings PlansPagerAdapter puts at positions 0 and
             // 1. Any other value shows nothing.
-            java.lang.reflect.Type type = new TypeToken<PlansResponse>(){}.b();
+            java.lang.reflect.Type type = new TypeToken<PlansResponse>(){}.getType();
             PlansResponse dthPlans =(PlansResponse)new Gson().fromJson(plansResponse,type);
 
             if (plansType.equals("Add-On Pack")) {

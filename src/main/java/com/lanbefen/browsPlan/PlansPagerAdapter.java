@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two DTH pages, each a PlansFragment that reads its category from the "plans" argument.
  */
-public class PlansPagerAdapter extends m {
+public class PlansPagerAdapter extends FragmentPagerAdapter {
 
     public PlansPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 2;
     }
 
@@ -30,7 +30,7 @@ public class PlansPagerAdapter extends m {
 
 
     @Override
-    public Fragment c(int pos) {
+    public Fragment getItem(int pos) {
 
         PlansFragment fragment = new PlansFragment();
 
@@ -40,13 +40,13 @@ public class PlansPagerAdapter extends m {
             case 0:
                 String s="Add-On Pack";
                 b.putString("plans", s);
-                fragment.m(b);
+                fragment.setArguments(b);
                 break;
             // A position other than 0 or 1 gets a fragment with no arguments.
             case 1:
                 s="Plans";
                 b.putString("plans", s);
-                fragment.m(b);
+                fragment.setArguments(b);
 
         }
 

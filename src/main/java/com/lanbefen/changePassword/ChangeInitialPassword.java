@@ -211,9 +211,9 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if(getSupportActionBar()!=null) {
-            getSupportActionBar().a("Change Password");
+            getSupportActionBar().setTitle("Change Password");
             SpannableString s = new SpannableString("Change Password");
-            getSupportActionBar().a(s);
+            getSupportActionBar().setTitle(s);
         }
 
         binding.btnChange.setOnClickListener(new View.OnClickListener() {

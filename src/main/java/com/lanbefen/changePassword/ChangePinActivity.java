@@ -24,7 +24,7 @@ import com.lanbefen.loading.ProgressHelper;
 import com.lanbefen.messages.MessageHelper;
 
 import in.cylatec.R;
-import in.cylatec.b.ChangePinBinding;
+import in.cylatec.b.ChangePinBinding2;
 
 /**
  * Screen for changing the PIN. It acts as the presenter's view, and only changePin and
@@ -33,7 +33,7 @@ import in.cylatec.b.ChangePinBinding;
 public class ChangePinActivity extends AppCompatActivity implements ChangePasswordView {
 
 
-    ChangePinBinding binding;
+    ChangePinBinding2 binding;
     Context context = this;
     Dialog forgotPinDialog;
     MessageHelper messageHelper;

@@ -14,9 +14,17 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.o.q;
-import com.bumptech.glide.r.j.h;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.lanbefen.HelpActivity;
 import com.lanbefen.addComplaint.AddComplaintActivity;
 import com.lanbefen.balanceRequest.balanceRequest.BalanceRequestActivity;
@@ -52,7 +60,7 @@ import in.cylatec.b.NavDrawerBaseBinding;
  * Shows the user's name, role, email, both balances and profile image, plus a grid of shortcuts.
  * Which shortcuts appear depends on UserSession.role.
  */
-public class DashBoardFragment extends androidx.fragment.app.c_2 {
+public class DashBoardFragment extends DialogFragment {
 
     private NavDrawerBaseBinding binding;
 
@@ -60,20 +68,20 @@ public class DashBoardFragment extends androidx.fragment.app.c_2 {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The view is built from the activity_reports_on_fab layout. Every binding field used
         // below must exist in that layout.
-        binding = androidx.databinding.f_2.a(inflater, R.layout.activity_reports_on_fab, container, false);
-        View root = binding.c();
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_reports_on_fab, container, false);
+        View root = binding.getRoot();
 
-        M1().setTitle("");
+        requireDialog().setTitle("");
         // The window can be absent, so the transparent background is only applied when there is
         // one.
-        if (M1().getWindow() != null)
-            M1().getWindow().getDecorView().setBackgroundColor(X0().getColor(R.color.transparent));
+        if (requireDialog().getWindow() != null)
+            requireDialog().getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.transparent));
 
-        binding.nameText.setText(UserSession.displayName);
+        binding.nameText.setText(UserSession.userName);
         binding.roleText.setText("Role : " + UserSession.role);
         binding.emailText.setText("Email : " + UserSession.email);
 
@@ -82,7 +90,7 @@ public class DashBoardFragment extends androidx.fragment.app.c_2 {
         // "Rs. 1234.50". String.format uses the default locale, so the decimal separator follows
         // the device settings.
         binding.balanceText.setText("Rs. " + String.format("%.02f", Float.parseFloat(String.valueOf(UserSession.balance))));
-        binding.secondaryBalanceText.setText("Rs. " + String.format("%.02f", Float.parseFloat(String.valueOf(UserSession.secondaryBalance))));
+        binding.secondaryBalanceText.setText("Rs. " + String.format("%.02f", Float.parseFloat(String.valueOf(UserSession.dmrBalance))));
 
         loadProfileImage();
 
@@ -138,129 +146,129 @@ public class DashBoardFragment extends androidx.fragment.app.c_2 {
             binding.balanceReverseRequest.setVisibility(View.VISIBLE);
         }
 
-        // Every shortcut follows the same order: call L1(), then start its screen. Keep that
+        // Every shortcut follows the same order: call dismiss(), then start its screen. Keep that
         // pattern for new entries.
         binding.userProfile.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), UserProfileActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), UserProfileActivity.class);
+            startActivity(intent);
         });
-        // The close button only calls L1() and opens no screen.
-        binding.closeButton.setOnClickListener(v -> L1());
+        // The close button only calls dismiss() and opens no screen.
+        binding.closeButton.setOnClickListener(v -> dismiss());
         binding.balanceRequestReport.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), BalanceRequestReportActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), BalanceRequestReportActivity.class);
+            startActivity(intent);
         });
         binding.balanceReverseRequestReport.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), BalReverseRequestReportActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), BalReverseRequestReportActivity.class);
+            startActivity(intent);
         });
         binding.searchNumber.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), SearchNumberActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), SearchNumberActivity.class);
+            startActivity(intent);
         });
         binding.cashCollection.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), CashCollectionActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), CashCollectionActivity.class);
+            startActivity(intent);
         });
         binding.salesSummaryReport.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), SalesSummaryReportActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), SalesSummaryReportActivity.class);
+            startActivity(intent);
         });
         binding.balanceReverse.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), BalanceReverseActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), BalanceReverseActivity.class);
+            startActivity(intent);
         });
         binding.addComplaint.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), AddComplaintActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), AddComplaintActivity.class);
+            startActivity(intent);
         });
         binding.balanceReport.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), BalanceReportActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), BalanceReportActivity.class);
+            startActivity(intent);
         });
         binding.dayReport.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), DayReportActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), DayReportActivity.class);
+            startActivity(intent);
         });
         binding.accountStatement.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), AccountStatementActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), AccountStatementActivity.class);
+            startActivity(intent);
         });
         binding.complaintReport.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), ComplaintReportActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), ComplaintReportActivity.class);
+            startActivity(intent);
         });
         binding.commissionStructure.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), ComissionStructure.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), ComissionStructure.class);
+            startActivity(intent);
         });
         binding.moneyTransferReport.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), MoneyTransferReportActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), MoneyTransferReportActivity.class);
+            startActivity(intent);
         });
         binding.downlineList.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), DownlineListActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), DownlineListActivity.class);
+            startActivity(intent);
         });
         binding.cashCollectionReport.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), CashCollectionReportActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), CashCollectionReportActivity.class);
+            startActivity(intent);
         });
         binding.changeMobileNumber.setOnClickListener(v -> {
-            L1();
-             Intent intent = new Intent(L0(), ChangeMobileNumberActivity.class);
-            a(intent);
+            dismiss();
+             Intent intent = new Intent(requireContext(), ChangeMobileNumberActivity.class);
+            startActivity(intent);
         });
         binding.changePassword.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), ChangePasswordActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), ChangePasswordActivity.class);
+            startActivity(intent);
         });
         binding.bankDetails.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), BankDetails.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), BankDetails.class);
+            startActivity(intent);
         });
         binding.balanceRequest.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), BalanceRequestActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), BalanceRequestActivity.class);
+            startActivity(intent);
         });
         binding.balanceReverseRequest.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), BalanceReverseRequestActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), BalanceReverseRequestActivity.class);
+            startActivity(intent);
         });
         binding.help.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), HelpActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), HelpActivity.class);
+            startActivity(intent);
         });
         binding.scanAndPay.setOnClickListener(v -> {
-            L1();
-            Intent intent = new Intent(L0(), ScanAndPayActivity.class);
-            a(intent);
+            dismiss();
+            Intent intent = new Intent(requireContext(), ScanAndPayActivity.class);
+            startActivity(intent);
         });
         binding.dthTollFree.setOnClickListener(v -> {
-                    L1();
-                    Intent intent = new Intent(L0(), DTHTollFreeActivity.class);
-                    a(intent);
+                    dismiss();
+                    Intent intent = new Intent(requireContext(), DTHTollFreeActivity.class);
+                    startActivity(intent);
                 }
         );
 
@@ -275,10 +283,10 @@ public class DashBoardFragment extends androidx.fragment.app.c_2 {
      * window leaves the default animation.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (M1().getWindow() != null)
-            M1().getWindow().getAttributes().windowAnimations = R.style.DialogFragmentAnimation;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (requireDialog().getWindow() != null)
+            requireDialog().getWindow().getAttributes().windowAnimations = R.style.DialogFragmentAnimation;
     }
 
     /**
@@ -287,7 +295,7 @@ public class DashBoardFragment extends androidx.fragment.app.c_2 {
      */
     private void showLogoutDialog() {
 
-        final Dialog dialog = new Dialog(L0(), R.style.transparentBackground);
+        final Dialog dialog = new Dialog(requireContext(), R.style.transparentBackground);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.confirm_dialog);
@@ -317,9 +325,9 @@ public class DashBoardFragment extends androidx.fragment.app.c_2 {
                 // NEW_TASK makes the home screen come up as its own task, not on top of this app's
                 // stack.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                a(intent);
-                L1();
-                E0().finish();
+                startActivity(intent);
+                dismiss();
+                requireActivity().finish();
             }
         });
 
@@ -331,7 +339,7 @@ public class DashBoardFragment extends androidx.fragment.app.c_2 {
         });
 
         // Without a window manager the dialog is not shown at all, and logout does nothing.
-        if (M1().getWindow().getWindowManager() != null)
+        if (requireDialog().getWindow().getWindowManager() != null)
             dialog.show();
 
     }
@@ -343,30 +351,30 @@ public class DashBoardFragment extends androidx.fragment.app.c_2 {
      */
     private void loadProfileImage() {
 
-        com.bumptech.glide.r.a_2 requestOptions = new com.bumptech.glide.r.f_2();
-        requestOptions.a(R.drawable.ic_user_login);
+        BaseRequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.ic_user_login);
 
         // The progress view is shown before the request starts. The two callbacks below hide it on
         // either outcome, so it never stays up.
         binding.imageProgress.setVisibility(View.VISIBLE);
-        j<Drawable> requestBuilder = com.bumptech.glide.b_2.a(this)
-                .a(ApiConfig.imageBaseUrl + UserSession.profileImagePath)
-                .a(com.bumptech.glide.r.f_2.J())
-                .a(requestOptions);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this)
+                .load(ApiConfig.imageBaseUrl + UserSession.profileImagePath)
+                .apply(RequestOptions.circleCropTransform())
+                .apply(requestOptions);
 
-        requestBuilder.b(new com.bumptech.glide.r.e_2<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(Drawable resource, Object model, h<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 binding.imageProgress.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean a(q e, Object model, h<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 binding.imageProgress.setVisibility(View.GONE);
                 return false;
             }
         });
-        requestBuilder.a(binding.profileImage);
+        requestBuilder.into(binding.profileImage);
     }
 }

@@ -73,14 +73,14 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
         Thread thread1 = new Thread() {
             @Override
             public void run() {
-                balanceLoader.loadRechargeSummary();
+                balanceLoader.fetchSuccessFailCount();
             }
         };
 
         Thread thread2 = new Thread() {
             @Override
             public void run() {
-                balanceLoader.loadDiscountSummary();
+                balanceLoader.fetchTotalCommission();
             }
         };
 
@@ -104,8 +104,8 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
      * offline.
      */
     private void openFailedRechargeReport() {
-        if (!networkChecker.isConnected(L0())) {
-            Toast.makeText(L0(), Messages.NO_INTERNET, Toast.LENGTH_LONG).show();
+        if (!networkChecker.isConnected(requireContext())) {
+            Toast.makeText(requireContext(), Messages.NO_INTERNET, Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -115,10 +115,10 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
         bundle.putString("FromDate", getFromDate());
         bundle.putString("ToDate", getToDate());
         bundle.putString("RechargeStatus", "FAIL");
-        Intent intent = new Intent(L0(), StatusWiseRechargeReportActivity.class);
+        Intent intent = new Intent(requireContext(), StatusWiseRechargeReportActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     /**
@@ -131,8 +131,8 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
     }
 
     private void openPendingRechargeReport() {
-        if (!networkChecker.isConnected(L0())) {
-            Toast.makeText(L0(), Messages.NO_INTERNET, Toast.LENGTH_LONG).show();
+        if (!networkChecker.isConnected(requireContext())) {
+            Toast.makeText(requireContext(), Messages.NO_INTERNET, Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -140,15 +140,15 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
         bundle.putString("FromDate", getFromDate());
         bundle.putString("ToDate", getToDate());
         bundle.putString("RechargeStatus", "PENDING");
-        Intent intent = new Intent(L0(), StatusWiseRechargeReportActivity.class);
+        Intent intent = new Intent(requireContext(), StatusWiseRechargeReportActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     private void openSuccessRechargeReport() {
-        if (!networkChecker.isConnected(L0())) {
-            Toast.makeText(L0(), Messages.NO_INTERNET, Toast.LENGTH_LONG).show();
+        if (!networkChecker.isConnected(requireContext())) {
+            Toast.makeText(requireContext(), Messages.NO_INTERNET, Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -156,10 +156,10 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
         bundle.putString("FromDate", getFromDate());
         bundle.putString("ToDate", getToDate());
         bundle.putString("RechargeStatus", "SUCCESS");
-        Intent intent = new Intent(L0(), StatusWiseRechargeReportActivity.class);
+        Intent intent = new Intent(requireContext(), StatusWiseRechargeReportActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     private String getToDate() {
@@ -225,7 +225,7 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
 
                 // Moves to currentPage and then advances it, so the first tick shows page 0, the
                 // next page 1, and so on.
-                binding.sliderViewPager.a(currentPage++, true);
+                binding.sliderViewPager.setCurrentItem(currentPage++, true);
             }
         };
 
@@ -247,68 +247,68 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
      * reports and the balance transfer and add user buttons.
      */
     private void openBalanceReport() {
-        startActivity(new Intent(L0(), BalanceReportActivity.class));
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        startActivity(new Intent(requireContext(), BalanceReportActivity.class));
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     private void openBalanceRequest() {
-        startActivity(new Intent(L0(), BalanceRequestActivity.class));
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        startActivity(new Intent(requireContext(), BalanceRequestActivity.class));
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     private void openBalanceRequestReport() {
-        startActivity(new Intent(L0(), BalanceRequestReportActivity.class));
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        startActivity(new Intent(requireContext(), BalanceRequestReportActivity.class));
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     private void openBalanceReverse() {
-        startActivity(new Intent(L0(), BalanceReverseActivity.class));
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        startActivity(new Intent(requireContext(), BalanceReverseActivity.class));
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     private void openBalanceReverseRequest() {
-        startActivity(new Intent(L0(), BalanceReverseRequestActivity.class));
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        startActivity(new Intent(requireContext(), BalanceReverseRequestActivity.class));
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     private void openBalanceReverseRequestReport() {
-        startActivity(new Intent(L0(), BalReverseRequestReportActivity.class));
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        startActivity(new Intent(requireContext(), BalReverseRequestReportActivity.class));
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     private void openCashCollection() {
-        startActivity(new Intent(L0(), CashCollectionActivity.class));
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        startActivity(new Intent(requireContext(), CashCollectionActivity.class));
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     private void openCashCollectionReport() {
-        startActivity(new Intent(L0(), CashCollectionReportActivity.class));
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        startActivity(new Intent(requireContext(), CashCollectionReportActivity.class));
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     private void openDayReport() {
-        startActivity(new Intent(L0(), DayReportActivity.class));
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        startActivity(new Intent(requireContext(), DayReportActivity.class));
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     private void openDownlineList() {
-        startActivity(new Intent(L0(), DownlineListActivity.class));
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        startActivity(new Intent(requireContext(), DownlineListActivity.class));
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     private void openMoneyTransferReport() {
-        startActivity(new Intent(L0(), MoneyTransferReportActivity.class));
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        startActivity(new Intent(requireContext(), MoneyTransferReportActivity.class));
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     private void openSearchNumber() {
-        startActivity(new Intent(L0(), SearchNumberActivity.class));
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        startActivity(new Intent(requireContext(), SearchNumberActivity.class));
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     private void openSalesSummaryReport() {
-        startActivity(new Intent(L0(), SalesSummaryReportActivity.class));
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        startActivity(new Intent(requireContext(), SalesSummaryReportActivity.class));
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     /**
@@ -316,35 +316,35 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
      * and menu option are left in UserSession by the callers before this is invoked.
      */
     private void openMasterFragment(String viewPagerName) {
-        Intent intent = new Intent(L0(), MasterFragmentManagerActivity.class);
+        Intent intent = new Intent(requireContext(), MasterFragmentManagerActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("viewpagername", viewPagerName);
         intent.putExtras(bundle);
         startActivity(intent);
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_dash_board, container, false);
-        rootView = binding.c();
-        loadingDialog = new ProgressHelper(L0());
-        messageHelper = new MessageHelper(L0());
+        rootView = binding.getRoot();
+        loadingDialog = new ProgressHelper(requireContext());
+        messageHelper = new MessageHelper(requireContext());
         balanceLoader = new DashboardPresenter(this);
 
         // When offline, only a Snackbar is shown. No summary is requested and the loading dialog
         // is never opened.
-        if (!networkChecker.isConnected(L0())) {
+        if (!networkChecker.isConnected(requireContext())) {
             Snackbar.make(rootView,
-                    Messages.NO_INTERNET, Snackbar.LENGTH_LONG).j();
+                    Messages.NO_INTERNET, Snackbar.LENGTH_LONG).show();
         } else {
             loadData();
         }
 
 
 
-        DisplayMetrics displayMetrics = L0().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = requireContext().getResources().getDisplayMetrics();
         int height = displayMetrics.heightPixels;
         LinearLayout.LayoutParams params =
                 (LinearLayout.LayoutParams) binding.sliderLayout.getLayoutParams();
@@ -352,7 +352,7 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
         params.height = (int) (height * 2.65625 / 10.0);
         String height2 = params.height + " px";
         loadSliderItems();
-        SliderAdapter adapterView = new SliderAdapter(sliderItems, L0());
+        SliderAdapter adapterView = new SliderAdapter(sliderItems, requireContext());
         binding.sliderViewPager.setAdapter(adapterView);
         startSliderTimer();
 
@@ -391,19 +391,19 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
             }
         }
 
-        binding.sliderViewPager.a(new ViewPager.j() {
+        binding.sliderViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -412,9 +412,9 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
             @Override
             public void onClick(View v) {
 
-                if (!networkChecker.isConnected(L0())) {
+                if (!networkChecker.isConnected(requireContext())) {
                     Snackbar.make(rootView,
-                            Messages.NO_INTERNET, Snackbar.LENGTH_LONG).j();
+                            Messages.NO_INTERNET, Snackbar.LENGTH_LONG).show();
                     return;
                 }
 
@@ -460,9 +460,9 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
 
                 // Balance transfer and add user are refused offline. The recharge and money
                 // transfer buttons open their screens regardless of connectivity.
-                if (!networkChecker.isConnected(L0())) {
+                if (!networkChecker.isConnected(requireContext())) {
                     Snackbar.make(rootView,
-                            Messages.NO_INTERNET, Snackbar.LENGTH_LONG).j();
+                            Messages.NO_INTERNET, Snackbar.LENGTH_LONG).show();
                     return;
                 }
 
@@ -474,9 +474,9 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
         binding.addUserView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!networkChecker.isConnected(L0())) {
+                if (!networkChecker.isConnected(requireContext())) {
                     Snackbar.make(rootView,
-                            Messages.NO_INTERNET, Snackbar.LENGTH_LONG).j();
+                            Messages.NO_INTERNET, Snackbar.LENGTH_LONG).show();
                     return;
                 }
 
@@ -666,7 +666,7 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
      * 3 shows "Rs. 500 (3)".
      */
     @Override
-    public void onRechargeStatusSummary(RechargeStatusSummary summary) {
+    public void addListener(RechargeStatusSummary summary) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -680,8 +680,8 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -689,12 +689,12 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
      * instead.
      */
     @Override
-    public void onFailure(String balance) {
+    public void showError(String balance) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
 
-        Snackbar.make(rootView, balance, Snackbar.LENGTH_LONG).j();
+        Snackbar.make(rootView, balance, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -702,17 +702,17 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
      * not wait for that callback.
      */
     @Override
-    public void onDiscountSummary(DiscountSummary summary) {
+    public void addObserver(DiscountSummary summary) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
 
-        binding.discountTextView.setText("Rs. " + summary.getAmount() +
-                " (" + summary.getCount() + ")");
+        binding.discountTextView.setText("Rs. " + summary.getDiscountAmount() +
+                " (" + summary.getDiscountRechargeCount() + ")");
     }
 
     @Override
-    public void onError(String msg) {
+    public void showMessage(String msg) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -721,7 +721,7 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onDetach() {
+        super.onDetach();
     }
 }

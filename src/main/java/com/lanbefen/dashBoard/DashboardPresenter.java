@@ -9,7 +9,7 @@ import com.lanbefen.dashBoard.model.DiscountSummary;
 import com.lanbefen.dashBoard.model.RechargeStatusSummary;
 import com.lanbefen.dashBoard.reportFetch.ReportCallback;
 import com.lanbefen.dashBoard.reportFetch.ReportFetcher;
-import com.lanbefen.logging.Logger;
+import com.lanbefen.tracking.Logger;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;

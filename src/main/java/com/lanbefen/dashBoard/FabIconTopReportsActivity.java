@@ -139,21 +139,21 @@ public class FabIconTopReportsActivity extends AppCompatActivity {
     private void loadHeaderImage() {
 
         BaseRequestOptions options = new RequestOptions();
-        options.a(R.drawable.ic_user_login);
+        options.placeholder(R.drawable.ic_user_login);
 
         // Shown before the request starts; only the listener below hides it again.
         binding.imageProgress.setVisibility(View.VISIBLE);
         // The URL is the base URL with the session's profile image path appended directly.
         RequestBuilder<Drawable> thumbnail = Glide.with(this)
-                .load(ApiConfig.imageBaseUrl + UserSession.profileImage)
-                .apply(RequestOptions.J());
+                .load(ApiConfig.imageBaseUrl + UserSession.profileImageUrl)
+                .apply(RequestOptions.circleCropTransform());
 
         RequestBuilder<Drawable> requestBuilder = thumbnail.apply(options);
 
         // Both callbacks hide the progress indicator so it disappears whether the image loads or
         // fails. Returning false lets Glide still put the resource or the error placeholder into
         // the target.
-        requestBuilder.b(new RequestListener<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 binding.imageProgress.setVisibility(View.GONE);
@@ -188,15 +188,15 @@ public class FabIconTopReportsActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("All Reports");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("All Reports");
 
 
         SpannableString span = new SpannableString("All Reports");
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
         TextView txtToolbarTitle = (TextView) findViewById(R.id.txtHeader);
         txtToolbarTitle.setText("All Reports");
@@ -218,7 +218,7 @@ public class FabIconTopReportsActivity extends AppCompatActivity {
         // significant digits, so 123456789.12 prints as "Rs. 123456792.00". String.format uses the
         // default locale, so the decimal separator can be a comma.
         binding.mainBalanceText.setText("Rs. " + String.format("%.02f", Float.parseFloat(String.valueOf(UserSession.balance))));
-        binding.secondaryBalanceText.setText("Rs. " + String.format("%.02f", Float.parseFloat(String.valueOf(UserSession.secondaryBalance))));
+        binding.secondaryBalanceText.setText("Rs. " + String.format("%.02f", Float.parseFloat(String.valueOf(UserSession.dmrBalance))));
 
         loadHeaderImage();
 

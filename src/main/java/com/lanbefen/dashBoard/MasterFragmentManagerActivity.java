@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanbefen.NetworkChecker;
@@ -62,7 +62,7 @@ public class MasterFragmentManagerActivity extends AppCompatActivity implements 
      * Keeps fragments and page titles in two parallel lists. addFragment appends to both, so
      * position n in getItem and getPageTitle always refers to the same page.
      */
-    class TitledFragmentAdapter extends m {
+    class TitledFragmentAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> pageTitles = new ArrayList<>();
 
@@ -186,8 +186,8 @@ public class MasterFragmentManagerActivity extends AppCompatActivity implements 
      * Formats with two decimals in the default locale, so 1234.5 shows as "1234.50".
      */
     public void updateBalanceLabels() {
-        String mBalance = String.format("%.2f", UserSession.masterBalance);
-        String mDMR = String.format("%.2f", UserSession.masterDmrBalance);
+        String mBalance = String.format("%.2f", UserSession.currentBalance);
+        String mDMR = String.format("%.2f", UserSession.dmrBalance);
         masterBalanceText.setText(mBalance);
         masterDmrBalanceText.setText(mDMR);
     }
@@ -202,11 +202,11 @@ public class MasterFragmentManagerActivity extends AppCompatActivity implements 
                 masterBalance = balanceInfo.getCurrentBalance();
                 masterDmrBalance = balanceInfo.getDmrBalance();
 
-                UserSession.masterBalance = masterBalance;
-                UserSession.masterDmrBalance = masterDmrBalance;
+                UserSession.currentBalance = masterBalance;
+                UserSession.dmrBalance = masterDmrBalance;
 
-                masterBalanceText.setText(String.format("%.2f", UserSession.masterBalance));
-                masterDmrBalanceText.setText(String.format("%.2f", UserSession.masterDmrBalance));
+                masterBalanceText.setText(String.format("%.2f", UserSession.currentBalance));
+                masterDmrBalanceText.setText(String.format("%.2f", UserSession.dmrBalance));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -234,17 +234,17 @@ public class MasterFragmentManagerActivity extends AppCompatActivity implements 
 
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(toolbarTitle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(toolbarTitle);
 
         // Show the toolbar title in white
         SpannableString spannableTitle = new SpannableString(toolbarTitle);
         spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, toolbarTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(spannableTitle);
+        getSupportActionBar().setTitle(spannableTitle);
 
         Drawable d = getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(d);
+        getSupportActionBar().setHomeAsUpIndicator(d);
 
         TextView textView = (TextView)findViewById(R.id.txtHeader);
         textView.setText(toolbarTitle);
@@ -262,8 +262,8 @@ public class MasterFragmentManagerActivity extends AppCompatActivity implements 
 
         // Unlike updateBalanceLabels, there is no two-decimal formatting here, so 12.5 shows as
         // "12.5".
-        masterBalanceText.setText(String.valueOf(UserSession.masterBalance));
-        masterDmrBalanceText.setText(String.valueOf(UserSession.masterDmrBalance));
+        masterBalanceText.setText(String.valueOf(UserSession.currentBalance));
+        masterDmrBalanceText.setText(String.valueOf(UserSession.dmrBalance));
 
         // Tapping a balance clears both labels and reloads them after a short delay
         masterBalanceText.setOnClickListener(new View.OnClickListener() {
@@ -277,7 +277,7 @@ public class MasterFragmentManagerActivity extends AppCompatActivity implements 
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        balanceRefresher.refreshBalance();
+                        balanceRefresher.requestBalance();
                     }
                 }, 2000);
             }
@@ -293,7 +293,7 @@ public class MasterFragmentManagerActivity extends AppCompatActivity implements 
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        balanceRefresher.refreshBalance();
+                        balanceRefresher.requestBalance();
                     }
                 }, 2000);
             }

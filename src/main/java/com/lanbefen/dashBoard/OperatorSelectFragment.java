@@ -16,7 +16,7 @@ import in.cylatec.R;
 import in.cylatec.b.OperatorGridBaseBinding;
 
 /**
- * Shows the operator tiles for the category held in UserSession.selectedCategory. Tapping a tile
+ * Shows the operator tiles for the category held in UserSession.serviceType. Tapping a tile
  * records that operator in UserSession and opens MasterFragmentManagerActivity for the same
  * category.
  */
@@ -37,13 +37,13 @@ public class OperatorSelectFragment extends Fragment {
      * "Postpaid" or "Electricity", matching the operatorCategory they set.
      */
     private void launchOperatorList(String viewpagername) {
-        Intent intent = new Intent(L0(), MasterFragmentManagerActivity.class);
+        Intent intent = new Intent(requireContext(), MasterFragmentManagerActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("viewpagername", viewpagername);
         intent.putExtras(bundle);
         startActivity(intent);
         // The transition only takes effect when called right after startActivity.
-        E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+        requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class OperatorSelectFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_operator_select, container, false);
         rootView = binding.getRoot();
         // All four groups are hidden first, so at most one ends up visible. A category matching
-        // none of the four leaves the screen empty. selectedCategory must be non-null here, or
+        // none of the four leaves the screen empty. serviceType must be non-null here, or
         // equalsIgnoreCase throws.
         binding.prepaidLayout.setVisibility(View.GONE);
         binding.postpaidLayout.setVisibility(View.GONE);
@@ -63,22 +63,22 @@ public class OperatorSelectFragment extends Fragment {
         binding.electricityLayout.setVisibility(View.GONE);
 
         // Only the operator group of the selected category is shown
-        if (UserSession.selectedCategory.equalsIgnoreCase("Prepaid")) {
+        if (UserSession.serviceType.equalsIgnoreCase("Prepaid")) {
             binding.prepaidLayout.setVisibility(View.VISIBLE);
-        } else if (UserSession.selectedCategory.equalsIgnoreCase("DTH")) {
+        } else if (UserSession.serviceType.equalsIgnoreCase("DTH")) {
             binding.dthLayout.setVisibility(View.VISIBLE);
-        } else if (UserSession.selectedCategory.equalsIgnoreCase("Postpaid")) {
+        } else if (UserSession.serviceType.equalsIgnoreCase("Postpaid")) {
             binding.postpaidLayout.setVisibility(View.VISIBLE);
-        } else if (UserSession.selectedCategory.equalsIgnoreCase("Electricity")) {
+        } else if (UserSession.serviceType.equalsIgnoreCase("Electricity")) {
             binding.electricityLayout.setVisibility(View.VISIBLE);
         }
 
-        // Prepaid tiles write only prepaidOperatorId; the other category ids keep their earlier
-        // values. All session fields are written before the launch, so they already hold this
+        // Prepaid tiles write operatorCode, which the prepaid screen reads; operatorId keeps its earlier
+        // value. All session fields are written before the launch, so they already hold this
         // choice when the new activity starts.
         binding.airtelPrepaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.prepaidOperatorId = "2";
+                UserSession.operatorCode = "2";
                 UserSession.operatorName = "Airtel";
                 UserSession.operatorCategory = "Prepaid";
                 launchOperatorList("Prepaid");
@@ -87,7 +87,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.ideaPrepaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.prepaidOperatorId = "6";
+                UserSession.operatorCode = "6";
                 UserSession.operatorName = "Idea";
                 UserSession.operatorCategory = "Prepaid";
                 launchOperatorList("Prepaid");
@@ -96,7 +96,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.vodafonePrepaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.prepaidOperatorId = "21";
+                UserSession.operatorCode = "21";
                 UserSession.operatorName = "Vodafone";
                 UserSession.operatorCategory = "Prepaid";
                 launchOperatorList("Prepaid");
@@ -105,7 +105,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.jioPrepaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.prepaidOperatorId = "15";
+                UserSession.operatorCode = "15";
                 UserSession.operatorName = "Jio";
                 UserSession.operatorCategory = "Prepaid";
                 launchOperatorList("Prepaid");
@@ -114,7 +114,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.bsnlNormalPrepaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.prepaidOperatorId = "7";
+                UserSession.operatorCode = "7";
                 UserSession.operatorName = "BSNL Normal";
                 UserSession.operatorCategory = "Prepaid";
                 launchOperatorList("Prepaid");
@@ -123,18 +123,18 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.bsnlSpecialPrepaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.prepaidOperatorId = "37";
+                UserSession.operatorCode = "37";
                 UserSession.operatorName = "BSNL Special";
                 UserSession.operatorCategory = "Prepaid";
                 launchOperatorList("Prepaid");
             }
         });
 
-        // DTH tiles write dthOperatorId, not prepaidOperatorId, along with the display name and
+        // DTH tiles write operatorId, which the DTH screen reads, along with the display name and
         // category.
         binding.airtelDth.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.dthOperatorId = "4";
+                UserSession.operatorId = "4";
                 UserSession.operatorName = "Airtel DTH";
                 UserSession.operatorCategory = "DTH";
                 launchOperatorList("DTH");
@@ -143,7 +143,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.dishTv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.dthOperatorId = "28";
+                UserSession.operatorId = "28";
                 UserSession.operatorName = "Dish TV";
                 UserSession.operatorCategory = "DTH";
                 launchOperatorList("DTH");
@@ -153,7 +153,7 @@ public class OperatorSelectFragment extends Fragment {
         binding.sunTv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                UserSession.dthOperatorId = "30";
+                UserSession.operatorId = "30";
                 UserSession.operatorName = "Sun TV";
                 UserSession.operatorCategory = "DTH";
                 launchOperatorList("DTH");
@@ -162,7 +162,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.bigTv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.dthOperatorId = "29";
+                UserSession.operatorId = "29";
                 UserSession.operatorName = "Big TV";
                 UserSession.operatorCategory = "DTH";
                 launchOperatorList("DTH");
@@ -171,7 +171,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.tataSky.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.dthOperatorId = "5";
+                UserSession.operatorId = "5";
                 UserSession.operatorName = "Tata Sky";
                 UserSession.operatorCategory = "DTH";
                 launchOperatorList("DTH");
@@ -180,18 +180,18 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.videoconD2h.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.dthOperatorId = "8";
+                UserSession.operatorId = "8";
                 UserSession.operatorName = "Videocon D2H";
                 UserSession.operatorCategory = "DTH";
                 launchOperatorList("DTH");
             }
         });
 
-        // Postpaid tiles write postpaidOperatorId. The ids are strings and are set as they stand,
+        // Postpaid tiles write operatorCode, as prepaid ones do. The ids are strings and are set as they stand,
         // with no lookup.
         binding.airtelPostpaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.postpaidOperatorId = "34";
+                UserSession.operatorCode = "34";
                 UserSession.operatorName = "Airtel Postpaid";
                 UserSession.operatorCategory = "Postpaid";
                 launchOperatorList("Postpaid");
@@ -200,7 +200,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.ideaPostpaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.postpaidOperatorId = "32";
+                UserSession.operatorCode = "32";
                 UserSession.operatorName = "Idea Postpaid";
                 UserSession.operatorCategory = "Postpaid";
                 launchOperatorList("Postpaid");
@@ -209,7 +209,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.vodafonePostpaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.postpaidOperatorId = "27";
+                UserSession.operatorCode = "27";
                 UserSession.operatorName = "Vodafone Postpaid";
                 UserSession.operatorCategory = "Postpaid";
                 launchOperatorList("Postpaid");
@@ -218,7 +218,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.docomoPostpaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.postpaidOperatorId = "31";
+                UserSession.operatorCode = "31";
                 UserSession.operatorName = "Docomo Postpaid";
                 UserSession.operatorCategory = "Postpaid";
                 launchOperatorList("Postpaid");
@@ -227,18 +227,18 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.bsnlPostpaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.postpaidOperatorId = "19";
+                UserSession.operatorCode = "19";
                 UserSession.operatorName = "BSNL Postpaid";
                 UserSession.operatorCategory = "Postpaid";
                 launchOperatorList("Postpaid");
             }
         });
 
-        // Electricity tiles write electricityOperatorId. The operator names include the RURAL and
+        // Electricity tiles write operatorId, as DTH ones do. The operator names include the RURAL and
         // URBAN suffix exactly as shown.
         binding.uppclRural.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.electricityOperatorId = "64";
+                UserSession.operatorId = "64";
                 UserSession.operatorName = "UPPCL-(RURAL)";
                 UserSession.operatorCategory = "Electricity";
                 launchOperatorList("Electricity");
@@ -247,7 +247,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.uppclUrban.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.electricityOperatorId = "65";
+                UserSession.operatorId = "65";
                 UserSession.operatorName = "UPPCL-(URBAN)";
                 UserSession.operatorCategory = "Electricity";
                 launchOperatorList("Electricity");
@@ -258,7 +258,7 @@ public class OperatorSelectFragment extends Fragment {
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onDetach() {
+        super.onDetach();
     }
 }

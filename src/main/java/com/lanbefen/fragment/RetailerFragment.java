@@ -48,14 +48,14 @@ public class RetailerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_retailer, container, false);
-        rootView = binding.c();
+        rootView = binding.getRoot();
 
         // Each listener only builds an Intent for one activity class and starts it. No result is
         // expected and no state is passed.
         binding.layoutMoneyTransferReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), MoneyTransferReportActivity.class);
+                Intent intent = new Intent(requireContext(), MoneyTransferReportActivity.class);
                 startActivity(intent);
             }
         });
@@ -63,7 +63,7 @@ public class RetailerFragment extends Fragment {
         binding.layoutBalanceReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), BalanceReportActivity.class);
+                Intent intent = new Intent(requireContext(), BalanceReportActivity.class);
                 startActivity(intent);
             }
         });
@@ -71,14 +71,14 @@ public class RetailerFragment extends Fragment {
         binding.layoutAddComplaint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), AddComplaintActivity.class);
+                Intent intent = new Intent(requireContext(), AddComplaintActivity.class);
                 startActivity(intent);
             }
         });
         binding.layoutSearchNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), SearchNumberActivity.class);
+                Intent intent = new Intent(requireContext(), SearchNumberActivity.class);
                 startActivity(intent);
             }
         });
@@ -86,7 +86,7 @@ public class RetailerFragment extends Fragment {
         binding.layoutBalanceRequest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), BalanceRequestActivity.class);
+                Intent intent = new Intent(requireContext(), BalanceRequestActivity.class);
                 startActivity(intent);
             }
         });
@@ -95,7 +95,7 @@ public class RetailerFragment extends Fragment {
         binding.layoutSalesSummaryReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), SalesSummaryReportActivity.class);
+                Intent intent = new Intent(requireContext(), SalesSummaryReportActivity.class);
                 startActivity(intent);
             }
         });
@@ -104,7 +104,7 @@ public class RetailerFragment extends Fragment {
         binding.layoutCashCollectionReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), CashCollectionReportActivity.class);
+                Intent intent = new Intent(requireContext(), CashCollectionReportActivity.class);
                 startActivity(intent);
             }
         });
@@ -112,7 +112,7 @@ public class RetailerFragment extends Fragment {
         binding.layoutCommissionStructure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), ComissionStructure.class);
+                Intent intent = new Intent(requireContext(), ComissionStructure.class);
                 startActivity(intent);
             }
         });
@@ -121,7 +121,7 @@ public class RetailerFragment extends Fragment {
         binding.layoutDayReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), DayReportActivity.class);
+                Intent intent = new Intent(requireContext(), DayReportActivity.class);
                 startActivity(intent);
             }
         });
@@ -130,7 +130,7 @@ public class RetailerFragment extends Fragment {
         binding.layoutBalanceReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), BalanceReportActivity.class);
+                Intent intent = new Intent(requireContext(), BalanceReportActivity.class);
                 startActivity(intent);
             }
         });
@@ -139,7 +139,7 @@ public class RetailerFragment extends Fragment {
         binding.layoutBalanceRequestReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), BalanceRequestReportActivity.class);
+                Intent intent = new Intent(requireContext(), BalanceRequestReportActivity.class);
                 startActivity(intent);
             }
         });
@@ -149,7 +149,7 @@ public class RetailerFragment extends Fragment {
         binding.layoutBalanceReverseRequestReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), BalReverseRequestReportActivity.class);
+                Intent intent = new Intent(requireContext(), BalReverseRequestReportActivity.class);
                 startActivity(intent);
             }
         });
@@ -158,7 +158,7 @@ public class RetailerFragment extends Fragment {
         binding.layoutComplaintReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), ComplaintReportActivity.class);
+                Intent intent = new Intent(requireContext(), ComplaintReportActivity.class);
                 startActivity(intent);
             }
         });

@@ -41,18 +41,18 @@ public class SuperDistributorFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_super_distributor, container, false);
-        rootView = binding.c();
+        rootView = binding.getRoot();
         // This sets the soft input mode on a whole window rather than on this fragment's views.
         // Nothing here restores the mode, so the setting outlasts this fragment for anything else
         // shown in that window.
-        E0().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         // Listeners are set only here, so a recreated view gets fresh ones tied to the new
         // binding.
         binding.layoutBalanceRequest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), BalanceRequestActivity.class);
+                Intent intent = new Intent(requireContext(), BalanceRequestActivity.class);
                 startActivity(intent);
             }
         });
@@ -60,7 +60,7 @@ public class SuperDistributorFragment extends Fragment {
         binding.layoutBalanceReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), BalanceReportActivity.class);
+                Intent intent = new Intent(requireContext(), BalanceReportActivity.class);
                 startActivity(intent);
             }
         });
@@ -68,14 +68,14 @@ public class SuperDistributorFragment extends Fragment {
         binding.layoutCommissionStructure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), ComissionStructure.class);
+                Intent intent = new Intent(requireContext(), ComissionStructure.class);
                 startActivity(intent);
             }
         });
         binding.layoutBalanceRequestReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), BalanceRequestReportActivity.class);
+                Intent intent = new Intent(requireContext(), BalanceRequestReportActivity.class);
                 startActivity(intent);
             }
         });
@@ -83,7 +83,7 @@ public class SuperDistributorFragment extends Fragment {
         binding.layoutSearchNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), SearchNumberActivity.class);
+                Intent intent = new Intent(requireContext(), SearchNumberActivity.class);
                 startActivity(intent);
             }
         });
@@ -91,7 +91,7 @@ public class SuperDistributorFragment extends Fragment {
         binding.layoutDownlineList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), DownlineListActivity.class);
+                Intent intent = new Intent(requireContext(), DownlineListActivity.class);
                 startActivity(intent);
             }
         });
@@ -99,7 +99,7 @@ public class SuperDistributorFragment extends Fragment {
         binding.layoutBalanceReverseRequest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), BalanceReverseRequestActivity.class);
+                Intent intent = new Intent(requireContext(), BalanceReverseRequestActivity.class);
                 startActivity(intent);
             }
         });
@@ -107,7 +107,7 @@ public class SuperDistributorFragment extends Fragment {
         binding.layoutBalanceReverseRequestReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), BalReverseRequestReportActivity.class);
+                Intent intent = new Intent(requireContext(), BalReverseRequestReportActivity.class);
                 startActivity(intent);
             }
         });
@@ -116,7 +116,7 @@ public class SuperDistributorFragment extends Fragment {
         binding.layoutCashCollection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), CashCollectionActivity.class);
+                Intent intent = new Intent(requireContext(), CashCollectionActivity.class);
                 startActivity(intent);
             }
         });
@@ -124,7 +124,7 @@ public class SuperDistributorFragment extends Fragment {
         binding.layoutCashCollectionReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(L0(), CashCollectionReportActivity.class);
+                Intent intent = new Intent(requireContext(), CashCollectionReportActivity.class);
                 startActivity(intent);
             }
         });

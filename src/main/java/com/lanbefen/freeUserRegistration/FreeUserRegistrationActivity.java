@@ -19,11 +19,11 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.lanbefen.constants.Messages;
-import com.lanbefen.message.MessageHelper;
+import com.lanbefen.messages.MessageHelper;
 import com.lanbefen.loading.ProgressHelper;
 
 import in.cylatec.R;
-import in.cylatec.b.FreeUserRegistrationBinding;
+import in.cylatec.b.FreeUserRagistrationBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -39,7 +39,7 @@ public class FreeUserRegistrationActivity extends AppCompatActivity implements F
 
 
 
-    FreeUserRegistrationBinding binding;
+    FreeUserRagistrationBinding binding;
     /**
      * Both flags start false, so register() fails on gender and terms until the user acts. gender
      * is only ever set true, never back to false.

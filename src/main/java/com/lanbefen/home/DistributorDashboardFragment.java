@@ -11,19 +11,20 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.DatePicker;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.lanbefen.NetworkChecker;
-import com.lanbefen.activation.ActivationFragment;
 import com.lanbefen.adapter.ReportAdapter;
-import com.lanbefen.balanceTransfer.BalanceTransferFragment;
 import com.lanbefen.constants.BalanceTypes;
 import com.lanbefen.constants.Messages;
 import com.lanbefen.constants.UserRole;
 import com.lanbefen.constants.UserSession;
+import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
 import com.lanbefen.loading.ProgressHelper;
 import com.lanbefen.messages.MessageHelper;
 import com.lanbefen.model.BalanceTransfer;
@@ -62,12 +63,12 @@ public class DistributorDashboardFragment extends Fragment implements BalanceRep
     ReportFormBaseBinding binding;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = androidx.databinding.f_2.a(inflater, R.layout.fragment_distributor_admin_dashboard, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_distributor_admin_dashboard, container, false);
 
-        rootView = binding.c();
-        presenter = new ProgressHelper(E0());
+        rootView = binding.getRoot();
+        presenter = new ProgressHelper(requireActivity());
 
         // This is an exact, case-sensitive match, unlike the equalsIgnoreCase checks in
         // HomeActivity. BALANCE_B users do not see the add-user section.
@@ -77,50 +78,50 @@ public class DistributorDashboardFragment extends Fragment implements BalanceRep
         binding.secondImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both shortcuts start their target through an Intent. The "btnPress" extra tells
-                // the target which button opened it.
-                Intent intent = new Intent(L0(), BalanceTransferFragment.class);
+                // Both shortcuts open their page in the service host, named by "viewpagername" as
+                // the main dashboard's tiles do; the "btnPress" extra tells which button opened it.
+                Intent intent = new Intent(requireContext(), MasterFragmentManagerActivity.class).putExtra("viewpagername", "Balance Tx");
                 Bundle bundle=new Bundle();
                 bundle.putString("btnPress", "BalanceTransfer");
                 intent.putExtras(bundle);
-                a(intent);
+                startActivity(intent);
             }
         });
 
         binding.firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(L0(), ActivationFragment.class);
+                Intent intent = new Intent(requireContext(), MasterFragmentManagerActivity.class).putExtra("viewpagername", "Add User");
                 Bundle bundle=new Bundle();
                 bundle.putString("btnPress", "UserActivation");
                 intent.putExtras(bundle);
-                a(intent);
+                startActivity(intent);
             }
         });
 
         recyclerView = rootView.findViewById(R.id.listv);
-        LinearLayoutManager llm = new LinearLayoutManager(E0());
+        LinearLayoutManager llm = new LinearLayoutManager(requireActivity());
         recyclerView.setLayoutManager(llm);
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // With no adapter the list stays empty until a report is shown.
         recyclerView.setAdapter(null);
 
         // The spinner entries and selectedPeriod both come from BalanceTypes.TYPE_NAMES, so a
         // spinner position indexes the same array.
-        spinnerAdapter = new ArrayAdapter<String>(E0(), android.R.layout.simple_spinner_item, BalanceTypes.TYPE_NAMES);
+        spinnerAdapter = new ArrayAdapter<String>(requireActivity(), android.R.layout.simple_spinner_item, BalanceTypes.TYPE_NAMES);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.typeSpinner.setAdapter(spinnerAdapter);
 
         binding.receiveTextLayout.setVisibility(View.GONE);
-        messenger = new MessageHelper(E0());
-        presenter = new ProgressHelper(E0());
+        messenger = new MessageHelper(requireActivity());
+        presenter = new ProgressHelper(requireActivity());
         reportPresenter = new BalanceReportPresenterImpl(this);
         setDefaultDates();
 
         binding.toDateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Dialog dialog = new Dialog(E0(), R.style.transparentBackground);
+                final Dialog dialog = new Dialog(requireActivity(), R.style.transparentBackground);
                 dialog.setContentView(R.layout.datepickerview);
                 dialog.setTitle("");
                 DatePicker dp = (DatePicker) dialog.findViewById(R.id.datePicker1);
@@ -147,7 +148,7 @@ public class DistributorDashboardFragment extends Fragment implements BalanceRep
         binding.fromDateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Dialog dialog = new Dialog(E0(), R.style.transparentBackground);
+                final Dialog dialog = new Dialog(requireActivity(), R.style.transparentBackground);
                 dialog.setContentView(R.layout.datepickerview);
                 dialog.setTitle("");
                 DatePicker dp = (DatePicker) dialog.findViewById(R.id.datePicker1);
@@ -174,10 +175,10 @@ public class DistributorDashboardFragment extends Fragment implements BalanceRep
                 // The old result is cleared before the connectivity check, so a press while
                 // offline also empties the list.
                 recyclerView.setAdapter(null);
-                if (!networkChecker.isOnline(E0())) {
+                if (!networkChecker.isOnline(requireActivity())) {
                     Snackbar
-                            .a(view, Messages.NO_INTERNET, Snackbar.LENGTH_LONG)
-                            .j();
+                            .make(view, Messages.NO_INTERNET, Snackbar.LENGTH_LONG)
+                            .show();
                     return;
                 }
                 reportPresenter.onSubmit();
@@ -255,12 +256,12 @@ public class DistributorDashboardFragment extends Fragment implements BalanceRep
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id==android.R.id.home){
             navigateBack();
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**

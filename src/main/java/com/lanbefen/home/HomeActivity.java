@@ -22,23 +22,25 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.o;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.lanbefen.ConnectivityChecker;
 import com.lanbefen.CustomTypefaceSpan;
+import com.lanbefen.adapter.TabPagerAdapter;
 import com.lanbefen.balance.AvailableBalanceScreen;
 import com.lanbefen.balance.BalanceListener;
 import com.lanbefen.balance.BalanceLoader;
 import com.lanbefen.constants.Messages;
 import com.lanbefen.constants.UserRole;
 import com.lanbefen.constants.UserSession;
+import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
 import com.lanbefen.model.BalanceInfo;
 import com.lanbefen.model.NotificationItem;
 import com.lanbefen.network.RequestHandler;
@@ -48,21 +50,20 @@ import com.lanbefen.network.ResponseListener;
 import in.cylatec.R;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 /**
  * Home screen. It hosts the tab for the user's role, the navigation drawer and the balance labels.
  * Balance results arrive through BalanceListener and notifications through ResponseListener.
  */
-public class HomeActivity extends androidx.appcompat.app.e_2 implements BalanceListener, ResponseListener, b.a.a.b.q.a_2.b_2 {
+public class HomeActivity extends AppCompatActivity implements BalanceListener, ResponseListener, NavigationView.OnNavigationItemSelectedListener {
 
     Context context = this;
     ConnectivityChecker networkChecker = new ConnectivityChecker();
     RequestHandler dataPresenter;
     AvailableBalanceScreen balancePresenter;
 
-    b.a.a.b.q.a_2 navView;
+    NavigationView navView;
 
     //Tab
     private ViewPager viewPager;
@@ -99,10 +100,10 @@ public class HomeActivity extends androidx.appcompat.app.e_2 implements BalanceL
             @Override
             public void run() {
                 if (networkChecker.isOnline(context)){
-                    balancePresenter.loadBalance();
+                    balancePresenter.requestBalance();
                 }else {
-                    Snackbar.a(
-                            getWindow().getDecorView().getRootView(), Messages.NO_INTERNET, Snackbar.LENGTH_LONG).j();
+                    Snackbar.make(
+                            getWindow().getDecorView().getRootView(), Messages.NO_INTERNET, Snackbar.LENGTH_LONG).show();
                 }
             }
         }, 2000);
@@ -205,7 +206,7 @@ public class HomeActivity extends androidx.appcompat.app.e_2 implements BalanceL
 
         setContentView(R.layout.activity_home);
 
-        navView = (b.a.a.b.q.a_2) findViewById(R.id.nav_view);
+        navView = (NavigationView) findViewById(R.id.nav_view);
         Menu m = navView.getMenu();
         // The asset font goes on every top-level item and on each item of its submenu.
         for (int i = 0; i < m.size(); i++) {
@@ -223,7 +224,7 @@ public class HomeActivity extends androidx.appcompat.app.e_2 implements BalanceL
 
         // The balance, mobile number and username views are inside the drawer header, so they are
         // looked up in it rather than in the activity.
-        View headerLayout = navView.a(0);
+        View headerLayout = navView.getHeaderView(0);
 
         viewPager =  findViewById(R.id.viewpager);
         setupViewPager(viewPager);
@@ -231,15 +232,15 @@ public class HomeActivity extends androidx.appcompat.app.e_2 implements BalanceL
         balancePresenter = new BalanceLoader(this);
         dataPresenter = new RequestHandlerImpl(this);
         dataPresenter.fetchNotifications();
-        balancePresenter.loadBalance();
+        balancePresenter.requestBalance();
 
 
 
         Toolbar toolbar =findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        x2().c(R.drawable.ic_menu_black_24dp);
-        x2().d(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // A marquee scrolls only while the view is selected and single-line.
         notificationText = findViewById(R.id.txtNotification);
@@ -269,16 +270,16 @@ public class HomeActivity extends androidx.appcompat.app.e_2 implements BalanceL
 
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.b_2 toggle= new androidx.appcompat.app.b_2(
+        ActionBarDrawerToggle toggle= new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.b();
+        toggle.syncState();
         // The overridden callback hides the keyboard whenever it fires with a drawer view. super
         // is called first so the toggle keeps its own handling.
-        drawer.a(new androidx.appcompat.app.b_2(HomeActivity.this,drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close){
+        drawer.addDrawerListener(new ActionBarDrawerToggle(HomeActivity.this,drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close){
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 InputMethodManager inputMethodManager = (InputMethodManager) HomeActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 View focusedView = HomeActivity.this.getCurrentFocus();
                 if (focusedView != null) {
@@ -288,8 +289,8 @@ public class HomeActivity extends androidx.appcompat.app.e_2 implements BalanceL
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         });
         navView.setNavigationItemSelectedListener(this);
@@ -304,21 +305,21 @@ public class HomeActivity extends androidx.appcompat.app.e_2 implements BalanceL
             tabOne.setText("Recharge");
             tabOne.setTypeface(tabTypeface);
             tabOne.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_launcher, 0, 0);
-            tabLayout.b(0).a(tabOne);
+            tabLayout.getTabAt(0).setCustomView(tabOne);
         } else if (UserSession.role.equalsIgnoreCase(UserRole.HOME_A)||
                 UserSession.role.equalsIgnoreCase(UserRole.HOME_B)) {
             tabOne = (TextView) LayoutInflater.from(HomeActivity.this).inflate(R.layout.custom_tab, null);
             tabOne.setText("Home");
             tabOne.setTypeface(tabTypeface);
             tabOne.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_launcher, 0, 0);
-            tabLayout.b(0).a(tabOne);
+            tabLayout.getTabAt(0).setCustomView(tabOne);
 
         }else if (UserSession.role.equalsIgnoreCase(UserRole.BALANCE_A)){
             tabOne = (TextView) LayoutInflater.from(HomeActivity.this).inflate(R.layout.custom_tab, null);
             tabOne.setText("Balance Tx.");
             tabOne.setTypeface(tabTypeface);
             tabOne.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_cal, 0, 0);
-            tabLayout.b(0).a(tabOne);
+            tabLayout.getTabAt(0).setCustomView(tabOne);
         }
     }
 
@@ -328,7 +329,7 @@ public class HomeActivity extends androidx.appcompat.app.e_2 implements BalanceL
      * always starts from the adapter built here.
      */
     private void setupViewPager(ViewPager viewPager) {
-        HomeActivity.TabPagerAdapter adapter = new HomeActivity.TabPagerAdapter(t2());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
         if (UserSession.role.equalsIgnoreCase(UserRole.RECHARGE)) {
             adapter.addFragment(new DashboardFragment(), "Recharge");
@@ -343,37 +344,6 @@ public class HomeActivity extends androidx.appcompat.app.e_2 implements BalanceL
     }
 
     /**
-     * Keeps fragments and titles in two parallel lists. addFragment appends to both, so the same
-     * index refers to matching entries.
-     */
-    class TabPagerAdapter extends o {
-        private final List<Fragment> fragments = new ArrayList<>();
-        private final List<String> titles = new ArrayList<>();
-        TabPagerAdapter(i fm) {
-            super(fm);
-        }
-        void addFragment(Fragment fragment, String title) {
-            fragments.add(fragment);
-            titles.add(title);
-        }
-
-        @Override
-        public Fragment c(int position) {
-            return fragments.get(position);
-        }
-        @Override
-        public int a() {
-            return fragments.size();
-        }
-        @Override
-        public CharSequence a(int position) {
-            return titles.get(position);
-        }
-    }
-
-
-
-    /**
      * Loads assets/font/orkney_regular.ttf on each call, once per menu item. The span covers the
      * whole title. Locale.US keeps the path format independent of the device locale.
      */
@@ -385,14 +355,15 @@ public class HomeActivity extends androidx.appcompat.app.e_2 implements BalanceL
     }
 
     /**
-     * Every item is handled the same way: the drawer closes and true marks the selection as
-     * handled.
+     * Every item is handled the same way: the drawer closes, the service host opens the page that
+     * the item's title names, and true marks the selection as handled.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(8388611);
+        drawer.closeDrawer(8388611);
+        startActivity(new Intent(context, MasterFragmentManagerActivity.class).putExtra("viewpagername", item.getTitle().toString()));
         return true;
     }
 

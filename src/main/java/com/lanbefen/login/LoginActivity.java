@@ -123,7 +123,7 @@ public class LoginActivity extends AppCompatActivity implements
         });
 
         try {
-            UserSession.appVersion = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+            UserSession.androidVersion = UserSession.appVersion = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
             binding.txtAndroidAppVersion.setText("Sample Wallet Version : " + UserSession.appVersion);
         } catch (Exception e) {
             e.printStackTrace();
@@ -147,7 +147,7 @@ public class LoginActivity extends AppCompatActivity implements
                 }
                 if (!networkChecker.isConnected(context)) {
                     Snackbar.make(
-                            v, Messages.noInternet, Snackbar.LENGTH_LONG).j();
+                            v, Messages.noInternet, Snackbar.LENGTH_LONG).show();
                 } else {
                     UserSession.savedToken = "";
                     loginPresenter.login();
@@ -160,7 +160,7 @@ public class LoginActivity extends AppCompatActivity implements
             public void onClick(View view) {
                 if (!networkChecker.isConnected(context)) {
                     Snackbar.make(
-                            view, Messages.noInternet, Snackbar.LENGTH_LONG).j();
+                            view, Messages.noInternet, Snackbar.LENGTH_LONG).show();
                 } else {
                     showForgotPasswordDialog();
                 }
@@ -391,7 +391,7 @@ public class LoginActivity extends AppCompatActivity implements
                     getWindow().getDecorView(),
                     "Please click BACK again to exit",
                     Snackbar.LENGTH_LONG)
-                    .j();
+                    .show();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -435,19 +435,19 @@ public class LoginActivity extends AppCompatActivity implements
             otpDialog.dismiss();
         }
         for(UserProfile2 profile:profiles) {
-            UserSession.userName = profile.getUserName();
-            UserSession.userType = profile.getUserType();
+            UserSession.userName = UserSession.username = profile.getUserName();
+            UserSession.userType = UserSession.role = UserSession.userRole = profile.getUserType();
             UserSession.parentName = profile.getParentName();
-            UserSession.currentBalance = profile.getCurrentBalance();
-            UserSession.emailId = profile.getEmailId();
+            UserSession.mainBalance = UserSession.currentBalance = UserSession.balance = profile.getCurrentBalance();
+            UserSession.emailId = UserSession.email = profile.getEmailId();
             UserSession.token = profile.getToken();
             if (UserSession.savedToken == null || UserSession.savedToken.isEmpty()) {
                 UserSession.savedToken = profile.getToken();
             }
-            UserSession.mobileNumber = profile.getMobileNumber();
+            UserSession.mobileNumber = UserSession.mobileNo = profile.getMobileNumber();
             UserSession.userId = profile.getUserId();
             UserSession.parentId = profile.getParentId();
-            UserSession.dmrBalance = profile.getDmrBalance();
+            UserSession.dmtBalance = UserSession.dmrBalance = profile.getDmrBalance();
             UserSession.outstanding = profile.getOutstanding();
             UserSession.profileImageUrl = profile.getProfileImageUrl();
             UserSession.parentMobileNumber = profile.getParentMobileNumber();

@@ -66,7 +66,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
                 return;
             ScreenRouter router = new ScreenRouter();
             // Set before sendRequest so the router can hand the reply back to this presenter.
-            router.loginListener = this;
+            router.loginScreen = this;
             router.sendRequest(encrypted, "", "Login");
             // Runs as soon as sendRequest returns, not when the reply arrives.
             finishRequest();
@@ -94,7 +94,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
             if (encrypted == null || encrypted.equals(""))
                 return;
             ScreenRouter router = new ScreenRouter();
-            router.loginListener = this;
+            router.loginScreen = this;
             router.sendRequest(encrypted, "", "ForgotPassword");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -143,7 +143,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
             if (encrypted == null || encrypted.equals(""))
                 return;
             ScreenRouter router = new ScreenRouter();
-            router.loginListener = this;
+            router.loginScreen = this;
             router.sendRequest(encrypted, "", "ForgotPasswordSubmitOTP");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -220,7 +220,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
             String encrypted = aesCipher.encrypt(jsonrequest);
             logger.validate("Sign Up Fixed Dist Req", encrypted);
             ScreenRouter router = new ScreenRouter();
-            router.loginListener = this;
+            router.loginScreen = this;
             router.sendRequest(encrypted, "", "SignUpFixedDist");
             finishRequest();
         } catch (Exception e) {
@@ -234,7 +234,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
         // need to be non-empty, while the mobile number must be exactly 10 characters. None of
         // them is trimmed.
         if (view.getName().isEmpty() || view.getName().length() <= 0) {
-            view.showNameError();
+            view.onOtpSent();
         } else if (view.getAddress().isEmpty() || view.getAddress().length() <= 0) {
             view.showAddressError();
         } else if (view.getMobile().isEmpty() || view.getMobile().length() != 10) {
@@ -380,7 +380,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
                 if (encrypted == null || encrypted.equals(""))
                     return;
                 ScreenRouter router = new ScreenRouter();
-                router.loginListener = this;
+                router.loginScreen = this;
                 router.sendRequest(encrypted, "", "LoginWithOTP");
                 finishRequest();
             } catch (JSONException e) {

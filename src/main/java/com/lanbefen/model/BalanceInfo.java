@@ -1,15 +1,15 @@
 package com.lanbefen.model;
 
-import b.a.b.v.a_2;
-import b.a.b.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BalanceInfo {
 
-    @a_2
-    @c_2("CurrentBalance")
+    @Expose
+    @SerializedName("CurrentBalance")
     private Double currentBalance;
-    @a_2
-    @c_2("DMRBalance")
+    @Expose
+    @SerializedName("DMRBalance")
     private Double dmrBalance;
 
     public Double getCurrentBalance() {

@@ -1,42 +1,42 @@
 package com.lanbefen.model;
 
-import b.a.b.v.a_2;
-import b.a.b.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BalanceTransfer {
 
-    @a_2
-    @c_2("Amount")
+    @Expose
+    @SerializedName("Amount")
     private Integer amount;
-    @a_2
-    @c_2("SenderID")
+    @Expose
+    @SerializedName("SenderID")
     private Integer senderId;
-    @a_2
-    @c_2("ReceiverID")
+    @Expose
+    @SerializedName("ReceiverID")
     private Integer receiverId;
-    @a_2
-    @c_2("BalanceType")
+    @Expose
+    @SerializedName("BalanceType")
     private String balanceType;
-    @a_2
-    @c_2("DOC")
+    @Expose
+    @SerializedName("DOC")
     private String createdDate;
-    @a_2
-    @c_2("Sender")
+    @Expose
+    @SerializedName("Sender")
     private String sender;
-    @a_2
-    @c_2("Receiver")
+    @Expose
+    @SerializedName("Receiver")
     private String receiver;
-    @a_2
-    @c_2("ClosingBalance")
+    @Expose
+    @SerializedName("ClosingBalance")
     private String closingBalance;
-    @a_2
-    @c_2("OpeningBalance")
+    @Expose
+    @SerializedName("OpeningBalance")
     private String openingBalance;
-    @a_2
-    @c_2("SenderMobileNumber")
+    @Expose
+    @SerializedName("SenderMobileNumber")
     private String senderMobileNumber;
-    @a_2
-    @c_2("ReceiverMobileNumber")
+    @Expose
+    @SerializedName("ReceiverMobileNumber")
     private String receiverMobileNumber;
 
     public Integer getAmount() {

@@ -1,20 +1,20 @@
 package com.lanbefen.model;
 
-import b.a.b.v.a_2;
-import b.a.b.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CustomerRecordsResponse {
 
-    @a_2
-    @c_2("operator")
+    @Expose
+    @SerializedName("operator")
     private String operator;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @a_2
-    @c_2("records")
+    @Expose
+    @SerializedName("records")
     private List<CustomerRecord> records = null;
 
     public String getOperator() {
@@ -31,23 +31,23 @@ public class CustomerRecordsResponse {
 
     public class CustomerRecord {
 
-        @a_2
-        @c_2("MonthlyRecharge")
+        @Expose
+        @SerializedName("MonthlyRecharge")
         private String monthlyRecharge;
-        @a_2
-        @c_2("Balance")
+        @Expose
+        @SerializedName("Balance")
         private String balance;
-        @a_2
-        @c_2("customerName")
+        @Expose
+        @SerializedName("customerName")
         private String customerName;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @a_2
-        @c_2("NextRechargeDate")
+        @Expose
+        @SerializedName("NextRechargeDate")
         private String nextRechargeDate;
-        @a_2
-        @c_2("planname")
+        @Expose
+        @SerializedName("planname")
         private String planName;
 
         public String getBalance() {

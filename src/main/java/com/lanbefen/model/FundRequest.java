@@ -1,42 +1,42 @@
 package com.lanbefen.model;
 
-import b.a.b.v.a_2;
-import b.a.b.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FundRequest {
 
-    @a_2
-    @c_2("RequestID")
+    @Expose
+    @SerializedName("RequestID")
     private Integer requestId;
-    @a_2
-    @c_2("BalanceType")
+    @Expose
+    @SerializedName("BalanceType")
     private String balanceType;
-    @a_2
-    @c_2("UserID")
+    @Expose
+    @SerializedName("UserID")
     private Integer userId;
-    @a_2
-    @c_2("Amount")
+    @Expose
+    @SerializedName("Amount")
     private Double amount;
-    @a_2
-    @c_2("PayMode")
+    @Expose
+    @SerializedName("PayMode")
     private String payMode;
-    @a_2
-    @c_2("Remark")
+    @Expose
+    @SerializedName("Remark")
     private String remark;
-    @a_2
-    @c_2("STATUS")
+    @Expose
+    @SerializedName("STATUS")
     private String status;
-    @a_2
-    @c_2("RequestFrom")
+    @Expose
+    @SerializedName("RequestFrom")
     private String requestFrom;
-    @a_2
-    @c_2("RequestTo")
+    @Expose
+    @SerializedName("RequestTo")
     private String requestTo;
-    @a_2
-    @c_2("ParentName")
+    @Expose
+    @SerializedName("ParentName")
     private String parentName;
-    @a_2
-    @c_2("DOC")
+    @Expose
+    @SerializedName("DOC")
     private String createdDate;
 
     public Double getAmount() {

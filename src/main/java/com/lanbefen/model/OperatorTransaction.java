@@ -1,45 +1,45 @@
 package com.lanbefen.model;
 
-import b.a.b.v.a_2;
-import b.a.b.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OperatorTransaction {
 
-    @a_2
-    @c_2("OperatorID")
+    @Expose
+    @SerializedName("OperatorID")
     private Integer operatorId;
-    @a_2
-    @c_2("ServiceName")
+    @Expose
+    @SerializedName("ServiceName")
     private String serviceName;
-    @a_2
-    @c_2("OperatorName")
+    @Expose
+    @SerializedName("OperatorName")
     private String operatorName;
-    @a_2
-    @c_2("Amount")
+    @Expose
+    @SerializedName("Amount")
     private Double amount;
-    @a_2
-    @c_2("OpeningBalance")
+    @Expose
+    @SerializedName("OpeningBalance")
     private Double openingBalance;
-    @a_2
-    @c_2("ClosingBalance")
+    @Expose
+    @SerializedName("ClosingBalance")
     private Double closingBalance;
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
-    @a_2
-    @c_2("RechargeID")
+    @Expose
+    @SerializedName("RechargeID")
     private Integer rechargeId;
-    @a_2
-    @c_2("ConsumerNumber")
+    @Expose
+    @SerializedName("ConsumerNumber")
     private String consumerNumber;
-    @a_2
-    @c_2("DOC")
+    @Expose
+    @SerializedName("DOC")
     private String createdDate;
-    @a_2
-    @c_2("DiscountAmount")
+    @Expose
+    @SerializedName("DiscountAmount")
     private Double discountAmount;
-    @a_2
-    @c_2("TransactionID")
+    @Expose
+    @SerializedName("TransactionID")
     private String transactionId;
 
     public Double getAmount() {

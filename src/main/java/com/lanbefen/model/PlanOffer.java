@@ -1,18 +1,18 @@
 package com.lanbefen.model;
 
-import b.a.b.v.a_2;
-import b.a.b.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PlanOffer {
 
-    @a_2
-    @c_2("desc")
+    @Expose
+    @SerializedName("desc")
     private String description;
-    @a_2
-    @c_2("plan_name")
+    @Expose
+    @SerializedName("plan_name")
     private String planName;
-    @a_2
-    @c_2("rs")
+    @Expose
+    @SerializedName("rs")
     private ValidityOption details = new ValidityOption();
 
     public String getDescription() {

@@ -1,27 +1,27 @@
 package com.lanbefen.model;
 
-import b.a.b.v.a_2;
-import b.a.b.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PlanPricing {
 
-    @a_2
-    @c_2("desc")
+    @Expose
+    @SerializedName("desc")
     private String description;
-    @a_2
-    @c_2("plan_name")
+    @Expose
+    @SerializedName("plan_name")
     private String planName;
-    @a_2
-    @c_2("1Month")
+    @Expose
+    @SerializedName("1Month")
     private String oneMonth;
-    @a_2
-    @c_2("3Month")
+    @Expose
+    @SerializedName("3Month")
     private String threeMonths;
-    @a_2
-    @c_2("6Month")
+    @Expose
+    @SerializedName("6Month")
     private String sixMonths;
-    @a_2
-    @c_2("1Year")
+    @Expose
+    @SerializedName("1Year")
     private String oneYear;
 
     public String getOneMonth() {

@@ -1,20 +1,20 @@
 package com.lanbefen.model;
 
-import b.a.b.v.a_2;
-import b.a.b.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class PlansResponse {
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("Add-On Pack")
+    @Expose
+    @SerializedName("Add-On Pack")
     private ArrayList<PlanOffer> addOnPacks = new ArrayList<>();
-    @a_2
-    @c_2("Plan")
+    @Expose
+    @SerializedName("Plan")
     private ArrayList<PlanPricing> plans = new ArrayList<>();
 
     public ArrayList<PlanOffer> getAddOnPacks() {

@@ -1,24 +1,24 @@
 package com.lanbefen.model;
 
-import b.a.b.v.a_2;
-import b.a.b.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RechargeRecord {
 
-    @a_2
-    @c_2("RechargeID")
+    @Expose
+    @SerializedName("RechargeID")
     private Integer rechargeId;
-    @a_2
-    @c_2("DOC")
+    @Expose
+    @SerializedName("DOC")
     private String createdDate;
-    @a_2
-    @c_2("ConsumerNumber")
+    @Expose
+    @SerializedName("ConsumerNumber")
     private String consumerNumber;
-    @a_2
-    @c_2("Amount")
+    @Expose
+    @SerializedName("Amount")
     private Integer amount;
-    @a_2
-    @c_2("RMStatus")
+    @Expose
+    @SerializedName("RMStatus")
     private String rmStatus;
 
     public Integer getAmount() {

@@ -1,27 +1,27 @@
 package com.lanbefen.model;
 
-import b.a.b.v.a_2;
-import b.a.b.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RetailerInfo {
 
-    @a_2
-    @c_2("UserID")
+    @Expose
+    @SerializedName("UserID")
     private Integer userId;
-    @a_2
-    @c_2("UserName")
+    @Expose
+    @SerializedName("UserName")
     private String userName;
-    @a_2
-    @c_2("MobileNumber")
+    @Expose
+    @SerializedName("MobileNumber")
     private String mobileNumber;
-    @a_2
-    @c_2("CurrentBalance")
+    @Expose
+    @SerializedName("CurrentBalance")
     private Double currentBalance;
-    @a_2
-    @c_2("DMRBalance")
+    @Expose
+    @SerializedName("DMRBalance")
     private Double dmrBalance;
-    @a_2
-    @c_2("Outstanding")
+    @Expose
+    @SerializedName("Outstanding")
     private Double outstanding;
 
     public Double getCurrentBalance() {

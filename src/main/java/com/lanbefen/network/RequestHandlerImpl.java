@@ -7,7 +7,6 @@ import com.lanbefen.api.ScreenRouter;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.model.NotificationItem;
-import com.lanbefen.remittance.sender.ComplaintCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -20,10 +19,10 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
 /**
- * Also acts as the ScreenRouter callback, so replies come back through onMessage and
- * onEncryptedMessage.
+ * Also acts as the ScreenRouter callback for GetNotification, so replies come back through
+ * encryptPayload and parseResponse.
  */
-public class RequestHandlerImpl implements RequestHandler, ComplaintCallback{
+public class RequestHandlerImpl implements RequestHandler {
 
      ResponseListener listener;
 
@@ -39,17 +38,15 @@ public class RequestHandlerImpl implements RequestHandler, ComplaintCallback{
 
         ScreenRouter sr = new ScreenRouter();
         // Set before sendRequest so the reply is delivered to this instance.
-        sr.callback = this;
+        sr.notificationScreen = this;
         sr.sendRequest("", encryptData, "GetNotification");
     }
 
 
-    @Override
     public void onMessage(String message) {
           listener.onMessage(message);
     }
 
-    @Override
     public void onEncryptedMessage(String message) {
         // Response Data
         String textResult = null;

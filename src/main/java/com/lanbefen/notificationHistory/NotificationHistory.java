@@ -58,16 +58,16 @@ public class NotificationHistory extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        x2().d(true);
-        x2().e(true);
-        x2().a("Notification Inbox");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Notification Inbox");
 
         SpannableString s = new SpannableString("Notification Inbox");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        x2().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable backDrawable = getResources().getDrawable(R.drawable.ic_action_back);
-        x2().a(backDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(backDrawable);
 
         TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText("Notification Inbox");

@@ -40,7 +40,7 @@ import com.lanbefen.balance.BalanceListener;
 import com.lanbefen.balance.BalanceLoader;
 import com.lanbefen.constants.Messages;
 import com.lanbefen.constants.UserSession;
-import com.lanbefen.helper.MessageHelper;
+import com.lanbefen.messages.MessageHelper;
 import com.lanbefen.model.BalanceInfo;
 import com.lanbefen.model.TransactionRecord;
 import com.lanbefen.report.lasttransaction.LastTransactionPresenter;
@@ -114,19 +114,19 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         headerText.setText(pressedButton);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(pressedButton);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(pressedButton);
 
         SpannableString s = new SpannableString(pressedButton);
         // Colors the whole title white, from 0 to its length. Because the span is exclusive at
         // both ends, text added at either edge would not be colored.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)),
                 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable mDrawable = getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(mDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(mDrawable);
 
         handler = new Handler();
         progressDialog = new ProgressDialog2(context, R.drawable.progress);

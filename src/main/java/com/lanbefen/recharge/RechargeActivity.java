@@ -63,33 +63,33 @@ public class RechargeActivity extends AppCompatActivity {
             }
 
 
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().a(screenTitle);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(screenTitle);
 
             // Give Title Color
             final SpannableString screenTitleName = new SpannableString(screenTitle);
             final ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(R.color.white));
             // The span runs from 0 to the title length, so the whole title is drawn white.
             screenTitleName.setSpan(fcs, 0, screenTitle.length(), Spannable.SPAN_PRIORITY);
-            getSupportActionBar().a(screenTitleName);
+            getSupportActionBar().setTitle(screenTitleName);
         }
         // Only DTH and Postpaid load a fragment here; other values leave the content area empty.
         if (pressedButton.equalsIgnoreCase("DTH")) {
             fr = new DthRechargeFragment();
             // Each fragment gets a fresh transaction from the support fragment manager.
             beginFragmentTransaction();
-            fr.m(fragmentArgs);
-            fragmentTransaction.b(R.id.content_recharge, fr);
-            fragmentTransaction.a();
+            fr.setArguments(fragmentArgs);
+            fragmentTransaction.replace(R.id.content_recharge, fr);
+            fragmentTransaction.commit();
         }
         pressedButton.equalsIgnoreCase("Prepaid");
         if (pressedButton.equalsIgnoreCase("Postpaid")) {
             fr = new PostpaidRechargeFragment();
             beginFragmentTransaction();
-            fr.m(fragmentArgs);
-            fragmentTransaction.b(R.id.content_recharge, fr);
-            fragmentTransaction.a();
+            fr.setArguments(fragmentArgs);
+            fragmentTransaction.replace(R.id.content_recharge, fr);
+            fragmentTransaction.commit();
         }
 
     }

@@ -110,7 +110,7 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
      * Amount is sent as an int, so decimals are cut off: 199.99 is sent as 199. The request goes
      * out only when encryption returns a value.
      */
-    public void sendAutoComplaint(TransactionRecord otherTransaction, String des) {
+    public void raiseComplaint(TransactionRecord otherTransaction, String des) {
         AesCipher encryptionManager = new AesCipher();
         JSONObject json = new JSONObject();
         try {
@@ -543,7 +543,7 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
                 .length() <= 0) {
             this.view.hideDialog();
             x = false;
-        } else if (UserSession.operators.isEmpty()) {
+        } else if (this.view.getCustomerId().isEmpty()) {
             this.view.hideDialog();
             x = false;
         } else if (this.view.getCustomerName()
@@ -562,7 +562,7 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
             x = false;
         } else if (!this.view.getCustomerName()
                 .equals(this.view.getPlanCode())) {
-            this.view.showAlert("Amount and confirm amount must be same.");
+            this.view.showMessage("Amount and confirm amount must be same.");
             x = false;
         } else {
             x = true;

@@ -1,5 +1,7 @@
 package com.lanbefen.tracking;
 
+import java.io.File;
+
 public class InputValidator {
 
     boolean enabled = true;
@@ -22,5 +24,37 @@ public class InputValidator {
         if (enabled) {
             areNonBlank(code, mobile);
         }
+    }
+
+    public void log(String tag, String message) {
+        validate(tag, message);
+    }
+
+    public boolean isValid(String text) {
+        return text != null && text.trim().length() > 0;
+    }
+
+    public boolean isNonBlank(String text) {
+        return isValid(text);
+    }
+
+    public boolean isValidMobile(String mobile) {
+        return mobile != null && mobile.trim().matches("[0-9]{10}");
+    }
+
+    public boolean isValidPinCode(String pinCode) {
+        return pinCode != null && pinCode.trim().matches("[0-9]{6}");
+    }
+
+    public boolean isValidAccountNumber(String accountNumber) {
+        return accountNumber != null && accountNumber.trim().matches("[0-9]{6,18}");
+    }
+
+    public boolean isValidIfsc(String ifsc) {
+        return ifsc != null && ifsc.trim().matches("[A-Za-z]{4}0[A-Za-z0-9]{6}");
+    }
+
+    public boolean isValidFile(File file) {
+        return file != null && file.isFile();
     }
 }

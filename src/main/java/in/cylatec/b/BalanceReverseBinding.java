@@ -45,12 +45,12 @@ public class BalanceReverseBinding extends RemarkFormBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean d() {
-        // Reads the flags under the same lock that markDirty and a() write with.
+    public boolean hasPendingBindings() {
+        // Reads the flags under the same lock that invalidateAll and executeBindings() write with.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -62,17 +62,27 @@ public class BalanceReverseBinding extends RemarkFormBinding {
     /**
      * Sets the flags to 1 rather than OR-ing bits. This class tracks a single dirty state.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

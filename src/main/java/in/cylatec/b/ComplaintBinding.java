@@ -15,7 +15,7 @@ import in.cylatec.R;
 /**
  * Binds the complaint layout. It declares no variables, so only the pending-rebind state is kept.
  */
-public class ComplaintBinding extends ComplaintBaseBinding {
+public class ComplaintBinding extends DialogBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -77,5 +77,15 @@ public class ComplaintBinding extends ComplaintBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -56,11 +56,11 @@ public class LedgerStatementBinding extends OperatorBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Called after the tags are set, so the binding starts out dirty.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 // Any nonzero value counts as dirty, including the initial -1.
@@ -70,17 +70,27 @@ public class LedgerStatementBinding extends OperatorBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

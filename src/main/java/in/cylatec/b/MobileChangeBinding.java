@@ -22,7 +22,7 @@ public class MobileChangeBinding extends ContainerBinding {
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
     /**
-     * The field starts at -1, which is nonzero, so d() reports pending work even before markDirty
+     * The field starts at -1, which is nonzero, so hasPendingBindings() reports pending work even before invalidateAll
      * runs.
      */
     private long mDirtyFlags = -1;
@@ -48,11 +48,11 @@ public class MobileChangeBinding extends ContainerBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -61,18 +61,28 @@ public class MobileChangeBinding extends ContainerBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        // This call sits outside the synchronized block, so the lock is released before e() runs.
-        this.e();
+        // This call sits outside the synchronized block, so the lock is released before requestRebind() runs.
+        this.requestRebind();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

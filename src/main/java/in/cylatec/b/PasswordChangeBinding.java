@@ -23,7 +23,7 @@ public class PasswordChangeBinding extends PasswordChangeBindingBase {
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
     /**
-     * The initial -1 is nonzero, so d() is true until a() resets it.
+     * The initial -1 is nonzero, so hasPendingBindings() is true until executeBindings() resets it.
      */
     private long mDirtyFlags = -1;
 
@@ -53,11 +53,11 @@ public class PasswordChangeBinding extends PasswordChangeBindingBase {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marked dirty last, once the root tag is set.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -66,18 +66,28 @@ public class PasswordChangeBinding extends PasswordChangeBindingBase {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
         // This call runs outside the lock, after the flag is written.
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import in.cylatec.R;
  * Binds the recharge report. It has a toolbar, a swipe-refresh container and a list, all under a
  * root LinearLayout.
  */
-public class RechargeReportBinding extends RefreshListBinding {
+public class RechargeReportBinding extends in.cylatec.databinding.ActivityStatusWiseRechargeReportBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -41,12 +41,12 @@ public class RechargeReportBinding extends RefreshListBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Sets the flags to 1 after the tags are set, so d() stays true until a() runs.
-        this.markDirty();
+        // Sets the flags to 1 after the tags are set, so hasPendingBindings() stays true until executeBindings() runs.
+        this.invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -55,17 +55,27 @@ public class RechargeReportBinding extends RefreshListBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,31 +17,31 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ReportFormBaseBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout LayReceiveText;
+  public final LinearLayout receiveTextLayout;
 
   @NonNull
-  public final Button btnShow;
+  public final Button showButton;
 
   @NonNull
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final ImageView imgDTH;
+  public final ImageView firstImage;
 
   @NonNull
-  public final ImageView imgRecharge;
+  public final ImageView secondImage;
 
   @NonNull
-  public final LinearLayout layoutAddUser;
+  public final LinearLayout addUserLayout;
 
   @NonNull
-  public final Spinner spType;
+  public final Spinner typeSpinner;
 
   @NonNull
-  public final TextView txtFromDate;
+  public final TextView fromDateText;
 
   @NonNull
-  public final TextView txtToDate;
+  public final TextView toDateText;
 
   /**
    * Subclasses must pass views in this exact order. Only the nine views with fields above are
@@ -53,14 +53,14 @@ public abstract class ReportFormBaseBinding extends ViewDataBinding {
       ImageView imgRecharge, LinearLayout layoutAddUser, RecyclerView listv, Spinner spType,
       TextView txtFromDate, TextView txtToDate) {
     super(bindingComponent, root, localFieldCount);
-    this.LayReceiveText = LayReceiveText;
-    this.btnShow = btnShow;
+    this.receiveTextLayout = LayReceiveText;
+    this.showButton = btnShow;
     this.rootLayout = rootLayout;
-    this.imgDTH = imgDTH;
-    this.imgRecharge = imgRecharge;
-    this.layoutAddUser = layoutAddUser;
-    this.spType = spType;
-    this.txtFromDate = txtFromDate;
-    this.txtToDate = txtToDate;
+    this.firstImage = imgDTH;
+    this.secondImage = imgRecharge;
+    this.addUserLayout = layoutAddUser;
+    this.typeSpinner = spType;
+    this.fromDateText = txtFromDate;
+    this.toDateText = txtToDate;
   }
 }

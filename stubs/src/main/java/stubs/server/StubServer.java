@@ -69,6 +69,8 @@ public class StubServer {
     /** Every part's endpoints. */
     private void register() {
         LoginEndpoints.register(this);
+        MainEndpoints.register(this);
+        BalanceEndpoints.register(this);
     }
 
     /** Paths are matched without regard to case, as the app writes some in other cases. */

@@ -42,7 +42,7 @@ import com.lanbefen.messages.MessageHelper;
 import com.lanbefen.tracking.InputValidator;
 
 import in.cylatec.R;
-import in.cylatec.databinding.ActivityAddBeneficiaryBinding;
+import in.cylatec.b.AddBeneficiaryBinding;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
      * validation.
      */
     public static int mode, otpFlag;
-    ActivityAddBeneficiaryBinding binding;
+    AddBeneficiaryBinding binding;
     String type;
     MessageHelper toastHelper;
 
@@ -75,17 +75,17 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
         // This must run before the title and type are used below. Both fields are filled only
         // here, and title.length() and type.equals() need them non-null.
         readIntentExtras();
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(title);
         SpannableString s=new SpannableString(title);
         // The span covers the whole title, from 0 to its length, so the entire title is drawn in
         // white.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0,title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText(title);
         TextView txtToolbarBalance = findViewById(R.id.txtToolbarBalance);
@@ -297,13 +297,13 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
 
     @Override
     public void showIfscError() {
-        Snackbar.make(getWindow().getDecorView(), "Please select Bank or Enter Correct IFSCCode", Snackbar.LENGTH_LONG).j();
+        Snackbar.make(getWindow().getDecorView(), "Please select Bank or Enter Correct IFSCCode", Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void submitRegistration() {
         if (!networkChecker.isConnected(context)) {
-            Snackbar.make(getWindow().getDecorView(), Messages.networkError, Snackbar.LENGTH_LONG).j();
+            Snackbar.make(getWindow().getDecorView(), Messages.networkError, Snackbar.LENGTH_LONG).show();
             return;
         }
         // The loader is shown whenever the network check passes, after the register request has
@@ -323,7 +323,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
         if(mode == 1) {
             showTransactionOtpDialog(response);
         }else{
-            Snackbar.make(getWindow().getDecorView(), response.getMessage(), Snackbar.LENGTH_LONG).j();
+            Snackbar.make(getWindow().getDecorView(), response.getMessage(), Snackbar.LENGTH_LONG).show();
             showOtpDialog(response);
         }
 
@@ -446,13 +446,13 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     @Override
     public void showSnackbarMessage(String message) {
         loader.dismiss();
-        Snackbar.make(getWindow().getDecorView(), message, Snackbar.LENGTH_LONG).j();
+        Snackbar.make(getWindow().getDecorView(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void refreshSenders() {
         if (!networkChecker.isConnected(context)) {
-            Snackbar.make(getWindow().getDecorView(), Messages.networkError, Snackbar.LENGTH_LONG).j();
+            Snackbar.make(getWindow().getDecorView(), Messages.networkError, Snackbar.LENGTH_LONG).show();
             return;
         }
         presenter.refreshSenders();
@@ -518,7 +518,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
             @Override
             public void onClick(View v) {
                 if (!networkChecker.isConnected(context)) {
-                    Snackbar.make(v, Messages.networkError, Snackbar.LENGTH_LONG).j();
+                    Snackbar.make(v, Messages.networkError, Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 // After requesting a new OTP, a fresh OTP entry dialog opens.
@@ -596,7 +596,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
             @Override
             public void onClick(View view) {
                 if (!networkChecker.isConnected(context)) {
-                    Snackbar.make(view, Messages.networkError, Snackbar.LENGTH_LONG).j();
+                    Snackbar.make(view, Messages.networkError, Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 // Only an exactly empty string is rejected. The OTP is not trimmed, so whitespace
@@ -624,7 +624,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                 // message is shown and the dialog stays open.
                 if (!SessionData.senderMobileNumber.equals("")) {
                     if (!networkChecker.isConnected(context)) {
-                        Snackbar.make(view, Messages.networkError, Snackbar.LENGTH_LONG).j();
+                        Snackbar.make(view, Messages.networkError, Snackbar.LENGTH_LONG).show();
                         return;
                     }
                     presenter.resendOtp();
@@ -680,7 +680,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
             @Override
             public void onClick(View view) {
                 if (!networkChecker.isConnected(context)) {
-                    Snackbar.make(view, Messages.networkError, Snackbar.LENGTH_LONG).j();
+                    Snackbar.make(view, Messages.networkError, Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 if (editOtp.getText().toString().equals("")) {
@@ -704,7 +704,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
             public void onClick(View view) {
                 if (!SessionData.senderMobileNumber.equals("")) {
                     if (!networkChecker.isConnected(context)) {
-                        Snackbar.make(view, Messages.networkError, Snackbar.LENGTH_LONG).j();
+                        Snackbar.make(view, Messages.networkError, Snackbar.LENGTH_LONG).show();
                         return;
                     }
                     presenter.resendOtp();
@@ -747,7 +747,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
             loader.dismiss();
         }
         int width = context.getResources().getDisplayMetrics().widthPixels;
-        Snackbar.make(getWindow().getDecorView(), response1.getMessage(), Snackbar.LENGTH_LONG).j();
+        Snackbar.make(getWindow().getDecorView(), response1.getMessage(), Snackbar.LENGTH_LONG).show();
 
         final Dialog dialog = new Dialog(context);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -763,7 +763,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
             @Override
             public void onClick(View view) {
                 if (!networkChecker.isConnected(context)) {
-                    Snackbar.make(view, Messages.networkError, Snackbar.LENGTH_LONG).j();
+                    Snackbar.make(view, Messages.networkError, Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 if (editOtp.getText().toString().equals("")) {
@@ -794,7 +794,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                 // dialog.
                 if (!SessionData.senderMobileNumber.equals("")) {
                     if (!networkChecker.isConnected(context)) {
-                        Snackbar.make(view, Messages.networkError, Snackbar.LENGTH_LONG).j();
+                        Snackbar.make(view, Messages.networkError, Snackbar.LENGTH_LONG).show();
                         return;
                     }
                     loader.show();

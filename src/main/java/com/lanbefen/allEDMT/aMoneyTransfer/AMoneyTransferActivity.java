@@ -30,6 +30,7 @@ import com.lanbefen.constants.Messages;
 import com.lanbefen.constants.SessionData;
 import com.lanbefen.constants.UserSession;
 import com.lanbefen.loading.ProgressHelper;
+import com.lanbefen.report.moneyTransferReport.moneyTransferReceipt.MoneyTransferReceiptActivity;
 import com.lanbefen.messages.MessageHelper;
 
 import in.cylatec.R;
@@ -48,7 +49,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements MoneyTr
     ProgressHelper progress;
     TransferPresenterContract presenter;
     Context context = this;
-    String selectedMode;
+    String selectedMode, billNumber;
     TransferFormBaseBinding binding;
     MessageHelper messenger;
     ArrayAdapter<String> modeAdapter;
@@ -76,7 +77,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements MoneyTr
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.confirm_dialog);
 
-        TextView txtcmd = (TextView) dialog.findViewById(R.id.txtTitle);
+        TextView txtcmd = (TextView) dialog.findViewById(R.id.a);
         txtcmd.setText(cmd);
 
         TextView txtmsg = dialog.findViewById(R.id.text_dialog);
@@ -97,6 +98,9 @@ public class AMoneyTransferActivity extends AppCompatActivity implements MoneyTr
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
+                // After a transfer, OK opens its receipt.
+                if (billNumber != null)
+                    startActivity(new Intent(context, MoneyTransferReceiptActivity.class).putExtra("ReceiptBillNumber", billNumber));
                 finishWithResult();
             }
         });
@@ -110,7 +114,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements MoneyTr
     public void showRetrySnackbar() {
         binding.btnTransfer.setVisibility(View.VISIBLE);
         Snackbar.make(getWindow().getDecorView().getRootView(),
-                Messages.NETWORK_ERROR, Snackbar.LENGTH_LONG).j();
+                Messages.NETWORK_ERROR, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -139,6 +143,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements MoneyTr
     @Override
     public void showTransferSuccess(TransferResponse response) {
         progress.dismiss();
+        billNumber = response.getTransactionId();
         showMessageDialog(response.getTransactionType() + " " + response.getStatus(),
                 "Beneficiary : " + response.getBeneficiaryName()
                         + "\nA/C : " + response.getAccountNumber()
@@ -243,17 +248,17 @@ public class AMoneyTransferActivity extends AppCompatActivity implements MoneyTr
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        x2().d(true);
-        x2().e(true);
-        x2().a("DMT");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("DMT");
 
         SpannableString s = new SpannableString("DMT");
         // End index 3 is the length of "DMT". Changing the title text needs a matching end index.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        x2().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable backIcon = getResources().getDrawable(R.drawable.ic_action_back);
-        x2().a(backIcon);
+        getSupportActionBar().setHomeAsUpIndicator(backIcon);
 
         TextView tv = (TextView) findViewById(R.id.txtHeader);
         tv.setText("DMT");
@@ -298,7 +303,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements MoneyTr
                     btnTransfer.setVisibility(View.GONE);
                     Snackbar.make(getWindow().getDecorView(),
                             "NEFT is coming soon! Please try with IMPS.",
-                            Snackbar.LENGTH_LONG).j();
+                            Snackbar.LENGTH_LONG).show();
                 } else {
                     btnTransfer.setVisibility(View.VISIBLE);
                 }

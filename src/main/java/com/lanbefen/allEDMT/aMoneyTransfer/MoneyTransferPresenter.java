@@ -190,11 +190,11 @@ public class MoneyTransferPresenter implements TransferPresenterContract, Transf
     }
 
     /**
-     * Errors reported through onError produce no output in this presenter.
+     * Ends the progress and shows the error.
      */
     @Override
     public void onError(String errorMsg)
     {
-
+        view.showError(errorMsg);
     }
 }

@@ -37,7 +37,7 @@ import com.lanbefen.loading.ProgressHelper;
 import com.lanbefen.messages.MessageHelper;
 
 import in.cylatec.R;
-import in.cylatec.b.BalanceRequestBinding2;
+import in.cylatec.b.BalanceRequestBindingBase;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
      * Keeps this activity as the Context for adapters, toasts and connectivity checks.
      */
     Context context = this;
-    BalanceRequestBinding2 binding;
+    BalanceRequestBindingBase binding;
     NetworkChecker networkChecker = new NetworkChecker();
 
     @Override
@@ -162,16 +162,16 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Balance Request");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Balance Request");
         SpannableString s = new SpannableString("Balance Request");
         // The end index 15 is the length of "Balance Request". If the title text changes, this
         // bound must change too, or setSpan throws when it passes the text length.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // Set the color
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable drawable= getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         TextView txtHeader =  findViewById(R.id.txtHeader);
         txtHeader.setText("Balance Request");
 

@@ -5,7 +5,6 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.lanbefen.api.balance.BalanceRequestCallback2;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.tracking.DebugLogger;
@@ -35,12 +34,12 @@ public class BalanceRequestPresenter implements BalanceRequestCallback {
 
 
     @Override
-    public void hideLoading() {
+    public void show() {
         view.hideLoading();
     }
 
     @Override
-    public void showError(String message) {
+    public void show(String message) {
         view.showError2(message);
     }
 
@@ -125,7 +124,8 @@ public class BalanceRequestPresenter implements BalanceRequestCallback {
                 view.showError2("Unable to fetch/receive data");
                 return;
             }
-            BalanceRequestCallback2 balanceRequestCallback=new BalanceRequestCallback2();
+            com.lanbefen.balancerequest.callback.BalanceRequestCallback balanceRequestCallback =
+                    new com.lanbefen.balancerequest.callback.BalanceRequestCallback();
             // Set before the call so the reply comes back to this presenter.
             balanceRequestCallback.balanceRequest=this;
             balanceRequestCallback.requestBalanceDetail(encryptString, plainText);
@@ -142,7 +142,7 @@ public class BalanceRequestPresenter implements BalanceRequestCallback {
      * does.
      */
     @Override
-    public void onDecryptedResponse(String encryptedResponse) {
+    public void onResponse(String encryptedResponse) {
         logger.log("Decrypted Fbody",encryptedResponse);
         AesCipher aes=new AesCipher();
         try {
@@ -156,7 +156,7 @@ public class BalanceRequestPresenter implements BalanceRequestCallback {
     }
 
     @Override
-    public void onEncryptedResponse(String encryptedResponse) {
+    public void onParsed(String encryptedResponse) {
         logger.log("encryptedResponse",encryptedResponse);
         AesCipher aes=new AesCipher();
         try {

@@ -34,7 +34,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.lanbefen.NetworkChecker;
-import com.lanbefen.alert.MessageHelper;
+import com.lanbefen.messages.MessageHelper;
 import com.lanbefen.loading.ProgressHelper;
 import com.lanbefen.model.FundRequest;
 import com.lanbefen.tracking.InputValidator;
@@ -266,7 +266,7 @@ public class BalanceRequestReportActivity extends AppCompatActivity implements B
 
     private void bindData() {
         // Must exist before the Show button or a dialog can reach the presenter.
-        presenter = new BalanceRequestReportBinding(this);
+        presenter = new BalanceRequestReport(this);
 
         LinearLayoutManager lnr = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(lnr);

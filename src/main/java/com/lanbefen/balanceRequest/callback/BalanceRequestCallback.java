@@ -28,7 +28,7 @@ public class BalanceRequestCallback {
    */
   public void requestBalance(String methodName,String requestBody) {
     RechargeService service = RechargeService.retrofit.create(RechargeService.class);
-    Call<ApiResponse> call = service.balanceRequest(methodName,requestBody);
+    Call<ApiResponse> call = service.acceptBalanceRequest(methodName,requestBody);
 
     call.enqueue(new Callback<ApiResponse>() {
       @Override
@@ -83,7 +83,7 @@ public class BalanceRequestCallback {
    */
   public void requestBalanceDetail(String methodName,String requestBody) {
     RechargeService service = RechargeService.retrofit.create(RechargeService.class);
-    Call<ApiResponse> call = service.balanceRequestDetail(methodName,requestBody);
+    Call<ApiResponse> call = service.requestBalance(methodName,requestBody);
 
     call.enqueue(new Callback<ApiResponse>() {
       @Override
@@ -91,20 +91,20 @@ public class BalanceRequestCallback {
         try {
           InputValidator inputValidator = new InputValidator();
           if (response.code() != 200) {
-            balanceRequest.showError(Messages.serverError);
+            balanceRequest.show(Messages.serverError);
             return;
           } else {
             if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
               inputValidator.validate("onResponseBody", response.body().getBody());
-              balanceRequest.onDetailSuccess(response.body().getBody());
+              balanceRequest.onParsed(response.body().getBody());
               return;
             } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
               inputValidator.validate("onResponseBodyF", response.body().getBody());
-              balanceRequest.onDetailFailure(response.body().getBody());
+              balanceRequest.onResponse(response.body().getBody());
               return;
             } else {
               inputValidator.validate("onResponseBodyElse",response.body().getBody());
-              balanceRequest.showError(response.body().getStatus());
+              balanceRequest.show(response.body().getStatus());
             }
             return;
           }
@@ -116,7 +116,7 @@ public class BalanceRequestCallback {
       public void onFailure(Call<ApiResponse> call, Throwable e) {
         InputValidator inputValidator = new InputValidator();
         inputValidator.validate("onFailure",e.getMessage());
-        balanceRequest.showError(Messages.netError);
+        balanceRequest.show(Messages.netError);
       }
     });
   }
@@ -127,7 +127,7 @@ public class BalanceRequestCallback {
    */
   public void requestBalanceSummary(String methodName,String requestBody) {
     RechargeService service = RechargeService.retrofit.create(RechargeService.class);
-    Call<ApiResponse> call = service.balanceRequestSummary(methodName,requestBody);
+    Call<ApiResponse> call = service.rejectBalanceRequest(methodName,requestBody);
 
     call.enqueue(new Callback<ApiResponse>() {
       @Override

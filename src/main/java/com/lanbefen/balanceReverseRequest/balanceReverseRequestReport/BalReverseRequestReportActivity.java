@@ -247,7 +247,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
 
     @Override
     public void hideProgress() {
-        loadingDialog.show();
+        loadingDialog.dismiss();
     }
 
     /**
@@ -463,16 +463,16 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
         // 1250.50" over "DMT : ₹ 80.00".
         toolbarBalance.setText("BAL  : \u20B9 "+  String.format("%.2f", UserSession.balance) +"\nDMT : \u20B9 " + String.format("%.2f",UserSession.dmrBalance));
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Balance Reverse\nRequest Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Balance Reverse\nRequest Report");
 
         SpannableString s = new SpannableString("Balance Reverse\nRequest Report");
         TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
         txtHeader.setText("Balance Reverse\nRequest Report");
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         // Spinner positions line up with BalanceTypes.balanceTypes, which the selection listener
         // indexes by position.
@@ -556,7 +556,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
 
                 if (!status) {
                     Snackbar.make(v, Messages.NO_INTERNET, Snackbar.LENGTH_LONG)
-                            .j();
+                            .show();
                     return;
                 }
                 else if (fromYear > toYear) {

@@ -93,7 +93,7 @@ public class BalanceReverseReportItem {
         return this.currentBalance;
     }
 
-    public void doNothing(String str) {
+    public void setResponseRemark(String str) {
     }
 
     public Double getDmrBalance() {

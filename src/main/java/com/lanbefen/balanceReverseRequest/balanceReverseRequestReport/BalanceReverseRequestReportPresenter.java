@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lanbefen.tracking.InputValidator;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
-import com.lanbefen.logging.AppLogger;
+import com.lanbefen.tracking.AppLogger;
 import com.lanbefen.reverse.callback.ReverseRequestCallback;
 import com.lanbefen.reverse.callback.ReverseRequestView;
 import com.lanbefen.reverse.handler.BalanceReverseRequestHandler;
@@ -36,7 +36,7 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
      * Builds the accept request with Type "RE" and the caller's recharge PIN. Any failure,
      * including in encryption, is only printed, so the view gets no message.
      */
-    public void acceptReverse(BalanceReverseReportItem balanceReverseReportItem, String pin) {
+    public void acceptRequest(BalanceReverseReportItem balanceReverseReportItem, String pin) {
         String encryptedPayload = new EncryptedPayloadBuilder().getEncryptedPayload();
         AesCipher aesCipher = new AesCipher();
         try {
@@ -49,7 +49,7 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
             jSONObject.put("SenderOpeningBalance", balanceReverseReportItem.getCurrentBalance());
             jSONObject.put("RechargePin", pin);
             jSONObject.put("ParentID", balanceReverseReportItem.getUserId());
-            jSONObject.put("RequestID", balanceReverseReportItem.getRequestTo());
+            jSONObject.put("RequestID", balanceReverseReportItem.getRequestId());
             String jSONObject2 = jSONObject.toString();
             // The plain request carries the recharge PIN, so only the encrypted form is logged.
             jSONObject2 = aesCipher.encrypt(jSONObject2);
@@ -65,7 +65,7 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
     }
 
     @Override
-    public void showErrorAndReset(String str) {
+    public void showError(String str) {
         this.view.showMessage(str);
     }
 
@@ -77,7 +77,7 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
      * Rejects a request, sending the item's remark as the reason. As in accept, failures are only
      * printed.
      */
-    public void rejectReverse(BalanceReverseReportItem balanceReverseReportItem, String pin) {
+    public void rejectRequest(BalanceReverseReportItem balanceReverseReportItem, String pin) {
         String encryptedPayload = new EncryptedPayloadBuilder().getEncryptedPayload();
         AesCipher aesCipher = new AesCipher();
         JSONObject jSONObject = new JSONObject();
@@ -100,7 +100,7 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
     }
 
     @Override
-    public void showResultDialog(String str) {
+    public void onReverseSuccess(String str) {
         AesCipher aesCipher = new AesCipher();
         try {
             String decrypt = aesCipher.decrypt(str);
@@ -120,7 +120,7 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
     }
 
     @Override
-    public void onReverseResponse(String str) {
+    public void onReverseFailure(String str) {
         AesCipher aesCipher = new AesCipher();
         try {
             String decrypt = aesCipher.decrypt(str);
@@ -130,12 +130,12 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
         }
     }
 
-    public void onBalanceResponse(String str) {
+    public void onReportFailure(String str) {
         hideProgress();
         AesCipher aesCipher = new AesCipher();
         try {
             str = aesCipher.decrypt(str);
-            showErrorAndReset(str);
+            showError(str);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -145,7 +145,7 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
      * Decrypts a JSON array of report items and passes it to the view. Gson returns null for an
      * empty body, so the list is then left as it was. A malformed body throws and is only printed.
      */
-    public void showSnackbar(String str) {
+    public void onReportSuccess(String str) {
         hideProgress();
         AesCipher aesCipher = new AesCipher();
         Gson gson = new Gson();
@@ -164,18 +164,18 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
         }
     }
 
-    public void onStatusResponse(String str) {
+    public void onDetailFailure(String str) {
         showProgress();
         AesCipher aesCipher = new AesCipher();
         try {
             str = aesCipher.decrypt(str);
-            showErrorAndReset(str);
+            showError(str);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void onSummaryResponse(String str) {
+    public void onDetailSuccess(String str) {
         showProgress();
         AesCipher aesCipher = new AesCipher();
         try {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanbefen.constants.UserRole;
 import com.lanbefen.constants.UserSession;
 
 import in.cylatec.R;
@@ -78,14 +79,15 @@ public class ReverseReportAdapter extends RecyclerView.Adapter<ReverseReportAdap
         holder.statusView.setText(item.getStatus());
 
 
-        if (UserSession.userType == 1) {
-            if (item.getStatus().equalsIgnoreCase("Pending")) {
-            }
-        }
-
         // Rows are recycled, so the buttons are hidden again on every bind.
         holder.acceptButton.setVisibility(View.GONE);
         holder.rejectButton.setVisibility(View.GONE);
+        if (UserRole.balanceTransferRole.equals(UserSession.userType)) {
+            if (item.getStatus().equalsIgnoreCase("Pending")) {
+                holder.acceptButton.setVisibility(View.VISIBLE);
+                holder.rejectButton.setVisibility(View.VISIBLE);
+            }
+        }
         try {
             // Two decimals in the default locale: an amount of 150 is shown as "150.00".
             float amount = Float.parseFloat(String.valueOf(item.getAmount()));
@@ -136,6 +138,7 @@ public class ReverseReportAdapter extends RecyclerView.Adapter<ReverseReportAdap
                 reportItem.setAmount(item.getAmount());
                 reportItem.setBalanceType(item.getBalanceType());
                 reportItem.setCurrentBalance(balance);
+                reportItem.setRequestId(item.getRequestId());
                 activity.showAcceptDialog(reportItem);
             }
         });

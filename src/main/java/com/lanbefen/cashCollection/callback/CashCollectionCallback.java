@@ -21,7 +21,7 @@ public class CashCollectionCallback {
 
     public void requestCashCollection(String methodName,String requestBody) {
         RechargeService service = RechargeService.retrofit.create(RechargeService.class);
-        Call<ApiResponse> call = service.cashCollection(methodName,requestBody);
+        Call<ApiResponse> call = service.selectCashCollectionReport(methodName,requestBody);
 
         call.enqueue(new Callback<ApiResponse>() {
             @Override
@@ -79,7 +79,7 @@ public class CashCollectionCallback {
      */
     public void requestCashCollectionDetail(String methodName,String requestBody) {
         RechargeService service = RechargeService.retrofit.create(RechargeService.class);
-        Call<ApiResponse> call = service.cashCollectionDetail(methodName,requestBody);
+        Call<ApiResponse> call = service.insertCashCollection(methodName,requestBody);
 
         call.enqueue(new Callback<ApiResponse>() {
             @Override
@@ -125,7 +125,7 @@ public class CashCollectionCallback {
      */
     public void requestCashCollectionSummary(String methodName,String requestBody) {
         RechargeService service = RechargeService.retrofit.create(RechargeService.class);
-        Call<ApiResponse> call = service.requestSummary(methodName,requestBody);
+        Call<ApiResponse> call = service.downlineMember(methodName,requestBody);
 
         call.enqueue(new Callback<ApiResponse>() {
             @Override

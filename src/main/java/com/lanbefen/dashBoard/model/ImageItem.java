@@ -10,11 +10,19 @@ public class ImageItem {
     @Expose
     @SerializedName("ImageID")
     private Integer imageId;
+    private int id;
+    private String title;
 
     static {
         new ImageComparator();
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+    public void setTitle(String title) {
+        this.title = title;
+    }
     public void setImageId(int imageId) {
     }
     public void setImageId(Integer imageId) {

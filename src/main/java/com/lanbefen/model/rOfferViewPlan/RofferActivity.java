@@ -54,15 +54,15 @@ public class RofferActivity extends AppCompatActivity {
 		// default locale for the separator.
 		balanceView.setText("BAL  : \u20B9 " + String.format("%.2f", UserSession.balance) + "\nDMT : \u20B9 " + String.format("%.2f", UserSession.dmtBalance));
 
-		x2().d(true);
-		x2().e(true);
-		x2().a(title);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setTitle(title);
 		SpannableString s = new SpannableString(title);
 		// The white span covers the whole title, from 0 to title.length().
 		s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		x2().a(s);
+		getSupportActionBar().setTitle(s);
 		Drawable upArrow = getResources().getDrawable(R.drawable.ic_action_back);
-		x2().a(upArrow);
+		getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
 		TextView text = (TextView) findViewById(R.id.txtHeader);
 		text.setText(title);

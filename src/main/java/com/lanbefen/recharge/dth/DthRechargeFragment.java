@@ -45,7 +45,7 @@ import com.lanbefen.constants.Messages;
 import com.lanbefen.constants.UserSession;
 import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
 import com.lanbefen.loading.ProgressHelper;
-import com.lanbefen.message.MessageHelper;
+import com.lanbefen.messages.MessageHelper;
 import com.lanbefen.model.BalanceInfo;
 import com.lanbefen.model.CustomerRecordsResponse;
 import com.lanbefen.model.TransactionRecord;
@@ -146,9 +146,9 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     @Override
     public void hideLoading() {
         binding.btnRecharge.setVisibility(View.GONE);
-        int deviceWidth = this.X0().getDisplayMetrics().widthPixels;
+        int deviceWidth = this.getResources().getDisplayMetrics().widthPixels;
 
-        Dialog dialog1 = new Dialog(this.L0(), R.style.transparentBackground);
+        Dialog dialog1 = new Dialog(this.requireContext(), R.style.transparentBackground);
         // Feature 1 is Window.FEATURE_NO_TITLE.
         dialog1.requestWindowFeature(1);
         dialog1.setCancelable(false);
@@ -207,7 +207,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
         lastTransactionPresenter.loadLastTransactions();
 
 
-        messageHelper = new MessageHelper(L0());
+        messageHelper = new MessageHelper(requireContext());
         operatorImageHelper = new OperatorCatalog();
 
         retryPresenter = new BalanceLoader(this);
@@ -216,19 +216,19 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
         binding.layoutInfo.setVisibility(View.GONE);
 
         operators = new OperatorCatalog().getOperators();
-        loaderHelper = new ProgressHelper(L0());
-        context = L0();
+        loaderHelper = new ProgressHelper(requireContext());
+        context = requireContext();
 
-        OperatorSpinnerAdapter adapter = new OperatorSpinnerAdapter(E0(), R.layout.dth_spinner_layout, R.id.txt, operators);
+        OperatorSpinnerAdapter adapter = new OperatorSpinnerAdapter(requireActivity(), R.layout.dth_spinner_layout, R.id.txt, operators);
 
         binding.spinnerOperator.setAdapter(adapter);
         // One span with vertical orientation makes this behave as a plain vertical list.
-        GridLayoutManager layoutManager = new GridLayoutManager(this.L0(),1,1,false);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.requireContext(),1,1,false);
         binding.recyclerRecent.setLayoutManager(layoutManager);
 
         binding.btnContinue.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (!DthRechargeFragment.this.networkChecker.isConnected(DthRechargeFragment.this.E0())) {
+                if (!DthRechargeFragment.this.networkChecker.isConnected(DthRechargeFragment.this.requireActivity())) {
                     // Duration 0 is Snackbar.LENGTH_LONG.
                     Snackbar.make(view,Messages.noInternet, 0).show();
                     return;
@@ -239,7 +239,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
 
         binding.btnSubmitNumber.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (!DthRechargeFragment.this.networkChecker.isConnected(DthRechargeFragment.this.E0())) {
+                if (!DthRechargeFragment.this.networkChecker.isConnected(DthRechargeFragment.this.requireActivity())) {
                     Snackbar.make(view,Messages.noInternet, 0).show();
                     return;
                 }
@@ -333,7 +333,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
 
         binding.btnRecharge.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (!DthRechargeFragment.this.networkChecker.isConnected(DthRechargeFragment.this.E0())) {
+                if (!DthRechargeFragment.this.networkChecker.isConnected(DthRechargeFragment.this.requireActivity())) {
                     Snackbar.make(view,Messages.noInternet, 0).show();
                     return;
                 }
@@ -392,7 +392,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
         if (resultCode != Activity.RESULT_CANCELED) {
             if (requestCode == 1) {
                 while (resultCode == Activity.RESULT_OK) {
-                    Cursor c = this.E0().managedQuery(data.getData(), (String[]) null, (String) null, (String[]) null, (String) null);
+                    Cursor c = this.requireActivity().managedQuery(data.getData(), (String[]) null, (String) null, (String[]) null, (String) null);
                     if (c.moveToFirst()) {
                         // "data1" is the phone number column of the picked contact row.
                         String number = c.getString(c.getColumnIndexOrThrow("data1"));
@@ -416,8 +416,8 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
 
     public void showComplaintDialog(final TransactionRecord txn){
 
-        int deviceWidth = this.L0().getResources().getDisplayMetrics().widthPixels;
-        final Dialog dialog = new Dialog(this.L0());
+        int deviceWidth = this.requireContext().getResources().getDisplayMetrics().widthPixels;
+        final Dialog dialog = new Dialog(this.requireContext());
         dialog.requestWindowFeature(1);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
@@ -527,7 +527,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     @Override
     public void showPlans(ArrayList<TransactionRecord> plans) {
 
-        transactionAdapter = new HomeTransactionAdapter(this.L0(), this, plans);
+        transactionAdapter = new HomeTransactionAdapter(this.requireContext(), this, plans);
         binding.recyclerRecent.setAdapter(transactionAdapter);
         // historyList stays null until the last-transactions dialog has been opened. This guard
         // keeps results that arrive with no dialog open from touching it. When the dialog is open,
@@ -580,7 +580,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
                 UserSession.currentBalance = info.getCurrentBalance();
                 UserSession.dmrBalance = info.getDmrBalance();
 
-                ((MasterFragmentManagerActivity)this.E0()).updateBalanceLabels();
+                ((MasterFragmentManagerActivity)this.requireActivity()).updateBalanceLabels();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -627,7 +627,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
         }
         // The plan browser is started with request code 3. It returns the chosen plan as the
         // extras "amount" and "desc", which onActivityResult reads.
-        Intent intent = new Intent(L0(), BrowsePlansActivity.class);
+        Intent intent = new Intent(requireContext(), BrowsePlansActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("plansResponse", plansResponse);
         bundle.putString("btnClick", "DTH");
@@ -684,7 +684,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
 
         }  else {
             records.toString();
-            final Dialog dialog = new Dialog(L0(), R.style.transparentBackgroundDialog);
+            final Dialog dialog = new Dialog(requireContext(), R.style.transparentBackgroundDialog);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.custominfo_dialog);
             final TextView txtCustomerName = dialog.findViewById(R.id.txtCustomerName);
@@ -742,8 +742,8 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onPause() {
+        super.onPause();
         binding.editNumber.setError(null);
         binding.editAmount.setError(null);
     }

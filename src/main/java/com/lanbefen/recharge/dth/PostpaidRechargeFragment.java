@@ -205,7 +205,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
                     Cursor cursor;
                     // query again until the picked contact row can be read
                     do {
-                        cursor = E0().managedQuery(contactData, null, null, null, null);
+                        cursor = requireActivity().managedQuery(contactData, null, null, null, null);
                     } while (!cursor.moveToFirst());
                     String phone = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
@@ -322,7 +322,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     @Override
     public void showPlans(ArrayList<TransactionRecord> PlanViewModels) {
 
-        transactionAdapter = new HomeTransactionAdapter(L0(), this, PlanViewModels);
+        transactionAdapter = new HomeTransactionAdapter(requireContext(), this, PlanViewModels);
         binding.prepaidList.setAdapter(transactionAdapter);
         if (!historyVisible) return;
         historyRecycler.setAdapter(transactionAdapter);
@@ -349,7 +349,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
                              ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_prepaid, container, false);
-        rootView = binding.c();
+        rootView = binding.getRoot();
 
         presenter = new RechargePresenter(this);
         lastTransactionPresenter = new LastTransactionPresenter(this);
@@ -359,21 +359,21 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         binding.rOfferButton.setVisibility(View.GONE);
         binding.viewPlanButton.setVisibility(View.GONE);
 
-        messageHelper = new MessageHelper(L0());
+        messageHelper = new MessageHelper(requireContext());
         operatorIconMapper = new OperatorCatalog();
         historyPresenter = new BalanceLoader(this);
         historyPresenter.loadBalance();
         binding.headerText.setText("Postpaid Bill Payments");
 
-        OperatorSpinnerAdapter adapter = new OperatorSpinnerAdapter(E0(), R.layout.spinner_layout, R.id.txt, operatorList);
+        OperatorSpinnerAdapter adapter = new OperatorSpinnerAdapter(requireActivity(), R.layout.spinner_layout, R.id.txt, operatorList);
         binding.operatorSpinner.setAdapter(adapter);
         // One span, so the grid behaves as a single vertical column.
-        final GridLayoutManager layoutManager = new GridLayoutManager(L0(), 1, GridLayoutManager.VERTICAL, false);
+        final GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 1, GridLayoutManager.VERTICAL, false);
         binding.prepaidList.setLayoutManager(layoutManager);
-        context = L0();
+        context = requireContext();
         // context and progressHelper are set only here. Calls that need them must not run before
         // this point.
-        progressHelper = new ProgressHelper(L0());
+        progressHelper = new ProgressHelper(requireContext());
         presenter.requestLastTransaction();
         binding.rOfferButton.setVisibility(View.GONE);
         binding.viewPlanButton.setVisibility(View.GONE);
@@ -382,8 +382,8 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         binding.rechargeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!networkChecker.isConnected(L0())) {
-                    Snackbar.make(v, Messages.noInternet, 0).j();
+                if (!networkChecker.isConnected(requireContext())) {
+                    Snackbar.make(v, Messages.noInternet, 0).show();
                     return;
                 }
                 // Checks run in this order: network, then a number of exactly 10 characters after
@@ -435,7 +435,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
                     startActivityForResult(intent, 44);
 
                 } catch (Exception ex) {
-                    Snackbar.make(v, "Number is not format" + ex.getMessage(), 0).j();
+                    Snackbar.make(v, "Number is not format" + ex.getMessage(), 0).show();
                 }
             }
         });
@@ -559,9 +559,9 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     @Override
     public void hideLoading() {
         binding.rechargeButton.setVisibility(View.GONE);
-        DisplayMetrics metrics = X0().getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         int width = metrics.widthPixels;
-        final Dialog dialog = new Dialog(L0(), R.style.transparentBackground);
+        final Dialog dialog = new Dialog(requireContext(), R.style.transparentBackground);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.recharge_confirm_dialog);
@@ -580,9 +580,9 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
 
                 // If offline, the button is restored and the dialog stays open, so the user can
                 // retry once connected.
-                if (!networkChecker.isConnected(L0())) {
+                if (!networkChecker.isConnected(requireContext())) {
                     binding.rechargeButton.setVisibility(View.VISIBLE);
-                    Snackbar.make(v, Messages.noInternet, 0).j();
+                    Snackbar.make(v, Messages.noInternet, 0).show();
                     return;
                 }
                 // The request is sent before the dialog closes and progress appears. clearFields
@@ -610,9 +610,9 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
 
     public void showComplaintDialog(TransactionRecord transaction) {
 
-        DisplayMetrics metrics = L0().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = requireContext().getResources().getDisplayMetrics();
         int width = metrics.widthPixels;
-        Dialog dialog = new Dialog(L0());
+        Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
@@ -666,7 +666,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
                 balanceInfo.getDmrBalance();
                 UserSession.currentBalance = balanceInfo.getCurrentBalance();
                 UserSession.dmrBalance = balanceInfo.getDmrBalance();
-                ((MasterFragmentManagerActivity) E0()).updateBalanceLabels();
+                ((MasterFragmentManagerActivity) requireActivity()).updateBalanceLabels();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -675,8 +675,8 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onPause() {
+        super.onPause();
         // Clears the error markers on the number and amount fields.
         binding.numberEdit.setError(null);
         binding.amountEdit.setError(null);

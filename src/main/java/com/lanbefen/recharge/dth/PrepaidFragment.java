@@ -146,7 +146,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	 * Reload history.
 	 */
 	public void reloadHistory() {
-		lastTransactionPresenter.loadTransactions();
+		lastTransactionPresenter.loadLastTransactions();
 	}
 
 	
@@ -157,23 +157,23 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	 */
 	@Override
 	public String getMobileNumber() {
-		return UserSession.operatorCode;
+		return UserSession.prepaidOperatorId;
 	}
 
 	/**
 	 * Shows the confirm amount error.
 	 */
 	@Override
-	public void showConfirmAmountError() {
+	public void showLoading() {
 		binding.confirmAmountEdit.setError("Please enter confirm amount");
 		binding.confirmAmountEdit.requestFocus();
 	}
 
 	/**
-	 * show loading dialog.
+	 * Opens the confirm dialog.
 	 */
 	@Override
-	public void showLoading() {
+	public void hideLoading() {
 		// Hidden while the confirm dialog is open so a second recharge cannot be started. It is
 		// shown again on "No" or when the confirm tap finds no network.
 		binding.rechargeButton.setVisibility(Button.GONE);
@@ -184,7 +184,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 		/**
 		 * Dialog box initialized
 		 */
-		final Dialog dialog = new Dialog(L0(), R.style.transparentBackground);
+		final Dialog dialog = new Dialog(requireContext(), R.style.transparentBackground);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.recharge_confirm_dialog);
@@ -199,7 +199,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 		ImageView imgDialo = (ImageView) dialog.findViewById(R.id.imgDialogOperator);
 		TextView textOpData = (TextView) dialog.findViewById(R.id.txtDialogOperatorName);
 
-		imgDialo.setImageResource(operatorLogos.getOperatorIcon(Integer.parseInt(UserSession.operatorCode)));
+		imgDialo.setImageResource(operatorLogos.getOperatorIcon(Integer.parseInt(UserSession.prepaidOperatorId)));
 		textOpData.setText(UserSession.operatorName);
 
 		/**
@@ -211,7 +211,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 			public void onClick(View v) {
 				// When offline the dialog stays open so the user can retry. The request is sent
 				// only after the connectivity check passes.
-				if (!networkChecker.isConnected(L0())) {
+				if (!networkChecker.isConnected(requireContext())) {
 					binding.rechargeButton.setVisibility(Button.VISIBLE);
 					Snackbar.make(v, Messages.genericError, Snackbar.LENGTH_LONG).show();
 				} else {
@@ -273,14 +273,14 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 		binding = DataBindingUtil.inflate(inflater,
 				R.layout.fragment_prepaid, container, false);
 		rootView = binding.getRoot();
-		messenger = new MessageHelper(E0());
+		messenger = new MessageHelper(requireActivity());
 		rechargePresenter = new RechargePresenter(this);
 		operatorLogos = new OperatorCatalog();
-		loader = new ProgressHelper(L0());
+		loader = new ProgressHelper(requireContext());
 		statusPresenter = new BalanceLoader(this);
 		statusPresenter.loadBalance();
 		lastTransactionPresenter = new LastTransactionPresenter(this);
-		lastTransactionPresenter.loadTransactions();
+		lastTransactionPresenter.loadLastTransactions();
 		new OperatorCatalog();
 		spinnerItems = OperatorCatalog.getPrepaidOperators();
 
@@ -290,13 +290,13 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 		 * Operator spinner
 		 */
 
-		OperatorSpinnerAdapter adapter = new OperatorSpinnerAdapter(E0(),
+		OperatorSpinnerAdapter adapter = new OperatorSpinnerAdapter(requireActivity(),
 				R.layout.spinner_layout, R.id.txt, spinnerItems);
 		binding.operatorSpinner.setAdapter(adapter);
 
 		
 		// One span with orientation 1 (vertical) gives a single-column vertical list.
-		GridLayoutManager lLayout = new GridLayoutManager(L0(), 1, 1, false);
+		GridLayoutManager lLayout = new GridLayoutManager(requireContext(), 1, 1, false);
 		binding.prepaidList.setLayoutManager(lLayout);
 		/**
 		 * Click listener for mobile number submit final button
@@ -307,7 +307,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 
 					@Override
 					public void onClick(View v) {
-						if (!connectivityChecker.isConnected(E0())) {
+						if (!connectivityChecker.isConnected(requireActivity())) {
 							Snackbar
 							.make(rootView,
 									Messages.genericError,
@@ -329,7 +329,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 
 					@Override
 					public void onClick(View v) {
-						if (!connectivityChecker.isConnected(E0())) {
+						if (!connectivityChecker.isConnected(requireActivity())) {
 							Snackbar
 							.make(v,
 									Messages.genericError,
@@ -349,7 +349,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 
 					@Override
 					public void onClick(View v) {
-						if (!networkChecker.isConnected(L0())) {
+						if (!networkChecker.isConnected(requireContext())) {
 							Snackbar
 							.make(v,
 									Messages.genericError,
@@ -366,7 +366,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 
 		binding.headerText.setText("Mobile Recharge");
 
-		binding.operatorImage.setImageResource(operatorLogos.getOperatorIcon(Integer.parseInt(UserSession.operatorCode)));
+		binding.operatorImage.setImageResource(operatorLogos.getOperatorIcon(Integer.parseInt(UserSession.prepaidOperatorId)));
 		binding.operatorNameText.setText(UserSession.operatorName);
 
 		binding.clearButton.setOnClickListener(new View.OnClickListener() {
@@ -399,7 +399,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 						// The spinner is switched off after a fixed 3000 ms, whether or not the
 						// transaction load has finished.
 						binding.swipeRefreshLayout.setRefreshing(true);
-						lastTransactionPresenter.loadTransactions();
+						lastTransactionPresenter.loadLastTransactions();
 						Handler h = new Handler();
 						h.postDelayed(new Runnable() {
 							@Override
@@ -413,7 +413,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 			
 			@Override
 			public void onClick(View v) {
-				final Dialog dialog = new Dialog(L0(), R.style.transparentBackground);
+				final Dialog dialog = new Dialog(requireContext(), R.style.transparentBackground);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setCancelable(false);
 				dialog.setContentView(R.layout.dialog_lastten_history);
@@ -425,7 +425,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 				// This flag lets showPlans push the next transaction load into this dialog's list.
 				// It is cleared only by txtClose, because the dialog cannot be cancelled.
 				historyOpen = true;
-				final LinearLayoutManager lLayout = new LinearLayoutManager(L0());
+				final LinearLayoutManager lLayout = new LinearLayoutManager(requireContext());
 				historyList.setLayoutManager(lLayout);
 				historyList.setItemAnimator(new DefaultItemAnimator());
 				swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -440,7 +440,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 							@Override
 							public void run() {
 								swipeRefreshLayout.setRefreshing(false);
-								lastTransactionPresenter.loadTransactions();
+								lastTransactionPresenter.loadLastTransactions();
 							}
 						}, 3000);
 					}
@@ -452,7 +452,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 						dialog.dismiss();
 					}
 				});
-				lastTransactionPresenter.loadTransactions();
+				lastTransactionPresenter.loadLastTransactions();
 				dialog.show();
 			}
 		});
@@ -516,7 +516,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 			case (0x01):
 				if (resultCode == Activity.RESULT_OK) {
 					Uri contactData = intent.getData();
-					Cursor c = E0().managedQuery(contactData, null, null, null, null);
+					Cursor c = requireActivity().managedQuery(contactData, null, null, null, null);
 					if (c.moveToFirst()) {
 						String phonenumber = c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
 						// Strips the formatting first, so the length check below counts digits
@@ -561,11 +561,11 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 		/**
 		 * Screen Width for dialog
 		 */
-		int width = L0().getResources().getDisplayMetrics().widthPixels;
+		int width = requireContext().getResources().getDisplayMetrics().widthPixels;
 		/**
 		 * Dialog box initialized
 		 */
-		final Dialog dialog = new Dialog(L0());
+		final Dialog dialog = new Dialog(requireContext());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
@@ -669,11 +669,11 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 		/**
 		 * Screen Width for dialog
 		 */
-		int width = L0().getResources().getDisplayMetrics().widthPixels;
+		int width = requireContext().getResources().getDisplayMetrics().widthPixels;
 		/**
 		 * Dialog box initialized
 		 */
-		final Dialog dialog = new Dialog(L0());
+		final Dialog dialog = new Dialog(requireContext());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
@@ -724,7 +724,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 		/**
 		 * Plan List view Adapter
 		 */
-		planListAdapter = new HomeTransactionAdapter(L0(),
+		planListAdapter = new HomeTransactionAdapter(requireContext(),
 				this, data);
 		binding.prepaidList.setAdapter(planListAdapter);
 		// The main list is always refreshed. The history dialog's list is filled only while that
@@ -832,7 +832,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 				info.getDmrBalance();
 				UserSession.currentBalance = info.getCurrentBalance();
 				UserSession.dmrBalance = info.getDmrBalance();
-				((MasterFragmentManagerActivity) E0()).updateBalanceLabels();
+				((MasterFragmentManagerActivity) requireActivity()).updateBalanceLabels();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -875,7 +875,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 		// Shows the plan description area and starts loading plan details. setAmount later opens
 		// the browse screen with the response.
 		loader.show();
-		rechargePresenter.loadPlanDetails();
+		rechargePresenter.requestViewPlan();
 	}
 
 	/**
@@ -890,7 +890,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 			loader.dismiss();
 		}
 		String operatorName;
-		Intent intent = new Intent(L0(), BrowsePlansActivity.class);
+		Intent intent = new Intent(requireContext(), BrowsePlansActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("plansResponse", message);
 		operatorName = "Mobile";
@@ -923,7 +923,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 		if (loader != null) {
 			loader.dismiss();
 		}
-		Intent intent = new Intent(L0(), RofferActivity.class);
+		Intent intent = new Intent(requireContext(), RofferActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("rofferPojos", data);
 		intent.putExtras(bundle);
@@ -964,8 +964,8 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	 * Clears the number and amount errors.
 	 */
 	@Override
-	public void s1() {
-		super.s1();
+	public void onPause() {
+		super.onPause();
 		binding.numberEdit.setError(null);
 		binding.amountEdit.setError(null);
 	}

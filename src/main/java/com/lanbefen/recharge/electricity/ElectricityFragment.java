@@ -119,13 +119,13 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
     @SuppressLint("NewApi")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_electricity, container, false);
-        this.messageHelper = new MessageHelper(this.L0());
-        this.progressHelper = new ProgressHelper(this.L0());
+        this.messageHelper = new MessageHelper(this.requireContext());
+        this.progressHelper = new ProgressHelper(this.requireContext());
         this.balanceScreen = new BalanceLoader(this);
         // Balance is requested only when connected. Offline, the user sees the snackbar and the
         // balances keep their session values.
-        if (!this.networkChecker.isConnected(this.L0())) {
-            Snackbar.a(this.rootView, Messages.NO_INTERNET, Snackbar.LENGTH_LONG).j();
+        if (!this.networkChecker.isConnected(this.requireContext())) {
+            Snackbar.make(this.rootView, Messages.NO_INTERNET, Snackbar.LENGTH_LONG).show();
         } else {
             this.balanceScreen.loadBalance();
         }
@@ -151,14 +151,14 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
         this.detailsLayout.setVisibility(View.GONE);
         this.operatorNameText = this.rootView.findViewById(R.id.textOperatorName);
         this.operatorImage = this.rootView.findViewById(R.id.imgOperator);
-        Settings.Secure.getString(this.E0().getContentResolver(), Settings.Secure.ANDROID_ID);
+        Settings.Secure.getString(this.requireActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         this.operatorSpinner = this.rootView.findViewById(R.id.spSelectOp);
         OperatorCatalog catalog = new OperatorCatalog();
         // UserSession.operatorId must hold a decimal integer before this screen is created.
         // Otherwise parseInt throws and the view is never returned.
         this.operatorImage.setImageResource(catalog.getOperatorIcon(Integer.parseInt(UserSession.operatorId)));
         this.operatorNameText.setText(UserSession.operatorName);
-        OperatorSpinnerAdapter operatorSpinnerAdapter = new OperatorSpinnerAdapter(this.E0(), R.layout.spinner_layout, R.id.txt, this.operators);
+        OperatorSpinnerAdapter operatorSpinnerAdapter = new OperatorSpinnerAdapter(this.requireActivity(), R.layout.spinner_layout, R.id.txt, this.operators);
         this.operatorSpinner.setAdapter(operatorSpinnerAdapter);
         this.operatorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -176,8 +176,8 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
         this.btnPay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Connectivity is checked on every tap, not once at creation.
-                if (!networkChecker.isConnected(E0())) {
-                    Snackbar.a(view, Messages.NO_INTERNET, Snackbar.LENGTH_LONG).j();
+                if (!networkChecker.isConnected(requireActivity())) {
+                    Snackbar.make(view, Messages.NO_INTERNET, Snackbar.LENGTH_LONG).show();
                 } else {
                     presenter.onPayClicked();
                 }
@@ -189,7 +189,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
                 selectedYear = c.get(Calendar.YEAR);
                 selectedMonth = c.get(Calendar.MONTH);
                 selectedDay = c.get(Calendar.DATE);
-                new DatePickerDialog(E0(), new DatePickerDialog.OnDateSetListener() {
+                new DatePickerDialog(requireActivity(), new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
                         // DatePicker months are zero-based, hence the +1. For example, day 5 with
                         // month index 2 gives "05/03/" followed by the year.
@@ -201,8 +201,8 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
         });
         this.btnView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (!networkChecker.isConnected(ElectricityFragment.this.L0())) {
-                    Snackbar.a(view, Messages.NO_INTERNET, Snackbar.LENGTH_LONG).j();
+                if (!networkChecker.isConnected(ElectricityFragment.this.requireContext())) {
+                    Snackbar.make(view, Messages.NO_INTERNET, Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 presenter.onFetchClicked();
@@ -236,8 +236,8 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
     public void showBillDetails(final BillDetails billRecord) {
         final int width;
         if (billRecord.getBillAmount().equals("")) {
-            width = L0().getResources().getDisplayMetrics().widthPixels;
-            final Dialog dialog = new Dialog(E0(), R.style.transparentBackground);
+            width = requireContext().getResources().getDisplayMetrics().widthPixels;
+            final Dialog dialog = new Dialog(requireActivity(), R.style.transparentBackground);
             dialog.requestWindowFeature(1);
             // The dialog is not cancelable, so the only way out is its button, which always
             // unlocks manual entry.
@@ -314,8 +314,8 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
 
     @Override
     public void showResultDialog(String message) {
-        final int width = L0().getResources().getDisplayMetrics().widthPixels;
-        final Dialog dialog = new Dialog(L0());
+        final int width = requireContext().getResources().getDisplayMetrics().widthPixels;
+        final Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(1);
         // Colour 0 has zero alpha, so the window background is transparent.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -341,12 +341,12 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
                 btnView.setVisibility(View.GONE);
                 detailsLayout.setVisibility(View.GONE);
                 final Handler handler = new Handler();
-                // The cast requires E0() to return a MasterFragmentManagerActivity when the delay
+                // The cast requires requireActivity() to return a MasterFragmentManagerActivity when the delay
                 // expires. Anything else throws ClassCastException.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                       ((MasterFragmentManagerActivity) E0()).updateBalanceLabels();
+                       ((MasterFragmentManagerActivity) requireActivity()).updateBalanceLabels();
                     }
                 }, 45000);
             }
@@ -359,14 +359,14 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
 
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Errors are cleared for every menu item, not only the matched id.
         this.clearErrors();
         if (item.getItemId() == 16908332) {
             this.clearErrors();
-            this.E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+            this.requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
                 balanceInfo.getDmrBalance();
                 UserSession.currentBalance = balanceInfo.getCurrentBalance();
                 UserSession.dmrBalance = balanceInfo.getDmrBalance();
-                ((MasterFragmentManagerActivity) E0()).updateBalanceLabels();
+                ((MasterFragmentManagerActivity) requireActivity()).updateBalanceLabels();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -416,28 +416,28 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onPause() {
+        super.onPause();
         this.clearErrors();
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onResume() {
+        super.onResume();
         this.clearErrors();
         // Besides clearing errors, this override also wipes every input.
         this.clear();
     }
 
     @Override
-    public void u1() {
-        super.u1();
+    public void onStop() {
+        super.onStop();
         this.clearErrors();
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onStart() {
+        super.onStart();
         this.clearErrors();
     }
 

@@ -3,15 +3,15 @@ package com.lanbefen.remittance.api;
 import com.lanbefen.constants.ApiConfig;
 import com.lanbefen.model.ApiResponse;
 
-import g.y.e_2;
-import g.y.q;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Retrofit;
-import converter.gson.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Every endpoint sends its values under the fixed names "Request" and "Keydata". Paths resolve
@@ -53,45 +53,45 @@ public interface RemittanceApi {
 	/**
 	 * This is the only endpoint without a Request value.
 	 */
-	@e_2("AlleMoneyTransfer.asmx/GetBankDetail")
-	public Call<ApiResponse> getBankDetail(@q("Keydata") String keydata);
+	@GET("AlleMoneyTransfer.asmx/GetBankDetail")
+	public Call<ApiResponse> getBankDetail(@Query("Keydata") String keydata);
 
-	@e_2("AlleMoneyTransfer.asmx/SenderRegistration")
-	public Call<ApiResponse> senderRegistration(@q("Request") String requestData, @q("Keydata") String keydata);
+	@GET("AlleMoneyTransfer.asmx/SenderRegistration")
+	public Call<ApiResponse> senderRegistration(@Query("Request") String requestData, @Query("Keydata") String keydata);
 
-	@e_2("AlleMoneyTransfer.asmx/SenderRegistrationSubmitOTP")
-	public Call<ApiResponse> senderRegistrationSubmitOtp(@q("Request") String requestData, @q("Keydata") String keydata);
+	@GET("AlleMoneyTransfer.asmx/SenderRegistrationSubmitOTP")
+	public Call<ApiResponse> senderRegistrationSubmitOtp(@Query("Request") String requestData, @Query("Keydata") String keydata);
 
 	/**
 	 * Used by BeneficiaryRequests.resendSenderOtp.
 	 */
-	@e_2("AlleMoneyTransfer.asmx/SenderRegistrationResendOTP")
-	public Call<ApiResponse> senderRegistrationResendOtp(@q("Request") String requestData, @q("Keydata") String keydata);
-	@e_2("AlleMoneyTransfer.asmx/AddBeneficiary")
-	public Call<ApiResponse> addBeneficiary(@q("Request") String requestData, @q("Keydata") String keydata);
+	@GET("AlleMoneyTransfer.asmx/SenderRegistrationResendOTP")
+	public Call<ApiResponse> senderRegistrationResendOtp(@Query("Request") String requestData, @Query("Keydata") String keydata);
+	@GET("AlleMoneyTransfer.asmx/AddBeneficiary")
+	public Call<ApiResponse> addBeneficiary(@Query("Request") String requestData, @Query("Keydata") String keydata);
 
-	@e_2("AlleMoneyTransfer.asmx/AddBeneficiarySubmitOTP")
-	public Call<ApiResponse> addBeneficiarySubmitOtp(@q("Request") String requestData, @q("Keydata") String keydata);
+	@GET("AlleMoneyTransfer.asmx/AddBeneficiarySubmitOTP")
+	public Call<ApiResponse> addBeneficiarySubmitOtp(@Query("Request") String requestData, @Query("Keydata") String keydata);
 
-	@e_2("AlleMoneyTransfer.asmx/VerifyBeneficiaryAccount")
-	public Call<ApiResponse> verifyBeneficiaryAccount(@q("Request") String requestData, @q("Keydata") String keydata);
+	@GET("AlleMoneyTransfer.asmx/VerifyBeneficiaryAccount")
+	public Call<ApiResponse> verifyBeneficiaryAccount(@Query("Request") String requestData, @Query("Keydata") String keydata);
 
-	@e_2("AlleMoneyTransfer.asmx/DeleteBeneficiary")
-	public Call<ApiResponse> deleteBeneficiary(@q("Request") String requestData, @q("Keydata") String keydata);
+	@GET("AlleMoneyTransfer.asmx/DeleteBeneficiary")
+	public Call<ApiResponse> deleteBeneficiary(@Query("Request") String requestData, @Query("Keydata") String keydata);
 
-	@e_2("AlleMoneyTransfer.asmx/ViewBeneficiaryList")
-	public Call<ApiResponse> viewBeneficiaryList(@q("Request") String requestData, @q("Keydata") String keydata);
+	@GET("AlleMoneyTransfer.asmx/ViewBeneficiaryList")
+	public Call<ApiResponse> viewBeneficiaryList(@Query("Request") String requestData, @Query("Keydata") String keydata);
 
-	@e_2("AlleMoneyTransfer.asmx/SelectSenderDetails")
-	public Call<ApiResponse> selectSenderDetails(@q("Request") String requestData, @q("Keydata") String keydata);
+	@GET("AlleMoneyTransfer.asmx/SelectSenderDetails")
+	public Call<ApiResponse> selectSenderDetails(@Query("Request") String requestData, @Query("Keydata") String keydata);
 
-	@e_2("AlleMoneyTransfer.asmx/MoneyTransfer")
-	public Call<ApiResponse> moneyTransfer(@q("Request") String requestData, @q("Keydata") String keydata);
+	@GET("AlleMoneyTransfer.asmx/MoneyTransfer")
+	public Call<ApiResponse> moneyTransfer(@Query("Request") String requestData, @Query("Keydata") String keydata);
 
-	@e_2("AlleMoneyTransfer.asmx/SenderDMRReport")
-	public Call<ApiResponse> senderDmrReport(@q("Request") String requestData, @q("Keydata") String keydata);
+	@GET("AlleMoneyTransfer.asmx/SenderDMRReport")
+	public Call<ApiResponse> senderDmrReport(@Query("Request") String requestData, @Query("Keydata") String keydata);
 
-	@e_2("AlleMoneyTransfer.asmx/TransactionReceipt")
-	public Call<ApiResponse> transactionReceipt(@q("Request") String requestData, @q("Keydata") String keydata);
+	@GET("AlleMoneyTransfer.asmx/TransactionReceipt")
+	public Call<ApiResponse> transactionReceipt(@Query("Request") String requestData, @Query("Keydata") String keydata);
 
 }

@@ -34,7 +34,7 @@ import com.lanbefen.model.UserProfile;
 import com.lanbefen.report.accountStatement.model.StatementEntry;
 
 import in.cylatec.R;
-import in.cylatec.databinding.ActivityAccountStatementBinding;
+import in.cylatec.b.OperatorBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.Date;
  */
 public class AccountStatementActivity extends AppCompatActivity implements AccountStatementView, CashReportView {
 
-    ActivityAccountStatementBinding binding;
+    OperatorBinding binding;
     AccountStatementPresenter statementPresenter;
     /**
      * Stays empty until a member is picked, or until onCreate fills it for retailer and API user

@@ -33,7 +33,7 @@ import com.lanbefen.messages.MessageHelper;
 import com.lanbefen.model.BalanceTransfer;
 
 import in.cylatec.R;
-import in.cylatec.b.o;
+import in.cylatec.b.BalanceReportBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
     RecyclerView reportList;
 
     TextView balanceText;
-    o binding;
+    BalanceReportBinding binding;
     Context context = this;
     ProgressHelper progressHelper;
     BalanceReportPresenter presenter;

@@ -29,7 +29,7 @@ import com.lanbefen.messages.MessageHelper;
 import com.lanbefen.report.salesSummaryReport.model.SalesSummaryItem;
 
 import in.cylatec.R;
-import in.cylatec.b.SalesSummaryReportBinding;
+import in.cylatec.b.SalesSummaryReportBinding2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class SalesSummaryReportActivity extends AppCompatActivity implements Sal
 
     ArrayAdapter<String> spinnerAdapter;
     MessageHelper toastHelper;
-    SalesSummaryReportBinding binding;
+    SalesSummaryReportBinding2 binding;
     ProgressHelper progressHelper;
     SalesSummaryPresenter presenter;
     /**

@@ -19,7 +19,7 @@ public class ReverseRequestCallback {
 
   public void requestReverse(String methodName, String requestBody) {
     RechargeService service = RechargeService.retrofit.create(RechargeService.class);
-    Call<ApiResponse> call = service.reverseRequest(methodName,requestBody);
+    Call<ApiResponse> call = service.rejectBalanceRequest(methodName,requestBody);
 
     call.enqueue(new Callback<ApiResponse>() {
       @Override

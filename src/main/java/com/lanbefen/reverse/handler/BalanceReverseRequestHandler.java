@@ -30,7 +30,7 @@ public class BalanceReverseRequestHandler {
 
 
         RechargeService service = RechargeService.retrofit.create(RechargeService.class);
-        Call<ApiResponse> call = service.reverseBalance(methodName, requestBody);
+        Call<ApiResponse> call = service.requestBalance(methodName, requestBody);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -94,7 +94,7 @@ public class BalanceReverseRequestHandler {
 
 
         RechargeService service = RechargeService.retrofit.create(RechargeService.class);
-        Call<ApiResponse> call = service.reverseBalanceReport(methodName, requestBody);
+        Call<ApiResponse> call = service.reverseRequestReport(methodName, requestBody);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -159,7 +159,7 @@ public class BalanceReverseRequestHandler {
 
 
         RechargeService service = RechargeService.retrofit.create(RechargeService.class);
-        Call<ApiResponse> call = service.requestSummary(methodName, requestBody);
+        Call<ApiResponse> call = service.downlineMember(methodName, requestBody);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -221,7 +221,7 @@ public class BalanceReverseRequestHandler {
 
 
         RechargeService service = RechargeService.retrofit.create(RechargeService.class);
-        Call<ApiResponse> call = service.reverseBalanceDetail(methodName, requestBody);
+        Call<ApiResponse> call = service.balanceReverse(methodName, requestBody);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {

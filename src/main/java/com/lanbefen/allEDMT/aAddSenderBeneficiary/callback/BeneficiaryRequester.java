@@ -31,7 +31,7 @@ public class BeneficiaryRequester {
      * message goes to onBeneficiaryLoaded. Any other status produces no callback.
      */
     public void fetchBeneficiary(String senderId) {
-        RemittanceApi.retrofit.a(RemittanceApi.class).getBankDetail(senderId)
+        RemittanceApi.retrofit.create(RemittanceApi.class).getBankDetail(senderId)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -75,7 +75,7 @@ public class BeneficiaryRequester {
      * anything else goes to onError with the raw status.
      */
     public void addBeneficiary(String senderId, String params) {
-        RemittanceApi.retrofit.a(RemittanceApi.class).addBeneficiary
+        RemittanceApi.retrofit.create(RemittanceApi.class).addBeneficiary
                 (senderId, params)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
@@ -125,7 +125,7 @@ public class BeneficiaryRequester {
      * onRejected or onError, depending on the status.
      */
     public void verifyBeneficiary(String senderId, String params) {
-        RemittanceApi.retrofit.a(RemittanceApi.class)
+        RemittanceApi.retrofit.create(RemittanceApi.class)
                 .senderRegistration(senderId, params)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
@@ -168,7 +168,7 @@ public class BeneficiaryRequester {
      * callbacks, not the beneficiary-specific ones.
      */
     public void removeBeneficiary(String senderId, String params) {
-        RemittanceApi.retrofit.a(RemittanceApi.class)
+        RemittanceApi.retrofit.create(RemittanceApi.class)
                 .verifyBeneficiaryAccount(senderId, params)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
@@ -213,7 +213,7 @@ public class BeneficiaryRequester {
      * onTransferFailed, or onError with the raw status.
      */
     public void transferFunds(String senderId, String params) {
-        RemittanceApi.retrofit.a(RemittanceApi.class).addBeneficiarySubmitOtp
+        RemittanceApi.retrofit.create(RemittanceApi.class).addBeneficiarySubmitOtp
                 (senderId, params)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
@@ -261,7 +261,7 @@ public class BeneficiaryRequester {
      * as onTransferRejected.
      */
     public void fetchTransferStatus(String senderId, String params) {
-        RemittanceApi.retrofit.a(RemittanceApi.class).senderRegistrationSubmitOtp
+        RemittanceApi.retrofit.create(RemittanceApi.class).senderRegistrationSubmitOtp
                 (senderId, params)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override

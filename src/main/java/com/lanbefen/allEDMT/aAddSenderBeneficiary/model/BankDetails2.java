@@ -22,4 +22,10 @@ public class BankDetails2 {
     public String getDefaultIfsc() {
         return defaultIfsc;
     }
+
+    /** The text that the suggestion list shows and filters on. */
+    @Override
+    public String toString() {
+        return bankName;
+    }
 }

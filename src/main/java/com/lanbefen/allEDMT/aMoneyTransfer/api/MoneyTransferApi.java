@@ -156,15 +156,14 @@ public class MoneyTransferApi
                             !response.body().getBody().equals(""))
                     {
                         logger.log("onResponseTxReceiptBodyS", response.body().getBody());
-                        receiptCallback.loadReceipt(response.body().getBody());
+                        receiptCallback.loadReceiptList(response.body().getBody());
                     }
                     else if(response.body().getStatus().equalsIgnoreCase("FAILURE") &&
                             !response.body().getBody().equals(""))
                     {
                         logger.log("onResponseTxReceiptBodyF", response.body().getBody());
-                        // A FAILURE reply with a body goes to loadReceiptList, not to an error
-                        // handler.
-                        receiptCallback.loadReceiptList(response.body().getBody());
+                        // A FAILURE reply's text is shown on an empty receipt.
+                        receiptCallback.loadReceipt(response.body().getBody());
                     }
                     else
                     {

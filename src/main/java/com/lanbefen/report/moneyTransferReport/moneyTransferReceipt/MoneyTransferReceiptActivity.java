@@ -78,18 +78,18 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements M
         balanceText =  findViewById(R.id.txtToolbarBalance);
         // Both balances are shown with two decimals, so 1234.5 shows as "1234.50".
         balanceText.setText("RCH : \u20B9 " + String.format("%.2f", UserSession.rchBalance) + "\n" + "DMT : \u20B9 " + String.format("%.2f", UserSession.dmtBalance));
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Money Transfer Receipt");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Money Transfer Receipt");
 
         final String title = "Money Transfer Receipt";
 
         SpannableString s = new SpannableString(title);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView headerText = (TextView) findViewById(R.id.txtHeader);
         headerText.setText(title);

@@ -1,0 +1,14 @@
+package com.lanbefen.purchaseReport;
+
+public interface PurchaseReportPresenter {
+
+    void showProgress();
+
+    void showMessage(String message);
+
+    void requestReport();
+
+    void onReportResponse(String response);
+
+    void onReportBody(String data);
+}

@@ -1,0 +1,13 @@
+package com.lanbefen.report.complaintReport;
+
+/** A report screen's side of ScreenRouter: progress done, a message, the FAILURE body, the SUCCESS body. */
+public interface ComplaintViewScreen {
+
+    void show();
+
+    void show(String message);
+
+    void onResponse(String body);
+
+    void onParsed(String body);
+}

@@ -1,0 +1,5 @@
+package common.json.parse;
+
+/** The reply parser that ChangePasswordPresenterImpl creates; no member of it is called. */
+public class ResponseParser {
+}

@@ -1,0 +1,156 @@
+package in.cylatec.b;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the reports drawer binding (activity_reports_on_fab). FabIconTopReportsActivity reads its views under
+ * the first set of names and dashBoard.DashBoardFragment under the second; both name the same views.
+ */
+public abstract class NavDrawerBaseBinding extends ViewDataBinding {
+
+    public final LinearLayout rootLayout;
+    public final LinearLayout profileLayout;
+    public final ProgressBar imageProgress;
+    public final ImageView userProfileImage;
+    public final TextView userNameText;
+    public final TextView roleText;
+    public final TextView emailText;
+    public final TextView mainBalanceText;
+    public final TextView secondaryBalanceText;
+    public final TextView backLayout;
+    public final TextView balanceRequestReportLayout;
+    public final TextView balanceReverseRequestReportLayout;
+    public final TextView searchNumberLayout;
+    public final TextView cashCollectionLayout;
+    public final TextView salesSummaryReportLayout;
+    public final TextView balanceReverseLayout;
+    public final TextView addComplaintLayout;
+    public final TextView balanceReportLayout;
+    public final TextView dayReportLayout;
+    public final TextView accountStatementLayout;
+    public final TextView complaintReportLayout;
+    public final TextView cashCollectionReportLayout;
+    public final TextView commissionStructureLayout;
+    public final TextView moneyTransferReportLayout;
+    public final TextView downlineListLayout;
+    public final TextView changePasswordLayout;
+    public final TextView bankDetailsLayout;
+    public final TextView helpLayout;
+    public final TextView dthTollFreeLayout;
+    public final TextView changeMobileNumberLayout;
+    public final TextView balanceRequestLayout;
+    public final TextView balanceReverseRequestLayout;
+    public final TextView logoutLayout;
+    public final TextView scanAndPayLayout;
+    public final TextView spacerLayout;
+    public final TextView fillerLayout;
+    public final LinearLayout userProfile;
+    public final ImageView profileImage;
+    public final TextView nameText;
+    public final TextView balanceText;
+    public final TextView closeButton;
+    public final TextView balanceRequestReport;
+    public final TextView balanceReverseRequestReport;
+    public final TextView searchNumber;
+    public final TextView cashCollection;
+    public final TextView salesSummaryReport;
+    public final TextView balanceReverse;
+    public final TextView addComplaint;
+    public final TextView balanceReport;
+    public final TextView dayReport;
+    public final TextView accountStatement;
+    public final TextView complaintReport;
+    public final TextView cashCollectionReport;
+    public final TextView commissionStructure;
+    public final TextView moneyTransferReport;
+    public final TextView downlineList;
+    public final TextView changePassword;
+    public final TextView bankDetails;
+    public final TextView help;
+    public final TextView dthTollFree;
+    public final TextView changeMobileNumber;
+    public final TextView balanceRequest;
+    public final TextView balanceReverseRequest;
+    public final TextView logout;
+    public final TextView scanAndPay;
+    public final TextView spacer;
+    public final TextView extraSpacer;
+
+    protected NavDrawerBaseBinding(Object bindingComponent, View root, int localFieldCount
+            , TextView ComplaintReport, ImageView imgProfile, LinearLayout rootLayout, LinearLayout layoutProfile, ProgressBar progress, TextView txtAccountStmt, TextView txtBalanceReport, TextView txtBalanceRequest, TextView txtBalanceRequestReport, TextView txtBalanceReverse, TextView txtBalanceReverseRequest, TextView txtBalanceReverseRequestReport, TextView txtBankAccount, TextView txtCashCollection, TextView txtCashCollectionReport, TextView txtChangeMobileNumber, TextView txtChangePassword, TextView txtCommission, TextView txtComplaint, TextView txtDMTBalance, TextView txtDTHTollFree, TextView txtDayReport, TextView txtDownLine, TextView txtEmptyOne, TextView txtEmptyTwo, TextView txtHome, TextView txtLogout, TextView txtMainBalance, TextView txtMoneyTxReport, TextView txtQuickSearch, TextView txtSalesSummary, TextView txtScanAndPay, TextView txtSupport, TextView txtUserEmail, TextView txtUserName, TextView txtUserRole) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.profileLayout = layoutProfile;
+        this.imageProgress = progress;
+        this.userProfileImage = imgProfile;
+        this.userNameText = txtUserName;
+        this.roleText = txtUserRole;
+        this.emailText = txtUserEmail;
+        this.mainBalanceText = txtMainBalance;
+        this.secondaryBalanceText = txtDMTBalance;
+        this.backLayout = txtHome;
+        this.balanceRequestReportLayout = txtBalanceRequestReport;
+        this.balanceReverseRequestReportLayout = txtBalanceReverseRequestReport;
+        this.searchNumberLayout = txtQuickSearch;
+        this.cashCollectionLayout = txtCashCollection;
+        this.salesSummaryReportLayout = txtSalesSummary;
+        this.balanceReverseLayout = txtBalanceReverse;
+        this.addComplaintLayout = txtComplaint;
+        this.balanceReportLayout = txtBalanceReport;
+        this.dayReportLayout = txtDayReport;
+        this.accountStatementLayout = txtAccountStmt;
+        this.complaintReportLayout = ComplaintReport;
+        this.cashCollectionReportLayout = txtCashCollectionReport;
+        this.commissionStructureLayout = txtCommission;
+        this.moneyTransferReportLayout = txtMoneyTxReport;
+        this.downlineListLayout = txtDownLine;
+        this.changePasswordLayout = txtChangePassword;
+        this.bankDetailsLayout = txtBankAccount;
+        this.helpLayout = txtSupport;
+        this.dthTollFreeLayout = txtDTHTollFree;
+        this.changeMobileNumberLayout = txtChangeMobileNumber;
+        this.balanceRequestLayout = txtBalanceRequest;
+        this.balanceReverseRequestLayout = txtBalanceReverseRequest;
+        this.logoutLayout = txtLogout;
+        this.scanAndPayLayout = txtScanAndPay;
+        this.spacerLayout = txtEmptyOne;
+        this.fillerLayout = txtEmptyTwo;
+        this.userProfile = layoutProfile;
+        this.profileImage = imgProfile;
+        this.nameText = txtUserName;
+        this.balanceText = txtMainBalance;
+        this.closeButton = txtHome;
+        this.balanceRequestReport = txtBalanceRequestReport;
+        this.balanceReverseRequestReport = txtBalanceReverseRequestReport;
+        this.searchNumber = txtQuickSearch;
+        this.cashCollection = txtCashCollection;
+        this.salesSummaryReport = txtSalesSummary;
+        this.balanceReverse = txtBalanceReverse;
+        this.addComplaint = txtComplaint;
+        this.balanceReport = txtBalanceReport;
+        this.dayReport = txtDayReport;
+        this.accountStatement = txtAccountStmt;
+        this.complaintReport = ComplaintReport;
+        this.cashCollectionReport = txtCashCollectionReport;
+        this.commissionStructure = txtCommission;
+        this.moneyTransferReport = txtMoneyTxReport;
+        this.downlineList = txtDownLine;
+        this.changePassword = txtChangePassword;
+        this.bankDetails = txtBankAccount;
+        this.help = txtSupport;
+        this.dthTollFree = txtDTHTollFree;
+        this.changeMobileNumber = txtChangeMobileNumber;
+        this.balanceRequest = txtBalanceRequest;
+        this.balanceReverseRequest = txtBalanceReverseRequest;
+        this.logout = txtLogout;
+        this.scanAndPay = txtScanAndPay;
+        this.spacer = txtEmptyOne;
+        this.extraSpacer = txtEmptyTwo;
+    }
+}
