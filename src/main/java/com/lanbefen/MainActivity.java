@@ -38,9 +38,11 @@ import com.lanbefen.constants.UserSession;
 import com.lanbefen.dashBoard.DashBoardFragment;
 import com.lanbefen.dashBoard.DashBoardFragment2;
 import com.lanbefen.dashBoard.FabIconTopReportsActivity;
+import com.lanbefen.home.HomeActivity;
 import com.lanbefen.messages.MessageHelper;
 import com.lanbefen.model.BalanceInfo;
 import com.lanbefen.model.NotificationItem;
+import com.lanbefen.notification.NotificationDatabase;
 import com.lanbefen.notificationHistory.NotificationHistory;
 import com.lanbefen.loading.ProgressHelper;
 import com.lanbefen.network.RequestHandler;
@@ -49,7 +51,9 @@ import com.lanbefen.network.ResponseListener;
 
 import in.cylatec.R;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Locale;
 
 public class MainActivity extends AppCompatActivity implements ResponseListener, BalanceListener {
@@ -246,6 +250,9 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
         Toolbar toolbar = findViewById(R.id.toolbarMain);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        // The menu icon opens the role's home with its drawer.
+        toolbar.setNavigationIcon(R.drawable.ic_menu_black_24dp);
+        toolbar.setNavigationOnClickListener(v -> startActivity(new Intent(context, HomeActivity.class)));
 
         viewPager = findViewById(R.id.viewpager);
         notificationIcon = findViewById(R.id.imgNotification);
@@ -471,12 +478,14 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
     @Override
     public void onItemsLoaded(ArrayList<NotificationItem> items) {
 
-        // Each item overwrites the marquee and the session text, so only the last one stays. An
-        // empty list leaves both unchanged, and a null text becomes "null".
+        // Each item overwrites the marquee and the session text, so only the last one stays; each is
+        // also kept in the notification inbox. An empty list leaves both unchanged, and a null text
+        // becomes "null".
         for (NotificationItem item : items) {
             try {
                 String notif = UserSession.notificationText = String.valueOf(item.getNotificationText());
                 notificationText.setText(notif);
+                new NotificationDatabase(context).saveNotification(DateFormat.getDateTimeInstance().format(new Date()), notif);
 
             } catch (Exception e) {
                 e.printStackTrace();

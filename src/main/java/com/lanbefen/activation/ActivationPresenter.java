@@ -129,14 +129,8 @@ public class ActivationPresenter implements ActivationCallback {
 
     @Override
     public void onStatesParsed(String states) {
-        AesCipher cipher = new AesCipher();
-        try {
-            logger.validate("State List Response", states);
-            String decryptedBody = cipher.decrypt(states);
-            logger.validate("State List Response", decryptedBody);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // A SUCCESS reply holds the list, which fills the view as onStatesResponse does.
+        onStatesResponse(states);
     }
 
     /**

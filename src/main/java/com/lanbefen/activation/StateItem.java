@@ -24,4 +24,10 @@ public class StateItem {
         return stateId != null ? stateId : 0;
     }
 
+    /** The text that the state suggestions show, match and put in the field. */
+    @Override
+    public String toString() {
+        return getName();
+    }
+
 }

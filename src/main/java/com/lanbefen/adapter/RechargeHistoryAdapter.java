@@ -134,13 +134,13 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
 
         public HistoryViewHolder(@NonNull View itemView) {
             super(itemView);
-            dateView=itemView.findViewById(R.id.txtdate);
+            dateView=itemView.findViewById(R.id.txtDate);
             statusView=itemView.findViewById(R.id.txtStatus);
             TextView operatorView=itemView.findViewById(R.id.txtoperator);
             amountView=itemView.findViewById(R.id.txtAmount);
             txIdView=itemView.findViewById(R.id.txtTxId);
             closingBalanceView=itemView.findViewById(R.id.txtClosingBalance);
-            mobileView=itemView.findViewById(R.id.txtMobileNo);
+            mobileView=itemView.findViewById(R.id.txtMobileNumber);
             operatorIconView=itemView.findViewById(R.id.imageView);
             shareImageView=itemView.findViewById(R.id.imgShareImage);
             commissionView=itemView.findViewById(R.id.txtCommission);

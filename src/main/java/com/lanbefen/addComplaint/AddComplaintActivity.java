@@ -61,15 +61,15 @@ public class AddComplaintActivity extends AppCompatActivity implements Complaint
         setSupportActionBar(toolbar);
         SpannableString s = new SpannableString("Add Complaint");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        x2().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable yourdrawable = getResources().getDrawable(R.drawable.ic_action_back);
-        x2().a(yourdrawable);
-        x2().d(true);
-        x2().e(true);
+        getSupportActionBar().setHomeAsUpIndicator(yourdrawable);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        x2().a(s);
-        x2().a(yourdrawable);
+        getSupportActionBar().setTitle(s);
+        getSupportActionBar().setHomeAsUpIndicator(yourdrawable);
 
         TextView mText = (TextView) findViewById(R.id.txtHeader);
         mText.setText("Add Complaint");
@@ -94,8 +94,8 @@ public class AddComplaintActivity extends AppCompatActivity implements Complaint
         TextView txtcustno=(TextView)findViewById(R.id.txtcustno);
         TextView txttranno=(TextView)findViewById(R.id.txttranno);
         TextView txtoperator=(TextView)findViewById(R.id.txtoperator);
-        x2().d(true);
-        x2().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         customerLayout=(LinearLayout)findViewById(R.id.layoutCustomer);
         operatorLayout=(LinearLayout)findViewById(R.id.layoutOperator);
@@ -118,6 +118,7 @@ public class AddComplaintActivity extends AppCompatActivity implements Complaint
                 // Reads the same string array the adapter was built from, so the value matches the
                 // shown item; it must be set before loadOperators(), which branches on it.
                 selectedSubject=getResources().getStringArray(R.array.subject)[i];
+                operatorLayout.setVisibility(View.GONE);
                 // The adapter is replaced only for Prepaid, DTH, Postpaid and Electricity; for any
                 // other subject the operator spinner keeps the previous subject's list.
                 loadOperators();
@@ -126,11 +127,10 @@ public class AddComplaintActivity extends AppCompatActivity implements Complaint
                 if(selectedSubjectLabel.equalsIgnoreCase("Other")){
 
                 }
-                // Runs after loadOperators(), so all three optional rows end hidden after every
-                // selection, including the operator row it may just have shown.
-                customerLayout.setVisibility(View.GONE);
-                operatorLayout.setVisibility(View.GONE);
-                transactionLayout.setVisibility(View.GONE);
+                // The customer and transaction rows show with the operator row, which loadOperators()
+                // shows for the subjects that require all three.
+                customerLayout.setVisibility(operatorLayout.getVisibility());
+                transactionLayout.setVisibility(operatorLayout.getVisibility());
             }
 
             @Override
@@ -146,7 +146,7 @@ public class AddComplaintActivity extends AppCompatActivity implements Complaint
                 // The network check comes before validation, so with no network no field errors
                 // are shown.
                 if(!networkChecker.isNetworkAvailable(context)){
-                    Snackbar.make(v, Messages.noNetworkMessage, Snackbar.LENGTH_LONG).j();
+                    Snackbar.make(v, Messages.noNetworkMessage, Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 complaintPresenter.submit();

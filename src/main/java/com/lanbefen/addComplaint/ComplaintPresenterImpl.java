@@ -14,7 +14,7 @@ public class ComplaintPresenterImpl implements AddComplaintScreen {
     }
     @Override
     public void showMessage(String message) {
-
+        view.showFailure(message);
     }
 
     @Override
@@ -42,11 +42,10 @@ public class ComplaintPresenterImpl implements AddComplaintScreen {
             }
             passdata.put("Subject",view.getSubject());
             passdata.put("CustomerNumber",view.getCustomerNumber());
-            // These three keys are always sent as 0; operator, transaction number and amount are
-            // checked but never put in the payload.
-            passdata.put("RechargeID",0);
+            // The transaction number names the recharge complained about; 0 for a complaint on none.
+            passdata.put("RechargeID",view.getTransactionNo().isEmpty() ? "0" : view.getTransactionNo());
             passdata.put("OperatorID",0);
-            passdata.put("Amount",0);
+            passdata.put("Amount",view.getAmount().isEmpty() ? "0" : view.getAmount());
             passdata.put("ComplaintType","Manual");
             passdata.put("Description", view.getDescription());
             String encryptedComplaintData=aesCipher.encrypt(passdata.toString());

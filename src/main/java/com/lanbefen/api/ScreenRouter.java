@@ -134,7 +134,7 @@ public class ScreenRouter {
                 balanceReportScreen.showProgress();
                 break;
             case "BalanceRequest":
-                balanceRequestScreen.hideLoading();
+                balanceRequestScreen.show();
                 break;
             case "BalanceRequestReport":
                 balanceRequestReportScreen.show();
@@ -221,7 +221,7 @@ public class ScreenRouter {
                 balanceReportScreen.showError(message);
                 break;
             case "BalanceRequest":
-                balanceRequestScreen.showError(message);
+                balanceRequestScreen.show(message);
                 break;
             case "BalanceRequestReport":
                 balanceRequestReportScreen.show(message);
@@ -308,7 +308,7 @@ public class ScreenRouter {
                 balanceReportScreen.showError(Messages.DEFAULT_MESSAGE);
                 break;
             case "BalanceRequest":
-                balanceRequestScreen.showError(Messages.DEFAULT_MESSAGE);
+                balanceRequestScreen.show(Messages.DEFAULT_MESSAGE);
                 break;
             case "BalanceRequestReport":
                 balanceRequestReportScreen.show(Messages.DEFAULT_MESSAGE);
@@ -356,7 +356,7 @@ public class ScreenRouter {
                 rechargeScreen.handleOperatorList(body);
                 break;
             case "Recharge":
-                rechargeScreen.handleRechargeResponse(body);
+                rechargeScreen.handleDecryptedMessage(body);
                 break;
             case "FreeUserRegistration":
                 freeUserRegistrationScreen.handleResponse(body);
@@ -405,7 +405,7 @@ public class ScreenRouter {
                 balanceReportScreen.onReportResponse(body);
                 break;
             case "BalanceRequest":
-                balanceRequestScreen.onDecryptedResponse(body);
+                balanceRequestScreen.onResponse(body);
                 break;
             case "BalanceRequestReport":
                 balanceRequestReportScreen.onResponse(body);
@@ -511,7 +511,7 @@ public class ScreenRouter {
                 balanceReportScreen.onReportBodyResponse(body);
                 break;
             case "BalanceRequest":
-                balanceRequestScreen.onEncryptedResponse(body);
+                balanceRequestScreen.onParsed(body);
                 break;
             case "BalanceRequestReport":
                 balanceRequestReportScreen.onParsed(body);

@@ -157,7 +157,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     public void showResultDialog(String message) {
         hideProgress();
         clear();
-        walletPresenter.loadBalance();
+        walletPresenter.requestBalance();
         messenger.showDialog(message);
     }
 
@@ -274,22 +274,22 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         this.presenter.loadDownLines();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Balance Reverse");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Balance Reverse");
         SpannableString s1 = new SpannableString("Balance Reverse");
         // The span runs from 0 to 15, exactly the length of "Balance Reverse", so a new title
         // needs a new end index. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         s1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, 33);
-        getSupportActionBar().a((CharSequence) s1);
+        getSupportActionBar().setTitle((CharSequence) s1);
         Drawable upArrow;
         upArrow = getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         TextView headerText = (TextView) findViewById(R.id.txtHeader);
         headerText.setText("Balance Reverse");
 
         walletPresenter = new BalanceLoader(this);
-        walletPresenter.loadBalance();
+        walletPresenter.requestBalance();
 
         // Mode 4 is SOFT_INPUT_STATE_VISIBLE: the keyboard opens when the window gains focus.
         getWindow().setSoftInputMode(4);

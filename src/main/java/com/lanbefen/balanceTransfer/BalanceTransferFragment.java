@@ -70,34 +70,34 @@ public class BalanceTransferFragment extends Fragment implements
      */
     @Override
     @SuppressLint("NewApi")
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle s) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle s) {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_balance_transfer, container, false);
-        rootView = binding.c();
+        rootView = binding.getRoot();
 
-        progressHelper = new ProgressHelper(L0());
-        messageHelper = new MessageHelper(L0());
+        progressHelper = new ProgressHelper(requireContext());
+        messageHelper = new MessageHelper(requireContext());
 
         presenter = new BalanceTransferPresenter(this);
         downlineLoader = new BalanceLoader(this);
 
         // Results land in onBalanceLoaded, which fills the UserSession balances that the type
         // spinner and amount watcher read.
-        downlineLoader.loadBalance();
+        downlineLoader.requestBalance();
 
 
         // When offline, members are never requested, so the member field offers no suggestions
         // until this method runs again.
-        if(!networkChecker.isConnected(L0()))
-            Snackbar.make(e1(), Messages.NO_INTERNET, Snackbar.LENGTH_LONG).j();
+        if(!networkChecker.isConnected(requireContext()))
+            Snackbar.make(rootView, Messages.NO_INTERNET, Snackbar.LENGTH_LONG).show();
         else
-            presenter.loadMembers();
+            presenter.loadDownLines();
 
         clear();
 
 
         // The spinner position drives every balance lookup on this screen: 0 shows no balance, 1
         // uses currentBalance and 2 uses dmrBalance.
-        typeAdapter = new ArrayAdapter<>(E0(), android.R.layout.simple_spinner_item, X0().getStringArray(R.array.spBalanceTransferType));
+        typeAdapter = new ArrayAdapter<>(requireActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.spBalanceTransferType));
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spType.setAdapter(typeAdapter);
         binding.spType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -106,7 +106,7 @@ public class BalanceTransferFragment extends Fragment implements
                 // Stores the entry text for the chosen position; getSelectedType returns it to the
                 // presenter.
                 UserSession.selectedType = "";
-                UserSession.selectedType = X0().getStringArray(R.array.spBalanceTransferType)[position];
+                UserSession.selectedType = getResources().getStringArray(R.array.spBalanceTransferType)[position];
 
                 // Stays empty for any position above 2.
                 String b = "";
@@ -245,7 +245,7 @@ public class BalanceTransferFragment extends Fragment implements
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 UserProfile data = (UserProfile) parent.getItemAtPosition(position);
 
-                String.valueOf(data.getMemberCode());
+                String.valueOf(data.getMarsId());
                 UserSession.memberName = String.valueOf(data.getUserName());
                 UserSession.receiverId = String.valueOf(UserSession.userId);
                 UserSession.memberId = String.valueOf(data.getUserId());
@@ -272,16 +272,17 @@ public class BalanceTransferFragment extends Fragment implements
             @Override
             public void onClick(View v) {
                 // Validation reaches the presenter only when a connection is present.
-                if (!networkChecker.isConnected(E0())) {
-                    Snackbar.make(rootView, Messages.NO_INTERNET, Snackbar.LENGTH_LONG).j();
+                if (!networkChecker.isConnected(requireActivity())) {
+                    Snackbar.make(rootView, Messages.NO_INTERNET, Snackbar.LENGTH_LONG).show();
 
                 } else {
-                    presenter.validateTransfer();
+                    presenter.checkThreshold();
                 }
             }
         });
 
         searchField = rootView.findViewById(R.id.editSearch);
+        downlineAdapter = new DownlineListAdapter(requireContext(), null, null, downlineItems);
         // Both callbacks filter with the same text, so each edit filters the downline twice.
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
@@ -351,7 +352,6 @@ public class BalanceTransferFragment extends Fragment implements
         return null;
     }
 
-    @Override
     public void refresh() {
 
     }
@@ -436,11 +436,11 @@ public class BalanceTransferFragment extends Fragment implements
 
     @Override
     public void showAmountError2() {
-
+        showAmountError();
     }
 
     @Override
-    public void showAmountError2Placeholder() {
+    public void showConfirmAmountError() {
 
     }
 
@@ -516,12 +516,12 @@ public class BalanceTransferFragment extends Fragment implements
      * division.
      */
     @Override
-    public void showSuccessDialog(String message) {
+    public void showResultDialog(String message) {
         hideProgress();
-        downlineLoader.loadBalance();
-        int widthPixels = L0().getResources().getDisplayMetrics().widthPixels;
+        downlineLoader.requestBalance();
+        int widthPixels = requireContext().getResources().getDisplayMetrics().widthPixels;
 
-        Dialog dialog = new Dialog(L0());
+        Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new
                 ColorDrawable(Color.TRANSPARENT));
@@ -536,7 +536,7 @@ public class BalanceTransferFragment extends Fragment implements
                 if (getCashCollectionAmount() != null && !getCashCollectionAmount().trim().isEmpty()
                         && getCashCollectionAmount().trim().length() > 0
                         && Double.parseDouble(getCashCollectionAmount()) != 0.0)
-                    presenter.collectCash();
+                    presenter.submitTransfer();
                 else
                     clear();
 
@@ -593,7 +593,7 @@ public class BalanceTransferFragment extends Fragment implements
     public void showMemberSuggestions(ArrayList<UserProfile> items) {
         progressHelper.dismiss();
 
-        ArrayAdapter adapter = new MemberSuggestionAdapter(E0(), R.layout.adapter_autocomplete_text, items);
+        ArrayAdapter adapter = new MemberSuggestionAdapter(requireActivity(), R.layout.adapter_autocomplete_text, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         binding.editMemberId.setAdapter(adapter);
@@ -605,7 +605,7 @@ public class BalanceTransferFragment extends Fragment implements
      */
     @Override
     public void showConfirmDialog2() {
-        Dialog dialog = new Dialog(E0());
+        Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new
@@ -622,7 +622,7 @@ public class BalanceTransferFragment extends Fragment implements
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.transfer();
+                presenter.submitBalanceTransfer();
                 dialog.dismiss();
             }
         });
@@ -645,15 +645,15 @@ public class BalanceTransferFragment extends Fragment implements
         if(progressHelper != null)
             progressHelper.dismiss();
 
-        Snackbar.make(rootView, s, Snackbar.LENGTH_LONG).j();
+        Snackbar.make(rootView, s, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == android.R.id.home)
-            E0().overridePendingTransition(R.anim.enter, R.anim.exit);
+            requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
 
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -672,7 +672,7 @@ public class BalanceTransferFragment extends Fragment implements
                 UserSession.currentBalance = info.getCurrentBalance();
                 UserSession.dmrBalance = info.getDmrBalance();
 
-                ((MasterFragmentManagerActivity)E0()).updateBalanceLabels();
+                ((MasterFragmentManagerActivity)requireActivity()).updateBalanceLabels();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -691,7 +691,7 @@ public class BalanceTransferFragment extends Fragment implements
      */
     @Override
     public void onTransferComplete() {
-        presenter.reloadMembers();
+        presenter.loadDownLines();
         progressHelper.show();
     }
 
@@ -713,15 +713,15 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onResume() {
+        super.onResume();
         binding.editMemberId.setError(null);
         binding.editAmount.setError(null);
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onPause() {
+        super.onPause();
         binding.editMemberId.setError(null);
         binding.editAmount.setError(null);
     }

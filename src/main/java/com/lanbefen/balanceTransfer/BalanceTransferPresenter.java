@@ -1,7 +1,7 @@
 package com.lanbefen.balanceTransfer;
 
-import b.a.b.e_2;
-import b.a.b.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.api.ScreenRouter;
 import com.lanbefen.cashCollection.cashCollection.CashCollectionResponse;
@@ -51,7 +51,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
             }
 
             CashCollectionCallback callback = new CashCollectionCallback();
-            callback.contractView = this;
+            callback.cashCollectionView = this;
 
             callback.requestCashCollectionDetail(rqstString, deviceData);
 
@@ -81,6 +81,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
             jsonObj.put("SenderOpeningBalance", view.getSenderBalance());
             jsonObj.put("RechargePin", "1234");
             jsonObj.put("RequestID", "0");
+            jsonObj.put("Remark", view.getBalanceTransferRemark());
 
             String data = jsonObj.toString();
 
@@ -186,7 +187,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
         if (isRequestValid()) {
             Double amount = Double.valueOf(Double.parseDouble(view.getAmount()));
             parsedBalance = Double.parseDouble(view.getSenderBalance());
-            if (parsedBalance > UserSession.balance) {
+            if (amount > parsedBalance) {
                 showMessage(Messages.insufficientBalanceMessage);
             } else {
                 view.showConfirmDialog2();
@@ -199,9 +200,9 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
         if (validateBalanceTransfer()) {
             Double amount = Double.valueOf(Double.parseDouble(view.getAmount()));
             parsedBalance = Double.parseDouble(view.getSenderBalance());
-            if (view.getTransferTypePosition() == 1 && parsedBalance > UserSession.balance) {
+            if (view.getTransferTypePosition() == 1 && amount > parsedBalance) {
                 showMessage(view.getInsufficientBalanceMessage());
-            } else if (view.getTransferTypePosition() == 2 && parsedBalance > UserSession.dmrBalance) {
+            } else if (view.getTransferTypePosition() == 2 && amount > parsedBalance) {
                 showMessage(view.getInsufficientBalanceMessage());
             } else {
                 view.showConfirmDialog2();
@@ -221,7 +222,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
     }
 
     @Override
-    public void handleMessageResponse(String response) {
+    public void onDetailFailure(String response) {
         view.hideProgress();
         AesCipher cipher = new AesCipher();
 
@@ -274,6 +275,11 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
     @Override
     public void hideProgress() {
         view.hideProgress();
+    }
+
+    @Override
+    public void showError(String response) {
+        showMessage(response);
     }
 
     public void showUsers(String response) {
@@ -354,13 +360,13 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
     public void handleUserList(String response) {
         AesCipher cipher = new AesCipher();
 
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
 
         try {
             String userDetailsJsonResponse = cipher.decrypt(response);
-            Type userDetailsTypeToken = new a_2<ArrayList<UserProfile>>() {
-            }.b();
-            ArrayList<UserProfile> senders = gson.a(userDetailsJsonResponse, userDetailsTypeToken);// List Of User Details
+            Type userDetailsTypeToken = new TypeToken<ArrayList<UserProfile>>() {
+            }.getType();
+            ArrayList<UserProfile> senders = gson.fromJson(userDetailsJsonResponse, userDetailsTypeToken);// List Of User Details
 
             if (senders != null) {
                 view.showMemberSuggestions(senders);
@@ -384,16 +390,16 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
     }
 
     @Override
-    public void handleDownLineResponse(String response) {
+    public void onDetailSuccess(String response) {
         AesCipher cipher = new AesCipher();
 
         try {
             String decryptedResponse = cipher.decrypt(response);
             if (decryptedResponse.toLowerCase().contains("{\"Message\":\"".toLowerCase()))
             {
-                e_2 gson = new e_2();
+                Gson gson = new Gson();
 
-                CashCollectionResponse obj = gson.a(decryptedResponse, CashCollectionResponse.class);
+                CashCollectionResponse obj = gson.fromJson(decryptedResponse, CashCollectionResponse.class);
 
                 String status = obj.getStatus();
 
@@ -409,12 +415,12 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
     }
 
     @Override
-    public void onStatusResponse(String response) {
+    public void onSummarySuccess(String response) {
 
     }
 
     @Override
-    public void onRequestError(String response) {
+    public void onSummaryFailure(String response) {
 
     }
 }

@@ -1,33 +1,37 @@
 package com.lanbefen.balanceTransfer;
 
-/** The balance transfer presenter: the screens' actions and the replies that ScreenRouter hands back. */
+/**
+ * The balance transfer presenter as the transfer, reverse and wallet screens use it, and as
+ * ScreenRouter hands it the replies: hideProgress() ends the wait, showMessage shows a message,
+ * handleJsonResponse and handleUserList get SUCCESS bodies, handleDecryptedResponse and
+ * handleBankResponse the others.
+ */
 public interface BalanceTransferScreen {
+    void loadDownLines();
 
-    void submitTransfer();
+    void fetchUserDetails();
+
+    void checkThreshold();
+
+    void checkLowBalance();
+
+    void confirmTransfer();
 
     void submitBalanceTransfer();
 
     void submitBalanceReverse();
 
-    void checkLowBalance();
-
-    void checkThreshold();
-
-    void confirmTransfer();
-
-    void loadDownLines();
-
-    void fetchUserDetails();
+    void submitTransfer();
 
     void hideProgress();
 
-    void showMessage(String response);
+    void showMessage(String message);
 
-    void handleDecryptedResponse(String response);
+    void handleDecryptedResponse(String body);
 
-    void handleJsonResponse(String response);
+    void handleJsonResponse(String body);
 
-    void handleBankResponse(String response);
+    void handleBankResponse(String body);
 
-    void handleUserList(String response);
+    void handleUserList(String body);
 }

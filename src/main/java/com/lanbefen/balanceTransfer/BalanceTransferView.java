@@ -21,7 +21,7 @@ public interface BalanceTransferView {
 
     String getTransactionType();
 
-    String getExtraField();
+    String getSecondaryRemark();
 
     String getDefaultRemark();
 
@@ -40,7 +40,7 @@ public interface BalanceTransferView {
 
     void showTypeError();
 
-    void showAmountError();
+    void showAmountError2();
 
     String getBalanceTransferRemark();
 
@@ -62,7 +62,7 @@ public interface BalanceTransferView {
 
     void showErrorAndReset(String str);
 
-    void showSuccessDialog(String str);
+    void showResultDialog(String str);
 
     void showMemberSuggestions(ArrayList<UserProfile> arrayList);
 

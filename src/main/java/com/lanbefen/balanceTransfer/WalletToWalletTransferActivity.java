@@ -241,17 +241,17 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         this.messenger = new MessageHelper(this);
         this.progressView = new ProgressHelper(this);
         this.walletPresenter = new BalanceLoader(this);
-        this.walletPresenter.loadBalance();
+        this.walletPresenter.requestBalance();
         this.presenter = new BalanceTransferPresenter(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Wallet Transfer");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Wallet Transfer");
         SpannableString s1 = new SpannableString("Wallet Transfer");
         // "Wallet Transfer" is also 15 characters, so the span covers the whole title.
         s1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, 33);
-        getSupportActionBar().a(s1);
+        getSupportActionBar().setTitle(s1);
         // The name and balance rows stay hidden until a member is found.
         this.binding.nameLayout.setVisibility(8);
         this.binding.balanceLayout.setVisibility(8);

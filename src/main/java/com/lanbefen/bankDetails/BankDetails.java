@@ -10,9 +10,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -28,7 +28,7 @@ import in.cylatec.b.ListLogoBindingBase;
 
 import java.util.ArrayList;
 
-public class BankDetails extends e_2 implements BankDetailsView {
+public class BankDetails extends AppCompatActivity implements BankDetailsView {
     BankDetailsPresenter presenter;
     ListLogoBindingBase binding;
     TextView balanceView;
@@ -42,27 +42,26 @@ public class BankDetails extends e_2 implements BankDetailsView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bank_details);
-        binding = (ListLogoBindingBase) f_2.a(this, R.layout.activity_bank_details);
+        binding = (ListLogoBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_bank_details);
 
         balanceView = (TextView) findViewById(R.id.txtToolbarBalance);
         balanceView.setText("BAL  : ₹ " + String.format("%.2f", UserSession.balance) + "\n" + "DMT : ₹ " + String.format("%.2f", UserSession.dmrBalance));
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Get a support ActionBar corresponding to this toolbar and enable the Up button
-        x2().d(true);
-        x2().e(true);
-        x2().a("Bank Details");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Bank Details");
 
         SpannableString s = new SpannableString("Bank Details");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        x2().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_action_back);
 
-        x2().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
         txtHeader.setText("Bank Details");
@@ -75,8 +74,8 @@ public class BankDetails extends e_2 implements BankDetailsView {
         binding.listView.setLayoutManager(mgnr);
 
         if (!connectivity.isConnected(activityContext)) {
-            Snackbar.a(getWindow().getDecorView(), Messages.noInternetMessage, Snackbar.LENGTH_LONG)
-                    .j();
+            Snackbar.make(getWindow().getDecorView(), Messages.noInternetMessage, Snackbar.LENGTH_LONG)
+                    .show();
         } else {
             // load data
             binding.imgDataNotFound.setVisibility(View.GONE);
@@ -124,7 +123,7 @@ public class BankDetails extends e_2 implements BankDetailsView {
         if (progressDialog != null)
             progressDialog.dismiss();
 
-        Snackbar.a(getWindow().getDecorView(), message, Snackbar.LENGTH_LONG).j();
+        Snackbar.make(getWindow().getDecorView(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

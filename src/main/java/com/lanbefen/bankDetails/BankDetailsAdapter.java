@@ -13,14 +13,14 @@ import in.cylatec.R;
 
 import java.util.ArrayList;
 
-public class BankDetailsAdapter extends RecyclerView.g_2<BankDetailsAdapter.BankDetailsViewHolder> {
+public class BankDetailsAdapter extends RecyclerView.Adapter<BankDetailsAdapter.BankDetailsViewHolder> {
     private ArrayList<BankAccountDetails> bankList;
     public BankDetailsAdapter(BankDetails transactionRequests, ArrayList<BankAccountDetails> bankList) {
         this.bankList = bankList;
     }
 
     @Override
-    public BankDetailsViewHolder b(ViewGroup parent, int viewType) {
+    public BankDetailsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.adapter_bank_details, parent, false);
@@ -31,12 +31,12 @@ public class BankDetailsAdapter extends RecyclerView.g_2<BankDetailsAdapter.Bank
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return bankList.size();
     }
 
     @Override
-    public void b(BankDetailsViewHolder holder, int position) {
+    public void onBindViewHolder(BankDetailsViewHolder holder, int position) {
         BankAccountDetails obj = bankList.get(position);
 
         holder.accountNoView.setText(obj.getAccountNo());
@@ -46,7 +46,7 @@ public class BankDetailsAdapter extends RecyclerView.g_2<BankDetailsAdapter.Bank
         holder.ifscView.setText(obj.getIfscCode());
     }
 
-    public class BankDetailsViewHolder extends RecyclerView.d0 {
+    public class BankDetailsViewHolder extends RecyclerView.ViewHolder {
         TextView accountNoView,bankNameView,branchNameView,accHolderNameView,ifscView;
         public BankDetailsViewHolder(View itemView) {
             super(itemView);

@@ -1,13 +1,12 @@
 package com.lanbefen.bankDetails;
 
-import b.a.b.e_2;
-import b.a.b.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.bankDetails.api.BankDetailsListener;
 import com.lanbefen.bankDetails.api.BankDetailsSubmitter;
 import com.lanbefen.bankDetails.model.BankAccountDetails;
 import com.lanbefen.constants.Messages;
-import com.lanbefen.constants.ResponseValidator;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.tracking.InputValidator;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
 
 public class BankDetailsPresenter implements BankDetailsPresenter2, BankDetailsListener {
     private InputValidator logger = new InputValidator();
-    private ResponseValidator responseValidator = new ResponseValidator();
+    private InputValidator responseValidator = new InputValidator();
     private BankDetailsView view;
 
     public BankDetailsPresenter(BankDetailsView view) {
@@ -35,12 +34,12 @@ public class BankDetailsPresenter implements BankDetailsPresenter2, BankDetailsL
     }
 
     @Override
-    public void handleMessage(String message) {
+    public void onError(String message) {
         view.showError2(message);
     }
 
     @Override
-    public void onFailure(String response) {
+    public void onFailureResponse(String response) {
         try {
             logger.validate("Bank Details Fail Response", response);
 
@@ -70,10 +69,10 @@ public class BankDetailsPresenter implements BankDetailsPresenter2, BankDetailsL
                 return;
             }
 
-            e_2 gson = new e_2();
-            Type bankDetailsTypeToken = new a_2<ArrayList<BankAccountDetails>>() {
-            }.b();
-            ArrayList<BankAccountDetails> bankDetails = gson.a(jsonResponse, bankDetailsTypeToken);
+            Gson gson = new Gson();
+            Type bankDetailsTypeToken = new TypeToken<ArrayList<BankAccountDetails>>() {
+            }.getType();
+            ArrayList<BankAccountDetails> bankDetails = gson.fromJson(jsonResponse, bankDetailsTypeToken);
 
             if (bankDetails != null && bankDetails.size() > 0) {
                 view.showBanks(bankDetails);

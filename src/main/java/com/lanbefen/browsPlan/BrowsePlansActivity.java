@@ -135,7 +135,7 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
 
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Two lines, two decimals each. For example, a balance of 1250.5 shows "BAL  : ₹ 1250.50".
-        balanceText.setText("BAL  : \u20B9 "+ String.format("%.2f",UserSession.balance) +"\nDMT : \u20B9 "+String.format("%.2f",UserSession.dmtBalance));
+        balanceText.setText("BAL  : \u20B9 "+ String.format("%.2f",UserSession.currentBalance) +"\nDMT : \u20B9 "+String.format("%.2f",UserSession.dmrBalance));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(header);

@@ -161,16 +161,16 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         // 20 is the length of "Change Mobile Number". A span ending past the text throws
         // IndexOutOfBoundsException, so a new title needs a new end index.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(upArrow);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setTitle(s);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView txtHeader=findViewById(R.id.txtHeader);
         txtHeader.setText("Change Mobile Number");
@@ -195,6 +195,7 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         changeButton = findViewById(R.id.btnChange);
 
         alerts = new MessageHelper(this);
+        loading = new ProgressHelper(this);
         presenter = new ChangeMobileNumberPresenterImpl(this);         //passing view instance to presenter bcoz presenter is not a child of view
 
         newMobileInput.requestFocus();

@@ -1,6 +1,6 @@
 package com.lanbefen.changeMobileNumber;
 
-import b.a.b.e_2;
+import com.google.gson.Gson;
 
 import com.lanbefen.api.ScreenRouter;
 import com.lanbefen.crypto.AesCipher;
@@ -97,7 +97,7 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
     public void onFailure(String response) {
 
         AesCipher aesCipher = new AesCipher();
-        new e_2();
+        new Gson();
 
         String decrypted_String="";
         try

@@ -232,19 +232,19 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
         // in that case.
         if(getSupportActionBar()!=null) {
 
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().a("Change Password");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Change Password");
             //changing color
             SpannableString s = new SpannableString("Change Password");
 
             // 15 is the length of "Change Password". A span ending past the text throws
             // IndexOutOfBoundsException.
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().a(s);
+            getSupportActionBar().setTitle(s);
 
             Drawable upArrow = getResources().getDrawable(R.drawable.ic_action_back);
-            getSupportActionBar().a(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
             TextView txtHeader=findViewById(R.id.txtHeader);
             txtHeader.setText("Change Password");
@@ -263,6 +263,10 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
                 }
             }
         });
+        // The PIN is changed from here; the initial password screen shares the layout without it.
+        View changePin = findViewById(R.id.txtChangePin);
+        changePin.setVisibility(View.VISIBLE);
+        changePin.setOnClickListener(v -> startActivity(new Intent(context, ChangePinActivity.class)));
 
     }
 

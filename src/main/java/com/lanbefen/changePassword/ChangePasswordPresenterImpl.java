@@ -136,9 +136,8 @@ public class ChangePasswordPresenterImpl implements  ChangePasswordPresenter
             {
                 ScreenRouter router=new ScreenRouter();
                 router.changePasswordScreen =this;
-                // Unlike the other two senders, this one does not call onResponseComplete
-                // afterwards.
                 router.sendRequest(encrypted,s,"ChangePin");
+                onResponseComplete();
             }
 
         } catch (JSONException e1) {
@@ -199,7 +198,7 @@ public class ChangePasswordPresenterImpl implements  ChangePasswordPresenter
 
     @Override
     public void requestPinReset(String mobileNo) {
-        new EncryptedPayloadBuilder().getEncryptedPayload();
+        String s = new EncryptedPayloadBuilder().getEncryptedPayload();
         AesCipher aesCipher = new AesCipher();
         JSONObject object = new JSONObject();
         try
@@ -208,7 +207,10 @@ public class ChangePasswordPresenterImpl implements  ChangePasswordPresenter
             String requestString=object.toString();
             String encrypted=aesCipher.encrypt(requestString);
             logger.validate("encrypted String",encrypted);
-
+            ScreenRouter router=new ScreenRouter();
+            router.changePasswordScreen =this;
+            router.sendRequest(encrypted,s,"ChangePin");
+            onResponseComplete();
         } catch (JSONException e1) {
             e1.printStackTrace();
         }

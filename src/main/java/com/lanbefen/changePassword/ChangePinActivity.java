@@ -65,7 +65,7 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
 
     @Override
     public void showProgress() {
-        progressHelper.show();
+        progressHelper.dismiss();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
 
     @Override
     public void hideProgress() {
-        progressHelper.dismiss();
+        progressHelper.show();
     }
 
     @Override
@@ -118,18 +118,18 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Change Pin");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Change Pin");
 
         SpannableString s = new SpannableString("Change Pin");
         // The span covers 0 to 10, which is exactly the 10 characters of "Change Pin". A longer
         // title would be only partly white, and a shorter one would make setSpan throw.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView textView = (TextView) findViewById(R.id.txtHeader);
         textView.setText("Change Pin");

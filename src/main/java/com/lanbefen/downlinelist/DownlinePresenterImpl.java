@@ -151,7 +151,7 @@ public class DownlinePresenterImpl implements DownlinePresenter, TransferCallbac
         JSONObject jsonObject = new JSONObject();
         try {
             //Add values to object
-            jsonObject.put("SenderID", UserSession.senderId);
+            jsonObject.put("SenderID", UserSession.userId);
             jsonObject.put("ReceiverID", view.getExtraField());
             jsonObject.put("Amount", view.getOptionalLabel());
             jsonObject.put("Type", "TRANSFER");

@@ -130,13 +130,19 @@ public class FreeUserRegistrationActivity extends AppCompatActivity implements F
     }
 
     @Override
+    public String getGender() {
+        return genderSelected;
+    }
+
+    @Override
     public String getLastName() {
         return binding.editLastName.getText().toString();
     }
 
     @Override
     public void showProgress() {
-        progressHelper.show();
+        // The router calls this when the reply arrives, so the progress shown on sending goes.
+        progressHelper.dismiss();
     }
 
     @Override
@@ -163,7 +169,7 @@ public class FreeUserRegistrationActivity extends AppCompatActivity implements F
     public void showTermsError() {
         // Gender and terms have no text field to carry setError, so their errors go to a Snackbar
         // instead.
-        Snackbar.make(getWindow().getDecorView(), String.format(Messages.SELECTION_REQUIRED_FORMAT, "Terms & Condition"), Snackbar.LENGTH_LONG).j();
+        Snackbar.make(getWindow().getDecorView(), String.format(Messages.SELECTION_REQUIRED_FORMAT, "Terms & Condition"), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -178,14 +184,14 @@ public class FreeUserRegistrationActivity extends AppCompatActivity implements F
 
     @Override
     public void showGenderError() {
-        Snackbar.make(getWindow().getDecorView(), String.format(Messages.SELECTION_REQUIRED_FORMAT, "Gender"), Snackbar.LENGTH_LONG).j();
+        Snackbar.make(getWindow().getDecorView(), String.format(Messages.SELECTION_REQUIRED_FORMAT, "Gender"), Snackbar.LENGTH_LONG).show();
     }
 
 
 
     @Override
     public void onRegistrationSuccess() {
-
+        progressHelper.show();
     }
 
     @Override
@@ -207,16 +213,16 @@ public class FreeUserRegistrationActivity extends AppCompatActivity implements F
         setSupportActionBar(toolbar);
 
 
-        if (x2() != null) {
-            x2().d(true);
-            x2().e(true);
-            x2().a("Free User");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Free User");
 
             SpannableString title = new SpannableString("Free User");
             // The end index 9 is the length of "Free User". A shorter title makes setSpan throw,
             // and a longer one is only partly coloured.
             title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            x2().a(title);
+            getSupportActionBar().setTitle(title);
         }
 
         // A checked id other than the two buttons leaves both fields unchanged.
@@ -282,7 +288,7 @@ public class FreeUserRegistrationActivity extends AppCompatActivity implements F
                     // This clears any error left by an earlier showDobError.
                     binding.editDob.setError(null);
                 } else {
-                    Snackbar.make(getWindow().getDecorView(), "Your age should be more than 18+ year(s)", Snackbar.LENGTH_LONG).j();
+                    Snackbar.make(getWindow().getDecorView(), "Your age should be more than 18+ year(s)", Snackbar.LENGTH_LONG).show();
                     binding.editDob.setText("");
                 }
             }

@@ -2,8 +2,11 @@ package com.lanbefen.freeUserRegistration;
 
 import android.util.Patterns;
 
+import com.lanbefen.api.ScreenRouter;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.tracking.InputValidator;
+
+import org.json.JSONObject;
 
 /**
  * Validates the form only through the view interface. It holds no field state of its own.
@@ -28,13 +31,29 @@ public class FreeUserRegistrationPresenter implements FreeUserRegistrationPresen
   }
 
   /**
-   * Success is reported only when every check passes. Otherwise the failing check has already
-   * shown its error.
+   * The form is sent and success reported only when every check passes. Otherwise the failing
+   * check has already shown its error.
    */
   @Override
   public void register() {
     boolean validated = validateInput();
     if (validated) {
+      try {
+        JSONObject request = new JSONObject();
+        request.put("FirstName", view.getFirstName());
+        request.put("LastName", view.getLastName());
+        request.put("Gender", view.getGender());
+        request.put("MobileNo", view.getMobile());
+        request.put("EmailId", view.getEmail());
+        request.put("DateOfBirth", view.getDateOfBirth());
+        request.put("Password", view.getPassword());
+        ScreenRouter router = new ScreenRouter();
+        router.freeUserRegistrationScreen = this;
+        router.sendRequest(new AesCipher().encrypt(request.toString()), "", "FreeUserRegistration");
+      } catch (Exception e) {
+        e.printStackTrace();
+        return;
+      }
       view.onRegistrationSuccess();
       return;
     }

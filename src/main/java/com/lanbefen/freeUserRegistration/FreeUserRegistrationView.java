@@ -13,6 +13,7 @@ public interface FreeUserRegistrationView {
     void showEmailError();
     void showPasswordError();
     String getMobile();
+    String getGender();
     String getLastName();
     void showProgress();
     void showMessage(String message);

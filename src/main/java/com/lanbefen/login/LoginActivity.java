@@ -166,6 +166,8 @@ public class LoginActivity extends AppCompatActivity implements
                 }
             }
         });
+
+        findViewById(R.id.txtSignUpNewUser).setOnClickListener(v -> startActivity(new Intent(context, SignUpActivity.class)));
     }
 
     @Override

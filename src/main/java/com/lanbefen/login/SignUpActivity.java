@@ -2,6 +2,7 @@ package com.lanbefen.login;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.snackbar.Snackbar;
 import com.lanbefen.NetworkChecker;
 import com.lanbefen.constants.Messages;
+import com.lanbefen.freeUserRegistration.FreeUserRegistrationActivity;
 import com.lanbefen.loading.ProgressHelper;
 import com.lanbefen.messages.MessageHelper;
 import com.lanbefen.model.UserProfile2;
@@ -59,12 +61,13 @@ public class SignUpActivity extends AppCompatActivity implements
 
                 if (!networkChecker.isConnected(context)) {
                     Snackbar.make(
-                            view, Messages.noInternet, Snackbar.LENGTH_LONG).j();
+                            view, Messages.noInternet, Snackbar.LENGTH_LONG).show();
                 } else {
                     loginPresenter.submitSignUp();
                 }
             }
         });
+        findViewById(R.id.txtFreeUser).setOnClickListener(v -> startActivity(new Intent(context, FreeUserRegistrationActivity.class)));
     }
 
     @Override

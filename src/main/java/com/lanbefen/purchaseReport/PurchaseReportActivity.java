@@ -52,7 +52,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
     LinearLayout typeSpinnerLayout, receiveTextLayout, senderTextLayout;
     Button showButton;
     RecyclerView reportList;
-    Context context;
+    Context context = this;
     MessageHelper messageHelper;
     ProgressHelper progressHelper;
     NetworkChecker connectionChecker = new NetworkChecker();
@@ -102,12 +102,12 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Purchase Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Purchase Report");
         SpannableString s = new SpannableString("Purchase Report");
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
 //      Balance area
         balanceView = findViewById(R.id.txtToolbarBalance);
@@ -137,7 +137,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
         // End index 15 is the length of "Purchase Report". If the title text changes this must
         // change too, since setSpan throws for an index past the end.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)),0,15,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         // Spinner positions map directly into TransactionTypes.types, which onItemSelected reads
         // by the same index.

@@ -259,7 +259,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                                                     binding.editFirst.getText().toString().trim().length() <= 0) {
                                                 openReport();
                                             } else {
-                                                rechargePresenter.onProceed();
+                                                rechargePresenter.validateAmount();
                                             }
 
                                         }
@@ -274,7 +274,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                                                 binding.editFirst.getText().toString().trim().length() <= 0) {
                                             openReport();
                                         } else {
-                                            rechargePresenter.onProceed();
+                                            rechargePresenter.validateAmount();
                                         }
                                     }
                                 }
@@ -294,7 +294,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                                                 binding.editFirst.getText().toString().trim().length() <= 0) {
                                             openReport();
                                         } else {
-                                            rechargePresenter.onProceed();
+                                            rechargePresenter.validateAmount();
 
                                         }
                                     }
@@ -308,7 +308,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                                             binding.editFirst.getText().toString().trim().length() <= 0) {
                                         openReport();
                                     } else {
-                                        rechargePresenter.onProceed();
+                                        rechargePresenter.validateAmount();
                                     }
                                 }
                             }
@@ -328,7 +328,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                                             binding.editFirst.getText().toString().trim().length() <= 0) {
                                         openReport();
                                     } else {
-                                        rechargePresenter.onProceed();
+                                        rechargePresenter.validateAmount();
                                     }
                                 }
                             }
@@ -347,7 +347,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                                                 binding.editFirst.getText().toString().trim().length() <= 0) {
                                             openReport();
                                         } else {
-                                            rechargePresenter.onProceed();
+                                            rechargePresenter.validateAmount();
                                         }
                                     }
                                 }
@@ -364,7 +364,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                                             binding.editFirst.getText().toString().trim().length() <= 0) {
                                         openReport();
                                     } else {
-                                        rechargePresenter.onProceed();
+                                        rechargePresenter.validateAmount();
                                     }
                                 }
                             }
@@ -443,7 +443,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                 // The recharge is submitted first, then this dialog closes, then finishScreen()
                 // shows the progress dialog. That dialog stays up until clearFields() dismisses
                 // it.
-                rechargePresenter.submitRecharge();
+                rechargePresenter.sendRechargeRequest();
                 dialog.dismiss();
                 finishScreen();
             }
@@ -508,9 +508,9 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         final TextView txtTransactionID = (TextView) dialog.findViewById(R.id.txtTransactionID);
         final EditText editRemark = (EditText) dialog.findViewById(R.id.editRemark);
 
-        txtSubject.setText(transaction.getSubject());
-        txtOperator.setText(transaction.getOperator());
-        txtCustomer_Number.setText(transaction.getCustomerNumber());
+        txtSubject.setText(transaction.getServiceName());
+        txtOperator.setText(transaction.getOperatorName());
+        txtCustomer_Number.setText(transaction.getConsumerNumber());
         txtAmount.setText(String.valueOf(transaction.getAmount()));
         txtTransactionID.setText("Tx ID : " + transaction.getTransactionId());
 
@@ -939,12 +939,12 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
     @Override
     public String getCustomerId() {
-        return null;
+        return selectedOperatorName;
     }
 
     @Override
     public String getPlanCode() {
-        return null;
+        return getCustomerName();
     }
 
     @Override
@@ -1111,7 +1111,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      */
     public void loadDataIfConnected() {
         if (networkChecker.isConnected(context)) {
-            balanceScreen.loadBalance();
+            balanceScreen.requestBalance();
             lastTransactionPresenter.loadLastTransactions();
         } else {
             Snackbar.make(getWindow().getDecorView().getRootView(), Messages.noInternet, Snackbar.LENGTH_LONG).show();

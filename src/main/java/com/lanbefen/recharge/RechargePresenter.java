@@ -491,7 +491,7 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
     }
 
     @Override
-    public void handleErrorResponse(String s) {
+    public void showError(String s) {
         this.view.showMessage(s);
     }
 

@@ -1,6 +1,6 @@
 package com.lanbefen.userProfile;
 
-import b.a.b.e_2;
+import com.google.gson.Gson;
 
 import com.lanbefen.tracking.InputValidator;
 import com.lanbefen.crypto.AesCipher;
@@ -40,24 +40,24 @@ public class ProfilePresenter implements  PresenterContract, UploadCallback {
         logger.validate("CapturedImage", profileImageFile.getName());
         ProfileImageUploader imageUploader = new ProfileImageUploader();
         // This presenter is registered as the uploader's callback before the upload starts.
-        imageUploader.callback = this;
+        imageUploader.image = this;
         imageUploader.uploadImage(profileImageFile);
     }
 
     @Override
-    public void showWarning(String msg) {
+    public void onError(String msg) {
         view.showUploadPrompt(msg);
     }
 
     @Override
-    public void onUploadResult(String key, String message) {
+    public void onSuccess(String key, String message) {
         // Key and message both arrive encrypted. Any decryption or parsing failure ends in
         // showError, so the progress dialog is still dismissed.
         try {
             logger.validate("UploadProfilePicture", key + " :- ");
             String result = new AesCipher().decrypt(key);
             message = new AesCipher().decrypt(message);
-            ProfileImage profileImage = new e_2().a(result, ProfileImage.class);
+            ProfileImage profileImage = new Gson().fromJson(result, ProfileImage.class);
             logger.validate("UploadProfilePicture", profileImage + " :- ");
             view.showUploadResult(profileImage, message);
         }
@@ -68,7 +68,7 @@ public class ProfilePresenter implements  PresenterContract, UploadCallback {
     }
 
     @Override
-    public void onUploadSuccess(String message) {
+    public void onFailure(String message) {
         // The message is logged before and after decryption; a decryption failure goes to
         // showError.
         try {

@@ -216,12 +216,12 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
     private void loadProfileImage()
     {
         BaseRequestOptions requestOptions = new RequestOptions();
-        requestOptions.a(R.drawable.ic_user_login);
+        requestOptions.placeholder(R.drawable.ic_user_login);
         binding.progressProfile.setVisibility(View.VISIBLE);
 
-        RequestBuilder<Drawable> drawableTypeRequest = Glide.with(this).load(ApiConfig.imageBaseUrl + UserSession.profileImagePath).apply(RequestOptions.J()).apply(requestOptions);
+        RequestBuilder<Drawable> drawableTypeRequest = Glide.with(this).load(ApiConfig.imageBaseUrl + UserSession.profileImageUrl).apply(RequestOptions.circleCropTransform()).apply(requestOptions);
 
-        drawableTypeRequest.b(new RequestListener<Drawable>() {
+        drawableTypeRequest.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
             {
@@ -329,7 +329,7 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
                 {
                     // The new path is stored only when the user taps the button, so
                     // loadProfileImage then fetches the uploaded picture.
-                    UserSession.profileImagePath = profileImage.getImageUrl();
+                    UserSession.profileImageUrl = profileImage.getImageUrl();
                     dialog.dismiss();
                     loadProfileImage();
                 }
@@ -352,7 +352,7 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
         if(progressHelper!=null)
             progressHelper.dismiss();
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(getWindow().getDecorView(), message, 0).j();
+        Snackbar.make(getWindow().getDecorView(), message, 0).show();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
     {
         if(progressHelper!=null)
             progressHelper.dismiss();
-        Snackbar.make(getWindow().getDecorView(), message, 0).j();
+        Snackbar.make(getWindow().getDecorView(), message, 0).show();
         // Reloads the picture from the session path after a successful upload.
         loadProfileImage();
     }
@@ -401,7 +401,7 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
             }
             if (this.cameraImagePath == null)
             {
-                Snackbar.make(getWindow().getDecorView(), "Unable to capture image! Please try again.", 0).j();
+                Snackbar.make(getWindow().getDecorView(), "Unable to capture image! Please try again.", 0).show();
                 return;
             }
 
@@ -426,15 +426,15 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
         }
         else
         {
-            Snackbar.make(getWindow().getDecorView(), "Unable to capture image! Please try again.", 0).j();
+            Snackbar.make(getWindow().getDecorView(), "Unable to capture image! Please try again.", 0).show();
             return;
         }
 
         // Previews the picked file before the user is asked to confirm the upload.
         BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
-        requestOptions.a(R.drawable.ic_user_login);
-        RequestBuilder<Drawable> drawableTypeRequest = Glide.with(this).load(profileImageFile).apply(RequestOptions.J()).apply(requestOptions);
-        drawableTypeRequest.b(new RequestListener<Drawable>()
+        requestOptions.placeholder(R.drawable.ic_user_login);
+        RequestBuilder<Drawable> drawableTypeRequest = Glide.with(this).load(profileImageFile).apply(RequestOptions.circleCropTransform()).apply(requestOptions);
+        drawableTypeRequest.listener(new RequestListener<Drawable>()
         {
             @Override
             public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
@@ -485,27 +485,27 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().a("Profile");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Profile");
 
             SpannableString spannableString = new SpannableString("Profile");
             // The span from 0 to 7 covers all of "Profile", and 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             // The end index must change if the title text changes.
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 7, 33);
-            getSupportActionBar().a(spannableString);
+            getSupportActionBar().setTitle(spannableString);
 
 
             android.graphics.drawable.Drawable upArrow = getResources().getDrawable(R.drawable.ic_action_back);
-            getSupportActionBar().a(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
 
         binding.txtUserName.setText(UserSession.userName);
-        binding.txtUserId.setText(UserSession.userId);
+        binding.txtUserId.setText(String.valueOf(UserSession.userId));
         binding.txtMobileNumber.setText(UserSession.mobileNumber);
         binding.txtBalance.setText(String.valueOf(UserSession.balance));
         binding.txtDmtBalance.setText(String.valueOf(UserSession.dmtBalance));
-        binding.txtOtherBalance.setText(String.valueOf(UserSession.otherBalance));
+        binding.txtOtherBalance.setText(String.valueOf(UserSession.outstanding));
 
         loadProfileImage();
 

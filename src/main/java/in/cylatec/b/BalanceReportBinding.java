@@ -17,7 +17,7 @@ import in.cylatec.R;
 
 /**
  * Binds the balance report (activity_balance_report). BalanceReportActivity reads the views under the
- * short names q to z: z is the from date and y the to date.
+ * short names q to z: y is the from date and z the to date (the names in the order of the ids).
  */
 public class BalanceReportBinding extends ViewDataBinding {
 
@@ -61,8 +61,8 @@ public class BalanceReportBinding extends ViewDataBinding {
         this.v = (LinearLayout) bindings[5];
         this.w = (RecyclerView) bindings[6];
         this.x = (Spinner) bindings[7];
-        this.z = (TextView) bindings[8];
-        this.y = (TextView) bindings[9];
+        this.z = (TextView) bindings[9];
+        this.y = (TextView) bindings[8];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

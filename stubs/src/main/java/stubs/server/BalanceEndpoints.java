@@ -29,7 +29,8 @@ class BalanceEndpoints {
         s.on("DownlineReport.asmx/DownlineMember", c -> signedIn(c.user(), () -> downline(st, c.user())));
         s.on("CashCollection.asmx/Insert", c -> signedIn(c.user(), () -> collect(st, c)));
         s.on("CashCollection.asmx/selectCashCollectionReport", c -> signedIn(c.user(), () -> rows(c, st.table("cashCollections"),
-                r -> r.get("SenderID").getAsInt() == c.user().id || r.get("ReceiverID").getAsInt() == c.user().id)));
+                r -> (r.get("SenderID").getAsInt() == c.user().id || r.get("ReceiverID").getAsInt() == c.user().id)
+                        && (id(c, "MemberID") == 0 || r.get("ReceiverID").getAsInt() == id(c, "MemberID")))));
         s.on("BalanceTransferReport.asmx/BalanceTransfer", c -> signedIn(c.user(), () -> rows(c, st.table("transfers"),
                 r -> r.get("SenderID").getAsInt() == c.user().id && !"W".equals(r.get("Type").getAsString()))));
         s.on("BalanceTransferReport.asmx/BalanceReceive", c -> signedIn(c.user(), () -> rows(c, st.table("transfers"),

@@ -40,6 +40,8 @@ public class State {
         public boolean mustChangePassword;
         public boolean otpLogin;
         public String token;
+        /** The profile picture uploaded by the user (served under ProfileImages/). */
+        public byte[] profileImage;
     }
 
     public static class Txn {
@@ -68,7 +70,7 @@ public class State {
     public Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     /** The last message (an OTP) sent to each mobile number. */
     public Map<String, String> outbox = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
+    private final transient SecureRandom random = new SecureRandom();
 
     static State load() {
         State s = new State();

@@ -69,8 +69,12 @@ public class StubServer {
     /** Every part's endpoints. */
     private void register() {
         LoginEndpoints.register(this);
+        MoneyTransferEndpoints.register(this);
         MainEndpoints.register(this);
         BalanceEndpoints.register(this);
+        AccountEndpoints.register(this);
+        RechargeEndpoints.register(this);
+        ReportEndpoints.register(this);
     }
 
     /** Paths are matched without regard to case, as the app writes some in other cases. */
@@ -98,9 +102,9 @@ public class StubServer {
             code = 500;
             reply = Reply.failure(String.valueOf(e));
         }
-        byte[] out = reply.raw != null ? reply.raw.getBytes(StandardCharsets.UTF_8)
+        byte[] out = reply.file != null ? reply.file : reply.raw != null ? reply.raw.getBytes(StandardCharsets.UTF_8)
                 : gson.toJson(reply.envelope(gson)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.file != null ? reply.type : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -201,6 +205,8 @@ public class StubServer {
         Object body;
         String transactionToken;
         String raw;
+        byte[] file;
+        String type;
 
         public static Reply success(Object body) {
             Reply r = new Reply();
@@ -228,6 +234,14 @@ public class StubServer {
         public static Reply raw(String json) {
             Reply r = new Reply();
             r.raw = json;
+            return r;
+        }
+
+        /** A file served as it is (e.g. an uploaded picture that the app loads by its URL). */
+        public static Reply file(byte[] data, String type) {
+            Reply r = new Reply();
+            r.file = data;
+            r.type = type;
             return r;
         }
 

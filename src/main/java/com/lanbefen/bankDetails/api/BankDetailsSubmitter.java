@@ -25,30 +25,30 @@ public class BankDetailsSubmitter {
 
                 try {
                     Logger logger = new Logger();
-                    // Only the value 200 from b() reaches the body checks. Any other value is
+                    // Only the value 200 from code() reaches the body checks. Any other value is
                     // reported as NETWORK_ERROR.
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
 
-                        if (response.a() == null) {
+                        if (response.body() == null) {
                             listener.onError(Messages.NETWORK_ERROR);
                             return;
                         }
                         // SUCCESS or FAILURE, in any case, counts only with a non-empty body. Any
                         // other status, or an empty body, reaches the last branch, which passes
                         // the status text itself as the error.
-                        if (response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getBody().equals("")){
-                            logger.log("onResponseBody",response.a().getBody());
-                            listener.onSuccess(response.a().getBody());
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")){
+                            logger.log("onResponseBody",response.body().getBody());
+                            listener.onSuccess(response.body().getBody());
                         }
-                        else if (response.a().getStatus().equalsIgnoreCase("FAILURE") && !response.a().getBody().equals(""))
+                        else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals(""))
                         {
-                            logger.log("onResponseBodyF",response.a().getBody());
-                            listener.onFailureResponse(response.a().getBody());
+                            logger.log("onResponseBodyF",response.body().getBody());
+                            listener.onFailureResponse(response.body().getBody());
                         }
                         else
                         {
-                            logger.log("onResponseBodyElse",response.a().getBody());
-                            listener.onError(response.a().getStatus());
+                            logger.log("onResponseBodyElse",response.body().getBody());
+                            listener.onError(response.body().getStatus());
                         }
 
                     }

@@ -125,7 +125,7 @@ public class CashCollectionActivity extends AppCompatActivity implements CashCol
                 // Checked again because the connection may drop between pressing collect and
                 // confirming.
                 if (!networkChecker.isNetworkAvailable(context)) {
-                    Snackbar.make(v, Messages.NETWORK_ERROR, Snackbar.LENGTH_LONG).j();
+                    Snackbar.make(v, Messages.NETWORK_ERROR, Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 presenter.submit();
@@ -149,7 +149,7 @@ public class CashCollectionActivity extends AppCompatActivity implements CashCol
     @Override
     public void showMessage(String message) {
         if (progressHelper != null) progressHelper.dismiss();
-        Snackbar.make(getWindow().getDecorView(), message, Snackbar.LENGTH_LONG).j();
+        Snackbar.make(getWindow().getDecorView(), message, Snackbar.LENGTH_LONG).show();
 
     }
 
@@ -194,23 +194,23 @@ public class CashCollectionActivity extends AppCompatActivity implements CashCol
         // Without a network, the member list is never requested on this screen, and pressing
         // collect later does not request it either.
         if (!networkChecker.isNetworkAvailable(context)) {
-            Snackbar.make(getWindow().getDecorView(), Messages.NETWORK_ERROR, Snackbar.LENGTH_LONG).j();
+            Snackbar.make(getWindow().getDecorView(), Messages.NETWORK_ERROR, Snackbar.LENGTH_LONG).show();
         } else {
             presenter.loadData();
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        x2().d(true);
-        x2().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         String title = "Cash Collection";
-        x2().a(title);
+        getSupportActionBar().setTitle(title);
         SpannableString s = new SpannableString(title);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        x2().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable icon = getResources().getDrawable(R.drawable.ic_action_back);
-        x2().a(icon);
+        getSupportActionBar().setHomeAsUpIndicator(icon);
 
         TextView textview = (TextView) findViewById(R.id.txtHeader);
         textview.setText(title);
@@ -238,7 +238,7 @@ public class CashCollectionActivity extends AppCompatActivity implements CashCol
 
                 // Checked before validation, so no dialog opens while offline.
                 if (!networkChecker.isNetworkAvailable(context)) {
-                    Snackbar.make(v, Messages.NETWORK_ERROR, Snackbar.LENGTH_LONG).j();
+                    Snackbar.make(v, Messages.NETWORK_ERROR, Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 presenter.validateAndConfirm();

@@ -63,7 +63,7 @@ public class CashCollectionPresenter implements CashCollectionActions,AsyncReque
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void showError(String errorMessage) {
         view.showError(errorMessage);
     }
 
@@ -79,7 +79,7 @@ public class CashCollectionPresenter implements CashCollectionActions,AsyncReque
     }
 
     @Override
-    public void onSuccess(String data) {
+    public void onDetailSuccess(String data) {
         AesCipher aesCipher = new AesCipher();
         try {
 
@@ -137,7 +137,7 @@ public class CashCollectionPresenter implements CashCollectionActions,AsyncReque
     }
 
     @Override
-    public void onMessage(String data) {
+    public void onSummaryFailure(String data) {
         AesCipher aesCipher = new AesCipher();
         try {
             String decryptedData = aesCipher.decrypt(data);
@@ -148,7 +148,7 @@ public class CashCollectionPresenter implements CashCollectionActions,AsyncReque
     }
 
     @Override
-    public void onErrorResponse(String data) {
+    public void onDetailFailure(String data) {
         AesCipher aesCipher = new AesCipher();
         try {
             String decryptedData = aesCipher.decrypt(data);
@@ -159,13 +159,13 @@ public class CashCollectionPresenter implements CashCollectionActions,AsyncReque
     }
 
     @Override
-    public void onMemberList(String data) {
+    public void onSummarySuccess(String data) {
         AesCipher aesCipher = new AesCipher();
         Gson gson = new Gson();
         try {
             String decryptedData = aesCipher.decrypt(data);
             java.lang.reflect.Type type = new TypeToken<ArrayList<UserProfile>>() {
-            }.b();
+            }.getType();
             ArrayList<UserProfile> memberList = gson.fromJson(decryptedData, type);
             // Gson returns null for empty input. In that case the decrypted text is shown as a
             // message instead.

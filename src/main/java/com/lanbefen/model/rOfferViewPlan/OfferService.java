@@ -36,7 +36,7 @@ public class OfferService {
 										&& !response.body().getBody().equals("")) {
 									logger.validate("onResponseBody", response
 											.body().getBody());
-									view.onSuccess(response.body().getBody());
+									view.handleViewPlanResponse(response.body().getBody());
 								} else if (response.body().getStatus()
 										.equals("FAILURE")
 										&& !response.body().getBody().equals("")) {
@@ -129,10 +129,9 @@ public class OfferService {
 										&& !response.body().getBody().equals("")) {
 									logger.validate("onResponseBody", response
 											.body().getBody());
-									// Uses the same onSuccess as requestOffers, so the callback
-									// alone cannot tell which request answered. Failures go to
-									// onPlansFailure instead.
-									view.onSuccess(response.body().getBody());
+									// Customer info has its own handler; failures go to
+									// onPlansFailure.
+									view.handleOfferData(response.body().getBody());
 								} else if (response.body().getStatus()
 										.equals("FAILURE")
 										&& !response.body().getBody().equals("")) {

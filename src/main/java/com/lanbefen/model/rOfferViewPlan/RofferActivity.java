@@ -52,7 +52,7 @@ public class RofferActivity extends AppCompatActivity {
 		balanceView = (TextView) findViewById(R.id.txtToolbarBalance);
 		// Balances are shown with two decimals, so 12.5 becomes "12.50". String.format uses the
 		// default locale for the separator.
-		balanceView.setText("BAL  : \u20B9 " + String.format("%.2f", UserSession.balance) + "\nDMT : \u20B9 " + String.format("%.2f", UserSession.dmtBalance));
+		balanceView.setText("BAL  : \u20B9 " + String.format("%.2f", UserSession.currentBalance) + "\nDMT : \u20B9 " + String.format("%.2f", UserSession.dmrBalance));
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);

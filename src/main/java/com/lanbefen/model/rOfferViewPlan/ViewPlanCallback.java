@@ -11,12 +11,7 @@ public interface ViewPlanCallback {
     void handleOfferResponse(String body);
     void handleROfferResponse(String body);
     void handleDthError(String body);
-    void handleErrorResponse(String message);
-
-    /** Mobile plans (SimplePlans.asmx/Select). */
-    default void onSuccess(String body) {
-        handleViewPlanResponse(body);
-    }
+    void showError(String message);
 
     /** DTH plans (SelectDTHPlans). */
     default void onDthPlansLoaded(String body) {
@@ -39,9 +34,5 @@ public interface ViewPlanCallback {
     /** DTH customer info (SelectDTHUser) refused. */
     default void onPlansFailure(String body) {
         handleDthError(body);
-    }
-
-    default void showError(String message) {
-        handleErrorResponse(message);
     }
 }

@@ -211,11 +211,11 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
         operatorImageHelper = new OperatorCatalog();
 
         retryPresenter = new BalanceLoader(this);
-        retryPresenter.loadBalance();
+        retryPresenter.requestBalance();
 
         binding.layoutInfo.setVisibility(View.GONE);
 
-        operators = new OperatorCatalog().getOperators();
+        operators = new OperatorCatalog().getDthOperators();
         loaderHelper = new ProgressHelper(requireContext());
         context = requireContext();
 
@@ -508,7 +508,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
                 dialog.dismiss();
               // The balance reloads at once, while history reloads a second time after 5 s on top
               // of the reload done when the dialog opened.
-              retryPresenter.loadBalance();
+              retryPresenter.requestBalance();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         reloadHistory();

@@ -31,8 +31,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.crashlytics.android.c.b_2;
-import com.crashlytics.android.c.m;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.google.android.material.snackbar.Snackbar;
 import com.lanbefen.NetworkChecker;
 import com.lanbefen.adapter.HomeTransactionAdapter;
@@ -64,11 +64,11 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     Context context;
      private  void logAnalyticsEvent(String amount, String rechargeAmount) {
 
-        final b_2 answers = b_2.s();
-        final m event = new m("Postpaid recharge");
-        event.a("Amount", amount);
-        event.a("Operator", rechargeAmount);
-        answers.a(event);
+        final Answers answers = Answers.getInstance();
+        final CustomEvent event = new CustomEvent("Postpaid recharge");
+        event.putCustomAttribute("Amount", amount);
+        event.putCustomAttribute("Operator", rechargeAmount);
+        answers.logCustom(event);
     }
 
 
@@ -82,7 +82,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     AvailableBalanceScreen historyPresenter;
     ProgressHelper progressHelper;
     RecyclerView historyRecycler;
-    ArrayList<OperatorItem> operatorList = new ArrayList<>();
+    ArrayList<OperatorItem> operatorList = new OperatorCatalog().getPostpaidOperators();
     NetworkChecker networkChecker = new NetworkChecker();
     Boolean historyVisible = false;
 
@@ -255,7 +255,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                historyPresenter.loadBalance();
+                historyPresenter.requestBalance();
                 // A second refresh runs 5 seconds after OK, on top of the one made before the
                 // dialog opened.
                 new Handler().postDelayed(new Runnable() {
@@ -362,7 +362,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         messageHelper = new MessageHelper(requireContext());
         operatorIconMapper = new OperatorCatalog();
         historyPresenter = new BalanceLoader(this);
-        historyPresenter.loadBalance();
+        historyPresenter.requestBalance();
         binding.headerText.setText("Postpaid Bill Payments");
 
         OperatorSpinnerAdapter adapter = new OperatorSpinnerAdapter(requireActivity(), R.layout.spinner_layout, R.id.txt, operatorList);

@@ -157,7 +157,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	 */
 	@Override
 	public String getMobileNumber() {
-		return UserSession.prepaidOperatorId;
+		return UserSession.operatorCode;
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 		ImageView imgDialo = (ImageView) dialog.findViewById(R.id.imgDialogOperator);
 		TextView textOpData = (TextView) dialog.findViewById(R.id.txtDialogOperatorName);
 
-		imgDialo.setImageResource(operatorLogos.getOperatorIcon(Integer.parseInt(UserSession.prepaidOperatorId)));
+		imgDialo.setImageResource(operatorLogos.getOperatorIcon(Integer.parseInt(UserSession.operatorCode)));
 		textOpData.setText(UserSession.operatorName);
 
 		/**
@@ -278,7 +278,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 		operatorLogos = new OperatorCatalog();
 		loader = new ProgressHelper(requireContext());
 		statusPresenter = new BalanceLoader(this);
-		statusPresenter.loadBalance();
+		statusPresenter.requestBalance();
 		lastTransactionPresenter = new LastTransactionPresenter(this);
 		lastTransactionPresenter.loadLastTransactions();
 		new OperatorCatalog();
@@ -366,7 +366,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 
 		binding.headerText.setText("Mobile Recharge");
 
-		binding.operatorImage.setImageResource(operatorLogos.getOperatorIcon(Integer.parseInt(UserSession.prepaidOperatorId)));
+		binding.operatorImage.setImageResource(operatorLogos.getOperatorIcon(Integer.parseInt(UserSession.operatorCode)));
 		binding.operatorNameText.setText(UserSession.operatorName);
 
 		binding.clearButton.setOnClickListener(new View.OnClickListener() {
@@ -692,7 +692,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 				dialog.dismiss();
 				// The balance reloads at once. The history reloads 5000 ms later, which gives the
 				// new transaction time to appear.
-				statusPresenter.loadBalance();
+				statusPresenter.requestBalance();
 				Handler h = new Handler();
 				h.postDelayed(new Runnable() {
 					@Override

@@ -127,10 +127,10 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
         if (!this.networkChecker.isConnected(this.requireContext())) {
             Snackbar.make(this.rootView, Messages.NO_INTERNET, Snackbar.LENGTH_LONG).show();
         } else {
-            this.balanceScreen.loadBalance();
+            this.balanceScreen.requestBalance();
         }
         this.presenter = new ElectricityPresenterImpl(this);
-        this.operators = new OperatorCatalog().getOperators();
+        this.operators = new OperatorCatalog().getElectricityOperators();
         this.consumerNoInput = this.rootView.findViewById(R.id.editConsumerNo);
         this.consumerNoInput.requestFocus();
         this.txtBillingUnit = this.rootView.findViewById(R.id.txtBillingUnit);
@@ -142,10 +142,10 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
         this.btnClear = this.rootView.findViewById(R.id.btnClear);
         this.btnPay = this.rootView.findViewById(R.id.btnPay);
         this.btnView = this.rootView.findViewById(R.id.btnView);
-        // Pay starts visible and fetch starts hidden. Details stay hidden until showBillDetails or
-        // the manual-entry dialog reveals them.
+        // Pay and fetch start visible. Details stay hidden until showBillDetails or the
+        // manual-entry dialog reveals them.
         this.btnPay.setVisibility(View.VISIBLE);
-        this.btnView.setVisibility(View.GONE);
+        this.btnView.setVisibility(View.VISIBLE);
         LinearLayout LayView = rootView.findViewById(R.id.LayView);
         this.detailsLayout = this.rootView.findViewById(R.id.LayViewdetails);
         this.detailsLayout.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
                 dialog.dismiss();
                 // The balance is reloaded at once, and the labels are refreshed again 45 seconds
                 // (45000 ms) later on the thread handling the click.
-                balanceScreen.loadBalance();
+                balanceScreen.requestBalance();
                 txtBillingUnit.setText("");
                 txtPCycle.setText("");
                 edtAmount.setText("");
@@ -338,7 +338,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
                 consumerNoInput.setText("");
                 operatorSpinner.setSelection(0);
                 btnPay.setVisibility(View.VISIBLE);
-                btnView.setVisibility(View.GONE);
+                btnView.setVisibility(View.VISIBLE);
                 detailsLayout.setVisibility(View.GONE);
                 final Handler handler = new Handler();
                 // The cast requires requireActivity() to return a MasterFragmentManagerActivity when the delay

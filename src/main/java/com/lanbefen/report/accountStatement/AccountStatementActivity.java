@@ -207,17 +207,17 @@ public class AccountStatementActivity extends AppCompatActivity implements Accou
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().a("Account Statement");
+        getSupportActionBar().setTitle("Account Statement");
 
         SpannableString s = new SpannableString("Account Statement");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable backArrow = getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(backArrow);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow);
         ((TextView) findViewById(R.id.txtHeader)).setText("Account Statement");
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

@@ -144,13 +144,13 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
         binding = DataBindingUtil.setContentView(this, R.layout.activity_balance_report);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Balance Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Balance Report");
 
         SpannableString s = new SpannableString("Balance Report");
         Drawable d = getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(d);
+        getSupportActionBar().setHomeAsUpIndicator(d);
 
         fillTodayDatesAgain();
         TextView header = findViewById(R.id.txtHeader);
@@ -168,7 +168,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
         // The span end of 14 is the length of "Balance Report". If the title text changes, this
         // bound must change too, or setSpan throws once it exceeds the text length.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         // The user's role decides which list of report types the spinner offers.
         if (UserSession.role.equals("Retailer")) {
             typeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, BalanceTypes.retailerTypes);
@@ -273,7 +273,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
         binding.x.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                reportType = BalanceTypes.defaultTypes[position];
+                reportType = typeAdapter.getItem(position);
             }
 
             @Override

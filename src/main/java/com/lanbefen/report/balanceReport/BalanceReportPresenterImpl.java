@@ -44,9 +44,9 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
         }else if(view.getReportType().equals("Transfer")){
             requestTransferReport();
         }else if(view.getReportType().equals("Receive")){
-            requestReceiveReport();
+            requestReport("BalanceReceiveReport");
         }else if(view.getReportType().equals("Wallet Report")){
-            
+            requestReport("WalletTranReport");
         }
     }
 
@@ -132,7 +132,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
 
     }
 
-    public void requestReceiveReport() {
+    public void requestReport(String title) {
 
         EncryptedPayloadBuilder payloadBuilder = new EncryptedPayloadBuilder();
         String encryptedPayload = payloadBuilder.getEncryptedPayload();
@@ -156,7 +156,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
             if (!encryptedString.equals("")) {
                 ScreenRouter router = new ScreenRouter();
                 router.balanceReportScreen = (this);
-                router.sendRequest(encryptedString, encryptedPayload, "BalanceReceiveReport");
+                router.sendRequest(encryptedString, encryptedPayload, title);
                 onRequestSent();
             }
         } catch (JSONException e) {

@@ -85,18 +85,18 @@ public class SalesSummaryReportActivity extends AppCompatActivity implements Sal
         ((TextView) findViewById(R.id.txtToolbarBalance)).setText("RCH : \u20B9 " + UserSession.rchBalance + "\n" + "DMR : \u20B9 " + UserSession.dmtBalance);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Sales Summary Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Sales Summary Report");
 
         final String title = "Sales Summary Report";
 
         SpannableString s = new SpannableString(title);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_action_back);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView headerText = (TextView) findViewById(R.id.txtHeader);
         headerText.setText(title);

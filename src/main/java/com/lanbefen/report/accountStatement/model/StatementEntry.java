@@ -44,7 +44,7 @@ public class StatementEntry {
   @SerializedName("CommissionCreditDebit")
   private String commissionCreditDebit;
 
-  public String getAmountCreditDebit() {
+  public String getAmountCrDr() {
     return amountCreditDebit;
   }
 
@@ -57,23 +57,23 @@ public class StatementEntry {
   @SerializedName("TransactionDescription")
   private String transactionDescription;
 
-  public String getCommissionCreditDebit() {
+  public String getCommissionCrDr() {
     return commissionCreditDebit;
   }
 
-  public String getConsumerNumber() {
+  public String getConsumerNo() {
     return consumerNumber;
   }
 
-  public String getDoc() {
+  public String getDate() {
     return doc;
   }
 
-  public String getDocType() {
+  public String getType() {
     return docType;
   }
 
-  public Double getDiscountAmount() {
+  public Double getCommission() {
     return discountAmount;
   }
 
@@ -81,7 +81,7 @@ public class StatementEntry {
     return gst;
   }
 
-  public String getModifiedId() {
+  public String getUser() {
     return modifiedId;
   }
 
@@ -93,11 +93,11 @@ public class StatementEntry {
     return tds;
   }
 
-  public Double getTransactionAmount() {
+  public Double getAmount() {
     return transactionAmount;
   }
 
-  public String getTransactionDescription() {
+  public String getDescription() {
     return transactionDescription;
   }
 

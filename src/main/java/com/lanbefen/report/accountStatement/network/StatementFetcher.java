@@ -18,7 +18,7 @@ public class StatementFetcher {
     public StatementCallback callback = null;
 
     public void fetchStatement(String fromDate,String toDate){
-        RechargeService.retrofit.a(RechargeService.class).selectAccountStatement(fromDate,toDate).enqueue(new Callback<ApiResponse>() {
+        RechargeService.retrofit.create(RechargeService.class).selectAccountStatement(fromDate,toDate).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
@@ -31,18 +31,18 @@ public class StatementFetcher {
                         // throws, the catch below handles it, and no callback fires.
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
                             logger.validate("onResponseBody", response.body().getBody());
-                            callback.onSuccess(response.body().getBody());
+                            callback.onResponse(response.body().getBody());
                         }else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
                             logger.validate("onResponseBodyF", response.body().getBody());
-                            callback.onFailure(response.body().getBody());
+                            callback.onErrorResponse(response.body().getBody());
                         } else {
                             logger.validate("onResponseBodyElse", response.body().getBody());
-                            callback.showError(response.body().getStatus());
+                            callback.onRequestFailed(response.body().getStatus());
                         }
                     } else {
                         // Any HTTP code other than 200 is reported as a generic network error, and
                         // the body is not read.
-                        callback.showError(Messages.networkError);
+                        callback.onRequestFailed(Messages.networkError);
                     }
                 }catch (Exception ex){
                     ex.printStackTrace();
@@ -52,7 +52,7 @@ public class StatementFetcher {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 new InputValidator().validate("onFailure", t.getMessage());
-                callback.showError(Messages.networkError);
+                callback.onRequestFailed(Messages.networkError);
             }
         });
     }

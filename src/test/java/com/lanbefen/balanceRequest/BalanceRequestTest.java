@@ -1,0 +1,163 @@
+package com.lanbefen.balanceRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanbefen.balanceRequest.balanceRequest.BalanceRequestActivity;
+import com.lanbefen.balanceRequest.balanceRequestReport.BalanceRequestReportActivity;
+import com.lanbefen.balanceReverseRequest.balanceReverseRequest.BalanceReverseRequestActivity;
+import com.lanbefen.balanceReverseRequest.balanceReverseRequestReport.BalReverseRequestReportActivity;
+import com.lanbefen.testing.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import in.cylatec.R;
+
+/** Balance requests and reverse requests, their reports and accept / reject, against the server stand-in. */
+public class BalanceRequestTest extends AppTestBase {
+
+    private JsonObject request(int n) {
+        return server.state.table("balanceRequests").get(n);
+    }
+
+    private static void waitForToast(String text) {
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains(text));
+    }
+
+    private static Dialog dialogWith(int id) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The retailer asks the parent for an amount of the recharge balance, paid in cash. */
+    private void requestBalance(String amount) {
+        signIn("retail1", "retail@123");
+        Activity a = Robolectric.buildActivity(BalanceRequestActivity.class).setup().get();
+        Spinner banks = a.findViewById(R.id.editBankName);
+        waitUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 3);
+        ((EditText) a.findViewById(R.id.editAmonut)).setText(amount);
+        ((Spinner) a.findViewById(R.id.spRequestBalanceType)).setSelection(1);
+        ((Spinner) a.findViewById(R.id.spPayMode)).setSelection(1);
+        ((EditText) a.findViewById(R.id.editRemark)).setText("cash paid");
+        shadowLooperIdle();
+        a.findViewById(R.id.btnRequest).performClick();
+        dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
+        waitForToast("request sent successfully");
+    }
+
+    private static void shadowLooperIdle() {
+        waitUntil(() -> true);
+    }
+
+    /** Row 0 of a report list, bound. */
+    private static View row(RecyclerView list) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder holder = list.getAdapter().onCreateViewHolder(list, 0);
+        list.getAdapter().onBindViewHolder(holder, 0);
+        return holder.itemView;
+    }
+
+    /** Opens the parent's report and presses Accept or Reject on the first request with the MPin. */
+    private void decide(int button, String mpin) {
+        signIn("dist1", "dist@123");
+        Activity a = Robolectric.buildActivity(BalanceRequestReportActivity.class).setup().get();
+        a.findViewById(R.id.btnShow).performClick();
+        View row = row(a.findViewById(R.id.listView));
+        assertEquals(View.VISIBLE, row.findViewById(button).getVisibility());
+        row.findViewById(button).performClick();
+        Dialog d = dialogWith(R.id.edtMPin);
+        ((EditText) d.findViewById(R.id.edtMPin)).setText(mpin);
+        d.findViewById(R.id.btnAccept).performClick();
+    }
+
+    @Test
+    public void requestBalanceFromParent() {
+        requestBalance("500");
+        assertEquals(1, server.state.table("balanceRequests").size());
+        assertEquals(3, request(0).get("UserID").getAsInt());
+        assertEquals(500, request(0).get("Amount").getAsDouble(), 0);
+        assertEquals("Pending", request(0).get("STATUS").getAsString());
+    }
+
+    @Test
+    public void parentAcceptsRequestFromReport() {
+        requestBalance("500");
+        decide(R.id.btnAccept, "2222");
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog)).getText().toString().contains("accepted"));
+        assertEquals("Accepted", request(0).get("STATUS").getAsString());
+        assertEquals(19500, server.state.user(2).rchBalance, 0);
+        assertEquals(2000, server.state.user(3).rchBalance, 0);
+    }
+
+    @Test
+    public void acceptTheParentCannotCoverIsRefusedThenRejected() {
+        requestBalance("50000");
+        decide(R.id.btnAccept, "2222");
+        waitForToast("Insufficient balance");
+        assertEquals("Pending", request(0).get("STATUS").getAsString());
+        assertEquals(20000, server.state.user(2).rchBalance, 0);
+        decide(R.id.btnReject, "2222");
+        waitUntil(() -> "Rejected".equals(request(0).get("STATUS").getAsString()));
+        assertEquals(1500, server.state.user(3).rchBalance, 0);
+    }
+
+    /** The distributor asks that 200 be reversed from the retailer. */
+    private void raiseReverseRequest() {
+        signIn("dist1", "dist@123");
+        Activity a = Robolectric.buildActivity(BalanceReverseRequestActivity.class).setup().get();
+        AutoCompleteTextView member = a.findViewById(R.id.editMemberId);
+        waitUntil(() -> member.getAdapter() != null);
+        ListView list = new ListView(a);
+        list.setAdapter(member.getAdapter());
+        member.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        ((Spinner) a.findViewById(R.id.spType)).setSelection(1);
+        shadowLooperIdle();
+        ((EditText) a.findViewById(R.id.editAmount)).setText("200");
+        ((EditText) a.findViewById(R.id.editRemark)).setText("wrong transfer");
+        a.findViewById(R.id.btnSubmit).performClick();
+        waitForToast("request sent successfully");
+    }
+
+    @Test
+    public void raiseBalanceReverseRequest() {
+        raiseReverseRequest();
+        assertEquals("RE", request(0).get("Type").getAsString());
+        assertEquals("3", request(0).get("RequestTo").getAsString());
+        assertEquals(1, request(0).get("ApproverID").getAsInt());
+    }
+
+    @Test
+    public void headAcceptsReverseRequestFromReport() {
+        raiseReverseRequest();
+        signIn("admin", "admin@123");
+        Activity a = Robolectric.buildActivity(BalReverseRequestReportActivity.class).setup().get();
+        a.findViewById(R.id.btnShow).performClick();
+        View row = row(a.findViewById(R.id.listv));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btnAccept).getVisibility());
+        row.findViewById(R.id.btnAccept).performClick();
+        Dialog d = dialogWith(R.id.edtMPin);
+        ((EditText) d.findViewById(R.id.edtMPin)).setText("1111");
+        d.findViewById(R.id.btnAccept).performClick();
+        waitUntil(() -> "Accepted".equals(request(0).get("STATUS").getAsString()));
+        assertEquals(1300, server.state.user(3).rchBalance, 0);
+        assertEquals(20200, server.state.user(2).rchBalance, 0);
+        assertTrue(server.state.transactions.stream().anyMatch(t -> t.userId == 3 && t.service.equals("Reverse")));
+    }
+}

@@ -1,0 +1,205 @@
+package com.lanbefen.balanceTransfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanbefen.cashCollection.cashCollection.CashCollectionActivity;
+import com.lanbefen.cashCollection.cashCollectionReport.CashCollectionReportActivity;
+import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
+import com.lanbefen.downlinelist.DownlineListActivity;
+import com.lanbefen.testing.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import in.cylatec.R;
+import stubs.server.State;
+
+/** Balance transfer, reverse, wallet transfer, cash collection and the downline list, against the server stand-in. */
+public class BalanceTransferTest extends AppTestBase {
+
+    private static void waitForToast(String text) {
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains(text));
+    }
+
+    private static Dialog dialogWith(int id) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the member with the user id from a member field's suggestions, as a tap on the row does. */
+    private static void pick(AutoCompleteTextView field, int userId) {
+        waitUntil(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
+        ListView list = new ListView(field.getContext());
+        list.setAdapter(field.getAdapter());
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((com.lanbefen.model.UserProfile) list.getItemAtPosition(i)).getUserId() == userId) {
+                field.getOnItemClickListener().onItemClick(list, null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("member " + userId + " not offered");
+    }
+
+    /** The distributor opens the "Balance Tx" tab of the service host, as the dashboard does. */
+    private View transferTab() {
+        signIn("dist1", "dist@123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MasterFragmentManagerActivity.class)
+                .putExtra("viewpagername", "Balance Tx");
+        FragmentActivity host = Robolectric.buildActivity(MasterFragmentManagerActivity.class, intent).setup().get();
+        waitUntil(() -> host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BalanceTransferFragment));
+        return host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BalanceTransferFragment)
+                .findFirst().get().getView();
+    }
+
+    private void fillTransfer(View tab, String amount, String cash) {
+        ((Spinner) tab.findViewById(R.id.spType)).setSelection(1);
+        waitUntil(() -> true);
+        pick(tab.findViewById(R.id.editMemberId), 3);
+        ((EditText) tab.findViewById(R.id.editAmount)).setText(amount);
+        ((EditText) tab.findViewById(R.id.editConfirmAmount)).setText(amount);
+        ((EditText) tab.findViewById(R.id.editBalanceTxRemark)).setText("stock");
+        ((EditText) tab.findViewById(R.id.editCashCollectedAmount)).setText(cash);
+        ((EditText) tab.findViewById(R.id.editCashCollectionRemark)).setText("cash");
+        tab.findViewById(R.id.btnTransfer).performClick();
+    }
+
+    @Test
+    public void transferToDownlineWithCashCollection() {
+        View tab = transferTab();
+        fillTransfer(tab, "300", "100");
+        dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
+        Dialog done = dialogWith(R.id.btn_dialog);
+        assertTrue(((TextView) done.findViewById(R.id.text_dialog)).getText().toString().contains("transferred"));
+        done.findViewById(R.id.btn_dialog).performClick();
+        waitUntil(() -> server.state.table("cashCollections").size() == 1);
+        assertEquals(19700, server.state.user(2).rchBalance, 0);
+        assertEquals(1800, server.state.user(3).rchBalance, 0);
+        JsonObject transfer = server.state.table("transfers").get(0);
+        assertEquals("stock", transfer.get("Remark").getAsString());
+        assertEquals(100, server.state.table("cashCollections").get(0).get("Amount").getAsDouble(), 0);
+    }
+
+    @Test
+    public void transferAboveTheBalanceIsRefused() {
+        View tab = transferTab();
+        fillTransfer(tab, "25000", "");
+        waitForToast("Insufficient balance");
+        assertEquals(20000, server.state.user(2).rchBalance, 0);
+        assertTrue(server.state.table("transfers").isEmpty());
+    }
+
+    @Test
+    public void transferOutsideTheDownlineIsRefused() {
+        signIn("dist1", "dist@123");
+        WalletToWalletTransferActivity a = Robolectric.buildActivity(WalletToWalletTransferActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.contactEditText)).setText("9000000001");
+        a.findViewById(R.id.searchButton).performClick();
+        waitForToast("not in your downline");
+        assertTrue(server.state.table("transfers").isEmpty());
+    }
+
+    @Test
+    public void walletToWalletByMobileNumber() {
+        signIn("dist1", "dist@123");
+        WalletToWalletTransferActivity a = Robolectric.buildActivity(WalletToWalletTransferActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.contactEditText)).setText("9000000003");
+        a.findViewById(R.id.searchButton).performClick();
+        waitUntil(() -> ((TextView) a.findViewById(R.id.nameText)).getText().toString().contains("(3)"));
+        ((EditText) a.findViewById(R.id.amountEditText)).setText("150");
+        a.findViewById(R.id.submitButton).performClick();
+        dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(1650, server.state.user(3).rchBalance, 0);
+        assertEquals("W", server.state.table("transfers").get(0).get("Type").getAsString());
+    }
+
+    @Test
+    public void reverseBalanceFromDownlineMember() {
+        signIn("admin", "admin@123");
+        Activity a = Robolectric.buildActivity(BalanceReverseActivity.class).setup().get();
+        pick(a.findViewById(R.id.edtSender), 3);
+        ((Spinner) a.findViewById(R.id.spSelectType)).setSelection(1);
+        waitUntil(() -> true);
+        ((EditText) a.findViewById(R.id.edtPayment)).setText("200");
+        a.findViewById(R.id.btnFilter).performClick();
+        dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
+        waitUntil(() -> server.state.user(3).rchBalance == 1300);
+        assertEquals(20200, server.state.user(2).rchBalance, 0);
+    }
+
+    @Test
+    public void collectCashFromMember() {
+        signIn("dist1", "dist@123");
+        Activity a = Robolectric.buildActivity(CashCollectionActivity.class).setup().get();
+        pick(a.findViewById(R.id.editMemberId), 3);
+        ((EditText) a.findViewById(R.id.editAmonut)).setText("400");
+        ((EditText) a.findViewById(R.id.editRemark)).setText("weekly");
+        a.findViewById(R.id.btnCollectCash).performClick();
+        dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
+        waitForToast("saved");
+        assertEquals(3, server.state.table("cashCollections").get(0).get("ReceiverID").getAsInt());
+    }
+
+    @Test
+    public void cashCollectionReport() {
+        JsonObject row = new JsonObject();
+        row.addProperty("ID", 1);
+        row.addProperty("SenderID", 2);
+        row.addProperty("ReceiverID", 3);
+        row.addProperty("MemberName", "Asha Retailer");
+        row.addProperty("MobileNumber", "9000000003");
+        row.addProperty("Amount", 400);
+        row.addProperty("Remark", "weekly");
+        row.addProperty("DOC", State.now());
+        server.state.table("cashCollections").add(row);
+        signIn("dist1", "dist@123");
+        Activity a = Robolectric.buildActivity(CashCollectionReportActivity.class).setup().get();
+        a.findViewById(R.id.btnShow).performClick();
+        RecyclerView list = a.findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void downlineListSearchAndTransferFromItsDialog() {
+        signIn("dist1", "dist@123");
+        DownlineListActivity a = Robolectric.buildActivity(DownlineListActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        ((EditText) a.findViewById(R.id.editSearch)).setText("asha");
+        assertEquals(1, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder holder = list.getAdapter().onCreateViewHolder(list, 0);
+        list.getAdapter().onBindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.btnTransfer).performClick();
+        Dialog d = dialogWith(R.id.btnCancel);
+        ((Spinner) d.findViewById(R.id.spType)).setSelection(1);
+        waitUntil(() -> true);
+        ((EditText) d.findViewById(R.id.editAmount)).setText("250");
+        ((EditText) d.findViewById(R.id.editConfirmAmount)).setText("250");
+        ((EditText) d.findViewById(R.id.editBalanceTxRemark)).setText("topup");
+        d.findViewById(R.id.btnTransfer).performClick();
+        dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
+        waitUntil(() -> server.state.user(3).rchBalance == 1750);
+        assertEquals(19750, server.state.user(2).rchBalance, 0);
+    }
+}

@@ -1,0 +1,91 @@
+package com.lanbefen.recharge.electricity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanbefen.MainActivity;
+import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
+import com.lanbefen.testing.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import in.cylatec.R;
+
+/** The electricity bill: fetched and paid through the service host, against the server stand-in. */
+public class ElectricityTest extends AppTestBase {
+
+    FragmentActivity host;
+
+    /** Signs in, taps the electricity tile and UPPCL (Urban), and types the consumer and mobile numbers. */
+    private void open(String consumerNo) {
+        MainActivity main = signIn("retail1", "retail@123");
+        waitUntil(() -> main.findViewById(R.id.txtElectricity) != null);
+        main.findViewById(R.id.txtElectricity).performClick();
+        FragmentActivity operators = start(shadowOf(main).getNextStartedActivity());
+        waitUntil(() -> operators.findViewById(R.id.layoutUPPCLUrban) != null);
+        operators.findViewById(R.id.layoutUPPCLUrban).performClick();
+        host = start(shadowOf(operators).getNextStartedActivity());
+        ((EditText) host.findViewById(R.id.editConsumerNo)).setText(consumerNo);
+        ((EditText) host.findViewById(R.id.editCustomerMobileNumber)).setText("9876543210");
+    }
+
+    private static FragmentActivity start(Intent intent) {
+        assertEquals(MasterFragmentManagerActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MasterFragmentManagerActivity.class, intent).setup().get();
+    }
+
+    private String text(int id) {
+        return ((TextView) host.findViewById(id)).getText().toString();
+    }
+
+    private static String dialogText() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog)).getText().toString();
+    }
+
+    @Test
+    public void fetchShowsTheBill() {
+        open("1234567890");
+        host.findViewById(R.id.btnView).performClick();
+
+        waitUntil(() -> host.findViewById(R.id.LayViewdetails).getVisibility() == View.VISIBLE);
+        assertEquals("Sunita Devi", text(R.id.txtConsName));
+        assertEquals("840.50", text(R.id.edtAmount));
+        assertEquals("20/01/2027", text(R.id.txtDueDate));
+    }
+
+    @Test
+    public void payTakesTheBillOffTheWallet() {
+        open("1234567890");
+        ((EditText) host.findViewById(R.id.edtAmount)).setText("840.50");
+        host.findViewById(R.id.btnPay).performClick();
+
+        waitUntil(() -> dialogText().contains("successful"));
+        assertEquals(659.5, server.state.user(3).rchBalance, 0.001);
+        assertTrue(server.state.table("bills").get(0).get("paid").getAsBoolean());
+        assertEquals("Electricity", server.state.transactions.get(0).service);
+    }
+
+    @Test
+    public void unknownConsumerIsOfferedManualEntry() {
+        open("5550001111");
+        host.findViewById(R.id.btnView).performClick();
+
+        waitUntil(() -> dialogText().contains("Fill Details Manually"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_dialog).performClick();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.LayViewdetails).getVisibility());
+    }
+}
