@@ -147,6 +147,7 @@ public class RechargeTest extends AppTestBase {
         dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
 
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("failed"));
+        assertEquals("9876543210", ((EditText) host.findViewById(R.id.editSecond)).getText().toString());
         assertEquals(1500, retailer().rchBalance, 0.001);
         assertEquals("Failed", lastTxn().status);
     }
