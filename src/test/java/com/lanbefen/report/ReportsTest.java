@@ -140,8 +140,8 @@ public class ReportsTest extends AppTestBase {
         ((TextView) screen.findViewById(R.id.txtToDate)).setText("31/01/2020");
         screen.findViewById(R.id.btnShow).performClick();
 
-        waitUntil(() -> screen.findViewById(R.id.imgDataNotFound).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, screen.findViewById(R.id.listView).getVisibility());
+        waitUntil(() -> screen.findViewById(R.id.listView).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.imgDataNotFound).getVisibility());
     }
 
     @Test
