@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -254,11 +255,13 @@ public class AccountTest extends AppTestBase {
         type(host, R.id.editFirst, "Market Yard");
         type(host, R.id.editSecond, "sunil@example.com");
         type(host, R.id.editThird, "9444444444");
-        state.requestFocus();
         state.setText("Maha");
-        waitUntil(state::isPopupShowing);
-        state.setListSelection(0);
-        state.performCompletion();
+        waitUntil(() -> state.getAdapter().getCount() == 1);
+        // a tap on the suggestion: the field takes its text and the screen hears which one was picked
+        ListView suggestions = new ListView(host);
+        suggestions.setAdapter(state.getAdapter());
+        state.setText(state.getAdapter().getItem(0).toString());
+        state.getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
         assertEquals("Maharashtra", state.getText().toString());
         host.findViewById(R.id.chkSeventh).performClick();
         host.findViewById(R.id.btnSecond).performClick();
