@@ -378,10 +378,11 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
             return;
         }
 
-        if (data == null) {
+        // A camera that wrote to the given output may answer without an Intent; its saved path is used.
+        if (data == null && requestCode != CAMERA_REQUEST) {
             return;
         }
-        this.imageUri = data.getData();
+        this.imageUri = data == null ? null : data.getData();
         if (requestCode == CAMERA_REQUEST)
         {
             // When the camera returns no URI, the path saved in openCamera is used. From API 24 a

@@ -3,7 +3,6 @@ package com.lanbefen.account;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,7 +182,7 @@ public class AccountTest extends AppTestBase {
         picture.getParentFile().mkdirs();
         byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
         Files.write(picture.toPath(), jpeg);
-        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
         assertTrue(dialogText().contains("update your profile"));
         clickInDialog(R.id.btn_dialog);
 
@@ -281,7 +280,6 @@ public class AccountTest extends AppTestBase {
         RecyclerView list = banks.findViewById(R.id.listView);
         waitUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);
 
-        assertNotNull(list.getChildAt(0));
         assertEquals("HDFC Bank", ((TextView) list.getChildAt(0).findViewById(R.id.txtBankName)).getText().toString());
         assertEquals("SBIN0000456", ((TextView) list.getChildAt(1).findViewById(R.id.txtIFSCode)).getText().toString());
     }

@@ -56,8 +56,12 @@ class AccountEndpoints {
                 return Reply.status("FAILURE", "Invalid user or image");
             }
             u.profileImage = c.body;
-            String path = "ProfileImages/" + u.id + ".jpg";
-            s.on(path, get -> u.profileImage == null ? fail("Not found") : Reply.file(u.profileImage, "image/jpeg"));
+            String path = imagePath(u);
+            int uid = u.id;
+            s.on(path, get -> {
+                State.User owner = st.user(uid);
+                return owner == null || owner.profileImage == null ? fail("Not found") : Reply.file(owner.profileImage, "image/jpeg");
+            });
             return Reply.success(Map.of("ImageUrl", path)).message(StubServer.encrypt("Profile picture updated successfully"));
         });
         s.on("LoginUser.asmx/OnlineRegistration", c -> newUser(st, c, c.get("Name"), "Distributor", 1, null,
@@ -69,6 +73,11 @@ class AccountEndpoints {
         s.on("UserActivation.asmx/UserRegistration", c -> signedIn(c, u -> newUser(st, c, c.get("Name"),
                 "2".equals(c.get("UserTypeID")) ? "Distributor" : "Retailer", u.id, null,
                 "User activated successfully, the password has been sent on mobile number " + c.get("MobileNo"))));
+    }
+
+    /** Where the stand-in serves the user's uploaded picture, under ApiConfig.imageBaseUrl. */
+    static String imagePath(State.User u) {
+        return "ProfileImages/" + u.id + ".jpg";
     }
 
     interface Work {

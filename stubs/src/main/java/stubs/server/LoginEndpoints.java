@@ -98,7 +98,7 @@ class LoginEndpoints {
         p.addProperty("ParentName", parent == null ? "" : parent.name);
         p.addProperty("ParentMobileNumber", parent == null ? "" : parent.mobile);
         p.addProperty("Token", user.token);
-        p.addProperty("ProfileImageUrl", "");
+        p.addProperty("ProfileImageUrl", user.profileImage == null ? "" : AccountEndpoints.imagePath(user));
         return Reply.success(List.of(p));
     }
 

@@ -108,6 +108,11 @@ class RechargeEndpoints {
         double opening = user.rchBalance;
         user.rchBalance -= amount;
         State.Txn t = st.record(user, service, number, operatorId, amount, opening, user.rchBalance, "Success", "");
+        for (JsonObject rate : st.table("commissions")) {
+            if (rate.get("operatorId").getAsString().equals(operatorId)) {
+                t.commission = amount * rate.get("percent").getAsDouble() / 100;
+            }
+        }
         return Reply.success(String.format("%s of Rs %.2f to %s (%s) is successful. Txn ID %d", what, amount, number, name, t.id));
     }
 
