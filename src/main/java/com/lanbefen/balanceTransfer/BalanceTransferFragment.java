@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.lanbefen.NetworkChecker;
@@ -32,6 +34,7 @@ import com.lanbefen.constants.Messages;
 import com.lanbefen.constants.UserSession;
 import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
 import com.lanbefen.downlinelist.DownlineListAdapter;
+import com.lanbefen.downlinelist.DownlinePresenterImpl;
 import com.lanbefen.downlinelist.DownlineView;
 import com.lanbefen.loading.ProgressHelper;
 import com.lanbefen.messages.MessageHelper;
@@ -89,8 +92,11 @@ public class BalanceTransferFragment extends Fragment implements
         // until this method runs again.
         if(!networkChecker.isConnected(requireContext()))
             Snackbar.make(rootView, Messages.NO_INTERNET, Snackbar.LENGTH_LONG).show();
-        else
+        else {
             presenter.loadDownLines();
+            // the member search filters the downline list, which arrives in showMembers
+            new DownlinePresenterImpl(this).loadDownlineList();
+        }
 
         clear();
 
@@ -283,6 +289,9 @@ public class BalanceTransferFragment extends Fragment implements
 
         searchField = rootView.findViewById(R.id.editSearch);
         downlineAdapter = new DownlineListAdapter(requireContext(), null, null, downlineItems);
+        RecyclerView downlineList = rootView.findViewById(R.id.listView);
+        downlineList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        downlineList.setAdapter(downlineAdapter);
         // Both callbacks filter with the same text, so each edit filters the downline twice.
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
@@ -582,6 +591,7 @@ public class BalanceTransferFragment extends Fragment implements
 
     @Override
     public void showMembers(ArrayList<RetailerInfo> items) {
+        downlineItems = items;
     }
 
     /**

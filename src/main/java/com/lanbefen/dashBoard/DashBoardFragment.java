@@ -32,6 +32,7 @@ import com.lanbefen.balanceRequest.balanceRequestReport.BalanceRequestReportActi
 import com.lanbefen.balanceReverseRequest.balanceReverseRequest.BalanceReverseRequestActivity;
 import com.lanbefen.balanceReverseRequest.balanceReverseRequestReport.BalReverseRequestReportActivity;
 import com.lanbefen.balanceTransfer.BalanceReverseActivity;
+import com.lanbefen.balanceTransfer.WalletToWalletTransferActivity;
 import com.lanbefen.bankDetails.BankDetails;
 import com.lanbefen.cashCollection.cashCollection.CashCollectionActivity;
 import com.lanbefen.cashCollection.cashCollectionReport.CashCollectionReportActivity;
@@ -155,6 +156,12 @@ public class DashBoardFragment extends DialogFragment {
         });
         // The close button only calls dismiss() and opens no screen.
         binding.closeButton.setOnClickListener(v -> dismiss());
+        // The wallet icon (hidden on the reports screen) opens the wallet to wallet transfer.
+        root.findViewById(R.id.imgWallet).setOnClickListener(v -> {
+            dismiss();
+            Intent intent = new Intent(requireContext(), WalletToWalletTransferActivity.class);
+            startActivity(intent);
+        });
         binding.balanceRequestReport.setOnClickListener(v -> {
             dismiss();
             Intent intent = new Intent(requireContext(), BalanceRequestReportActivity.class);

@@ -22,7 +22,6 @@ import com.lanbefen.balanceReverseRequest.balanceReverseRequestReport.BalReverse
 import com.lanbefen.testing.AppTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,8 +46,7 @@ public class BalanceRequestTest extends AppTestBase {
 
     /** The retailer asks the parent for an amount of the recharge balance, paid in cash. */
     private void requestBalance(String amount) {
-        signIn("retail1", "retail@123");
-        Activity a = Robolectric.buildActivity(BalanceRequestActivity.class).setup().get();
+        Activity a = openFromMenu(signIn("retail1", "retail@123"), R.id.txtBalanceRequest, BalanceRequestActivity.class);
         Spinner banks = a.findViewById(R.id.editBankName);
         waitUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 3);
         ((EditText) a.findViewById(R.id.editAmonut)).setText(amount);
@@ -75,8 +73,7 @@ public class BalanceRequestTest extends AppTestBase {
 
     /** Opens the parent's report and presses Accept or Reject on the first request with the MPin. */
     private void decide(int button, String mpin) {
-        signIn("dist1", "dist@123");
-        Activity a = Robolectric.buildActivity(BalanceRequestReportActivity.class).setup().get();
+        Activity a = openFromMenu(signIn("dist1", "dist@123"), R.id.txtBalanceRequestReport, BalanceRequestReportActivity.class);
         a.findViewById(R.id.btnShow).performClick();
         View row = row(a.findViewById(R.id.listView));
         assertEquals(View.VISIBLE, row.findViewById(button).getVisibility());
@@ -120,8 +117,7 @@ public class BalanceRequestTest extends AppTestBase {
 
     /** The distributor asks that 200 be reversed from the retailer. */
     private void raiseReverseRequest() {
-        signIn("dist1", "dist@123");
-        Activity a = Robolectric.buildActivity(BalanceReverseRequestActivity.class).setup().get();
+        Activity a = openFromMenu(signIn("dist1", "dist@123"), R.id.txtBalanceReverseRequest, BalanceReverseRequestActivity.class);
         AutoCompleteTextView member = a.findViewById(R.id.editMemberId);
         waitUntil(() -> member.getAdapter() != null);
         ListView list = new ListView(a);
@@ -146,13 +142,14 @@ public class BalanceRequestTest extends AppTestBase {
     @Test
     public void headAcceptsReverseRequestFromReport() {
         raiseReverseRequest();
-        signIn("admin", "admin@123");
-        Activity a = Robolectric.buildActivity(BalReverseRequestReportActivity.class).setup().get();
+        Activity a = openFromMenu(signIn("admin", "admin@123"), R.id.txtBalanceReverseRequestReport,
+                BalReverseRequestReportActivity.class);
         a.findViewById(R.id.btnShow).performClick();
         View row = row(a.findViewById(R.id.listv));
         assertEquals(View.VISIBLE, row.findViewById(R.id.btnAccept).getVisibility());
         row.findViewById(R.id.btnAccept).performClick();
         Dialog d = dialogWith(R.id.edtMPin);
+        ((EditText) d.findViewById(R.id.edtRemark)).setText("as asked");
         ((EditText) d.findViewById(R.id.edtMPin)).setText("1111");
         d.findViewById(R.id.btnAccept).performClick();
         waitUntil(() -> "Accepted".equals(request(0).get("STATUS").getAsString()));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -17,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lanbefen.MainActivity;
 import com.lanbefen.cashCollection.cashCollection.CashCollectionActivity;
 import com.lanbefen.cashCollection.cashCollectionReport.CashCollectionReportActivity;
 import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
@@ -24,14 +24,11 @@ import com.lanbefen.downlinelist.DownlineListActivity;
 import com.lanbefen.testing.AppTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import in.cylatec.R;
-import stubs.server.State;
 
 /** Balance transfer, reverse, wallet transfer, cash collection and the downline list, against the server stand-in. */
 public class BalanceTransferTest extends AppTestBase {
@@ -60,12 +57,11 @@ public class BalanceTransferTest extends AppTestBase {
         throw new AssertionError("member " + userId + " not offered");
     }
 
-    /** The distributor opens the "Balance Tx" tab of the service host, as the dashboard does. */
+    /** The distributor opens the "Balance Tx" tab of the service host with the dashboard's tile. */
     private View transferTab() {
-        signIn("dist1", "dist@123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MasterFragmentManagerActivity.class)
-                .putExtra("viewpagername", "Balance Tx");
-        FragmentActivity host = Robolectric.buildActivity(MasterFragmentManagerActivity.class, intent).setup().get();
+        MainActivity main = signIn("dist1", "dist@123");
+        main.findViewById(R.id.txtBalanceTx).performClick();
+        FragmentActivity host = startNext(main, MasterFragmentManagerActivity.class);
         waitUntil(() -> host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BalanceTransferFragment));
         return host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BalanceTransferFragment)
                 .findFirst().get().getView();
@@ -86,6 +82,15 @@ public class BalanceTransferTest extends AppTestBase {
     @Test
     public void transferToDownlineWithCashCollection() {
         View tab = transferTab();
+        EditText search = tab.findViewById(R.id.editSearch);
+        RecyclerView found = tab.findViewById(R.id.listView);
+        waitUntil(() -> {
+            search.setText("asha");
+            return found.getAdapter().getItemCount() == 1;
+        });
+        RecyclerView.ViewHolder member = found.getAdapter().onCreateViewHolder(found, 0);
+        found.getAdapter().onBindViewHolder(member, 0);
+        assertEquals("Asha Retailer (3)", ((TextView) member.itemView.findViewById(R.id.txtName)).getText().toString());
         fillTransfer(tab, "300", "100");
         dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
         Dialog done = dialogWith(R.id.btn_dialog);
@@ -110,8 +115,7 @@ public class BalanceTransferTest extends AppTestBase {
 
     @Test
     public void transferOutsideTheDownlineIsRefused() {
-        signIn("dist1", "dist@123");
-        WalletToWalletTransferActivity a = Robolectric.buildActivity(WalletToWalletTransferActivity.class).setup().get();
+        Activity a = openFromMenu(signIn("dist1", "dist@123"), R.id.imgWallet, WalletToWalletTransferActivity.class);
         ((EditText) a.findViewById(R.id.contactEditText)).setText("9000000001");
         a.findViewById(R.id.searchButton).performClick();
         waitForToast("not in your downline");
@@ -120,8 +124,7 @@ public class BalanceTransferTest extends AppTestBase {
 
     @Test
     public void walletToWalletByMobileNumber() {
-        signIn("dist1", "dist@123");
-        WalletToWalletTransferActivity a = Robolectric.buildActivity(WalletToWalletTransferActivity.class).setup().get();
+        Activity a = openFromMenu(signIn("dist1", "dist@123"), R.id.imgWallet, WalletToWalletTransferActivity.class);
         ((EditText) a.findViewById(R.id.contactEditText)).setText("9000000003");
         a.findViewById(R.id.searchButton).performClick();
         waitUntil(() -> ((TextView) a.findViewById(R.id.nameText)).getText().toString().contains("(3)"));
@@ -135,8 +138,7 @@ public class BalanceTransferTest extends AppTestBase {
 
     @Test
     public void reverseBalanceFromDownlineMember() {
-        signIn("admin", "admin@123");
-        Activity a = Robolectric.buildActivity(BalanceReverseActivity.class).setup().get();
+        Activity a = openFromMenu(signIn("admin", "admin@123"), R.id.txtBalanceReverse, BalanceReverseActivity.class);
         pick(a.findViewById(R.id.edtSender), 3);
         ((Spinner) a.findViewById(R.id.spSelectType)).setSelection(1);
         waitUntil(() -> true);
@@ -148,9 +150,9 @@ public class BalanceTransferTest extends AppTestBase {
     }
 
     @Test
-    public void collectCashFromMember() {
-        signIn("dist1", "dist@123");
-        Activity a = Robolectric.buildActivity(CashCollectionActivity.class).setup().get();
+    public void collectCashFromMemberThenReadTheReport() {
+        MainActivity main = signIn("dist1", "dist@123");
+        Activity a = openFromMenu(main, R.id.txtCashCollection, CashCollectionActivity.class);
         pick(a.findViewById(R.id.editMemberId), 3);
         ((EditText) a.findViewById(R.id.editAmonut)).setText("400");
         ((EditText) a.findViewById(R.id.editRemark)).setText("weekly");
@@ -158,32 +160,20 @@ public class BalanceTransferTest extends AppTestBase {
         dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
         waitForToast("saved");
         assertEquals(3, server.state.table("cashCollections").get(0).get("ReceiverID").getAsInt());
-    }
 
-    @Test
-    public void cashCollectionReport() {
-        JsonObject row = new JsonObject();
-        row.addProperty("ID", 1);
-        row.addProperty("SenderID", 2);
-        row.addProperty("ReceiverID", 3);
-        row.addProperty("MemberName", "Asha Retailer");
-        row.addProperty("MobileNumber", "9000000003");
-        row.addProperty("Amount", 400);
-        row.addProperty("Remark", "weekly");
-        row.addProperty("DOC", State.now());
-        server.state.table("cashCollections").add(row);
-        signIn("dist1", "dist@123");
-        Activity a = Robolectric.buildActivity(CashCollectionReportActivity.class).setup().get();
-        a.findViewById(R.id.btnShow).performClick();
-        RecyclerView list = a.findViewById(R.id.listView);
+        Activity report = openFromMenu(main, R.id.txtCashCollectionReport, CashCollectionReportActivity.class);
+        report.findViewById(R.id.btnShow).performClick();
+        RecyclerView list = report.findViewById(R.id.listView);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 0);
+        list.getAdapter().onBindViewHolder(row, 0);
+        assertEquals("\u20b9 400.00", ((TextView) row.itemView.findViewById(R.id.txtAmount)).getText().toString());
     }
 
     @Test
     public void downlineListSearchAndTransferFromItsDialog() {
-        signIn("dist1", "dist@123");
-        DownlineListActivity a = Robolectric.buildActivity(DownlineListActivity.class).setup().get();
+        Activity a = openFromMenu(signIn("dist1", "dist@123"), R.id.txtDownLine, DownlineListActivity.class);
         RecyclerView list = a.findViewById(R.id.listView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         ((EditText) a.findViewById(R.id.editSearch)).setText("asha");

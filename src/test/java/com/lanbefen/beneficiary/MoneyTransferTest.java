@@ -227,7 +227,7 @@ public class MoneyTransferTest extends AppTestBase {
     }
 
     @Test
-    public void receiptOpensAfterTheTransferAndIsSaved() {
+    public void receiptOpensAfterTheTransferAndIsSaved() throws Exception {
         AMoneyTransferActivity screen = transfer("500");
         dialogWith(R.id.btnYes).findViewById(R.id.btnYes).performClick();
         waitForText("Ref No : " + bill());

@@ -2,17 +2,27 @@ package com.lanbefen.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lanbefen.MainActivity;
 import com.lanbefen.login.LoginActivity;
 
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import in.cylatec.R;
@@ -32,6 +42,10 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
+        // FileProvider keeps its roots in a static cache, while Robolectric gives each test new folders
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds: replies come back from OkHttp's threads. */
@@ -63,5 +77,21 @@ public abstract class AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         waitUntil(() -> true);
         return main;
+    }
+
+    /** Taps an entry of the main screen's menu (the floating button) and starts the screen of that type it opens. */
+    protected static <T extends Activity> T openFromMenu(FragmentActivity main, int entry, Class<T> type) {
+        main.findViewById(R.id.fab).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("dialogFabButton") != null);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialogFabButton")).requireView()
+                .findViewById(entry).performClick();
+        return startNext(main, type);
+    }
+
+    /** Starts the next screen that the activity asked for, which must be of the type. */
+    protected static <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 }

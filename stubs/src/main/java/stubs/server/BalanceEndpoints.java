@@ -30,15 +30,18 @@ class BalanceEndpoints {
         s.on("CashCollection.asmx/Insert", c -> signedIn(c.user(), () -> collect(st, c)));
         s.on("CashCollection.asmx/selectCashCollectionReport", c -> signedIn(c.user(), () -> rows(c, st.table("cashCollections"),
                 r -> (r.get("SenderID").getAsInt() == c.user().id || r.get("ReceiverID").getAsInt() == c.user().id)
-                        && (id(c, "MemberID") == 0 || r.get("ReceiverID").getAsInt() == id(c, "MemberID")))));
+                        && (id(c, "MemberID") == 0 || r.get("ReceiverID").getAsInt() == id(c, "MemberID")), NO_DATA)));
         s.on("BalanceTransferReport.asmx/BalanceTransfer", c -> signedIn(c.user(), () -> rows(c, st.table("transfers"),
-                r -> r.get("SenderID").getAsInt() == c.user().id && !"W".equals(r.get("Type").getAsString()))));
+                r -> r.get("SenderID").getAsInt() == c.user().id && !"W".equals(r.get("Type").getAsString()), NOT_AVAILABLE)));
         s.on("BalanceTransferReport.asmx/BalanceReceive", c -> signedIn(c.user(), () -> rows(c, st.table("transfers"),
-                r -> r.get("ReceiverID").getAsInt() == c.user().id && !"W".equals(r.get("Type").getAsString()))));
+                r -> r.get("ReceiverID").getAsInt() == c.user().id && !"W".equals(r.get("Type").getAsString()), NOT_AVAILABLE)));
         s.on("Balancetransferreport.asmx/WalletReceiver", c -> signedIn(c.user(), () -> rows(c, st.table("transfers"),
                 r -> "W".equals(r.get("Type").getAsString())
-                        && (r.get("SenderID").getAsInt() == c.user().id || r.get("ReceiverID").getAsInt() == c.user().id))));
+                        && (r.get("SenderID").getAsInt() == c.user().id || r.get("ReceiverID").getAsInt() == c.user().id), NOT_AVAILABLE)));
     }
+
+    /** What an empty report answers: the texts the screens look for (request and cash reports, transfer reports). */
+    static final String NO_DATA = "Unable to find data", NOT_AVAILABLE = "Data not available";
 
     interface Work {
         StubServer.Reply run() throws Exception;
@@ -177,11 +180,12 @@ class BalanceEndpoints {
                 r.addProperty("DMRBalance", member.dmtBalance);
             }
             return true;
-        });
+        }, NO_DATA);
     }
 
     /** The rows of a table that the filter keeps and whose DOC lies between the request's dates, if it names any. */
-    private static StubServer.Reply rows(StubServer.Call c, List<JsonObject> table, Filter filter) throws ParseException {
+    private static StubServer.Reply rows(StubServer.Call c, List<JsonObject> table, Filter filter, String empty)
+            throws ParseException {
         SimpleDateFormat in = new SimpleDateFormat("dd/MM/yyyy");
         SimpleDateFormat doc = new SimpleDateFormat("yyyy-MM-dd");
         String a = c.get("Date"), b = c.get("ToDate");
@@ -198,7 +202,7 @@ class BalanceEndpoints {
                 out.add(r);
             }
         }
-        return out.isEmpty() ? fail("Unable to find data") : StubServer.Reply.success(out);
+        return out.isEmpty() ? fail(empty) : StubServer.Reply.success(out);
     }
 
     private static JsonObject pending(State st, StubServer.Call c, State.User user) {
