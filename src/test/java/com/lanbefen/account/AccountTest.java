@@ -18,15 +18,21 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanbefen.MainActivity;
+import com.lanbefen.bankDetails.BankDetails;
+import com.lanbefen.changeMobileNumber.ChangeMobileNumberActivity;
+import com.lanbefen.changePassword.ChangePasswordActivity;
+import com.lanbefen.changePassword.ChangePinActivity;
 import com.lanbefen.constants.ApiConfig;
 import com.lanbefen.constants.UserSession;
 import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
+import com.lanbefen.freeUserRegistration.FreeUserRegistrationActivity;
 import com.lanbefen.login.LoginActivity;
+import com.lanbefen.login.SignUpActivity;
 import com.lanbefen.testing.AppTestBase;
+import com.lanbefen.userProfile.UserProfileActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,26 +50,6 @@ import stubs.server.State;
 
 /** The account screens (password, PIN, mobile number, profile, registrations, add user, bank details). */
 public class AccountTest extends AppTestBase {
-
-    /** Opens the main screen's menu (the floating button) and the screen behind one of its entries. */
-    private static Activity fromMenu(FragmentActivity main, int entry) {
-        main.findViewById(R.id.fab).performClick();
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("dialogFabButton") != null);
-        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialogFabButton")).requireView()
-                .findViewById(entry).performClick();
-        return next(main);
-    }
-
-    /** Starts the screen that the activity asked for, with the Intent it gave. */
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -91,7 +77,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private Activity changePassword(String oldPassword, String newPassword) {
-        Activity screen = fromMenu(signIn("retail1", "retail@123"), R.id.txtChangePassword);
+        Activity screen = openFromMenu(signIn("retail1", "retail@123"), R.id.txtChangePassword, ChangePasswordActivity.class);
         type(screen, R.id.editOldPassword, oldPassword);
         type(screen, R.id.editNewPassword, newPassword);
         type(screen, R.id.editConfirmPassword, newPassword);
@@ -120,9 +106,9 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void pinIsChangedAndAForgottenOneIsSent() {
-        Activity password = fromMenu(signIn("retail1", "retail@123"), R.id.txtChangePassword);
+        Activity password = openFromMenu(signIn("retail1", "retail@123"), R.id.txtChangePassword, ChangePasswordActivity.class);
         password.findViewById(R.id.txtChangePin).performClick();
-        Activity pin = next(password);
+        Activity pin = startNext(password, ChangePinActivity.class);
         type(pin, R.id.editOldPin, "3333");
         type(pin, R.id.editNewPin, "4321");
         type(pin, R.id.editConfirmPin, "4321");
@@ -142,7 +128,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private Activity changeMobile(String mobile) {
-        Activity screen = fromMenu(signIn("retail1", "retail@123"), R.id.txtChangeMobileNumber);
+        Activity screen = openFromMenu(signIn("retail1", "retail@123"), R.id.txtChangeMobileNumber, ChangeMobileNumberActivity.class);
         assertEquals("9000000003", ((TextView) screen.findViewById(R.id.editOldMobilNo)).getText().toString());
         type(screen, R.id.editNewMobilNo, mobile);
         type(screen, R.id.editConfirmMobilNo, mobile);
@@ -171,7 +157,7 @@ public class AccountTest extends AppTestBase {
     public void profilePictureFromTheCameraIsUploadedAndServed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity profile = fromMenu(signIn("retail1", "retail@123"), R.id.layoutProfile);
+        Activity profile = openFromMenu(signIn("retail1", "retail@123"), R.id.layoutProfile, UserProfileActivity.class);
         profile.findViewById(R.id.imgProfilePic).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtCamera).performClick();
 
@@ -197,7 +183,7 @@ public class AccountTest extends AppTestBase {
     private Activity signUpScreen() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.txtSignUpNewUser).performClick();
-        return next(login);
+        return startNext(login, SignUpActivity.class);
     }
 
     @Test
@@ -220,7 +206,7 @@ public class AccountTest extends AppTestBase {
     public void freeUserRegistersAndSignsIn() {
         Activity free = signUpScreen();
         free.findViewById(R.id.txtFreeUser).performClick();
-        free = next(free);
+        free = startNext(free, FreeUserRegistrationActivity.class);
         type(free, R.id.editFirstName, "Meena");
         type(free, R.id.editLastName, "Shah");
         free.findViewById(R.id.radioBtnFemale).performClick();
@@ -243,10 +229,10 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void addedUserSignsIn() {
-        signIn("dist1", "dist@123");
-        Activity host = Robolectric.buildActivity(MasterFragmentManagerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MasterFragmentManagerActivity.class)
-                        .putExtra("viewpagername", "Add User")).setup().get();
+        MainActivity main = signIn("dist1", "dist@123");
+        waitUntil(() -> main.findViewById(R.id.txtAddUser) != null);
+        main.findViewById(R.id.txtAddUser).performClick();
+        Activity host = startNext(main, MasterFragmentManagerActivity.class);
         waitUntil(() -> host.findViewById(R.id.autoCompleteInput) != null);
         AutoCompleteTextView state = host.findViewById(R.id.autoCompleteInput);
         waitUntil(() -> state.getAdapter() != null && state.getAdapter().getCount() == 3);
@@ -276,7 +262,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void bankDetailsListTheCompanyAccounts() {
-        Activity banks = fromMenu(signIn("retail1", "retail@123"), R.id.txtBankAccount);
+        Activity banks = openFromMenu(signIn("retail1", "retail@123"), R.id.txtBankAccount, BankDetails.class);
         RecyclerView list = banks.findViewById(R.id.listView);
         waitUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lanbefen.MainActivity;
 import com.lanbefen.allEDMT.aAddSenderBeneficiary.AAddSenderBeneficiaryActivity;
 import com.lanbefen.allEDMT.aMoneyTransfer.AMoneyTransferActivity;
 import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
@@ -27,8 +27,6 @@ import com.lanbefen.report.moneyTransferReport.moneyTransferReceipt.MoneyTransfe
 import com.lanbefen.testing.AppTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import in.cylatec.R;
@@ -39,14 +37,16 @@ import stubs.server.State;
 public class MoneyTransferTest extends AppTestBase {
 
     static final String SENDER = "9800000001";
+    MainActivity main;
     FragmentActivity host;
     SenderSearchFragment fragment;
 
-    /** Signs in as the retailer, opens the "Money Tx" tab as the dashboard does and looks the number up. */
+    /** Signs in as the retailer, taps the dashboard's "Money Tx" tile and looks the number up. */
     private void lookUp(String mobile) {
-        signIn("retail1", "retail@123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MasterFragmentManagerActivity.class).putExtra("viewpagername", "Money Tx");
-        host = Robolectric.buildActivity(MasterFragmentManagerActivity.class, intent).setup().get();
+        main = signIn("retail1", "retail@123");
+        waitUntil(() -> main.findViewById(R.id.txtMoneyTransfer) != null);
+        main.findViewById(R.id.txtMoneyTransfer).performClick();
+        host = startNext(main, MasterFragmentManagerActivity.class);
         waitUntil(() -> host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SenderSearchFragment));
         fragment = (SenderSearchFragment) host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SenderSearchFragment).findFirst().get();
         ((EditText) fragment.getView().findViewById(R.id.editSearchNumber)).setText(mobile);
@@ -87,12 +87,6 @@ public class MoneyTransferTest extends AppTestBase {
         d.findViewById(R.id.btnSubmit).performClick();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private JsonObject beneficiary(String account) {
         return server.state.table("beneficiaries").stream().filter(b -> b.get("AccountNumber").getAsString().equals(account)).findFirst().orElse(null);
     }
@@ -101,7 +95,7 @@ public class MoneyTransferTest extends AppTestBase {
     private AMoneyTransferActivity transfer(String amount) {
         lookUp(SENDER);
         row().findViewById(R.id.btnTransfer).performClick();
-        AMoneyTransferActivity screen = next(host, AMoneyTransferActivity.class);
+        AMoneyTransferActivity screen = startNext(host, AMoneyTransferActivity.class);
         ((EditText) screen.findViewById(R.id.edtAmount)).setText(amount);
         screen.findViewById(R.id.btnTransfer).performClick();
         return screen;
@@ -135,7 +129,7 @@ public class MoneyTransferTest extends AppTestBase {
     public void unknownSenderRegistersWithOtp() {
         lookUp("9811111111");
         waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-        AAddSenderBeneficiaryActivity screen = next(host, AAddSenderBeneficiaryActivity.class);
+        AAddSenderBeneficiaryActivity screen = startNext(host, AAddSenderBeneficiaryActivity.class);
         ((EditText) screen.findViewById(R.id.senderNameInput)).setText("Mohan Lal");
         screen.findViewById(R.id.submitButton).performClick();
         enterOtp(() -> server.state.outbox.get("9811111111"));
@@ -151,7 +145,7 @@ public class MoneyTransferTest extends AppTestBase {
         lookUp(SENDER);
         row();
         fragment.getView().findViewById(R.id.txtAddBeneficiary).performClick();
-        AAddSenderBeneficiaryActivity screen = next(host, AAddSenderBeneficiaryActivity.class);
+        AAddSenderBeneficiaryActivity screen = startNext(host, AAddSenderBeneficiaryActivity.class);
         AutoCompleteTextView bank = screen.findViewById(R.id.bankNameInput);
         waitUntil(() -> bank.getAdapter() != null);
         ListView suggestions = new ListView(screen);
@@ -232,7 +226,7 @@ public class MoneyTransferTest extends AppTestBase {
         dialogWith(R.id.btnYes).findViewById(R.id.btnYes).performClick();
         waitForText("Ref No : " + bill());
         dialogWith(R.id.btn_dialog).findViewById(R.id.btn_dialog).performClick();
-        MoneyTransferReceiptActivity receipt = next(screen, MoneyTransferReceiptActivity.class);
+        MoneyTransferReceiptActivity receipt = startNext(screen, MoneyTransferReceiptActivity.class);
         TextView status = receipt.findViewById(R.id.txtStatus);
         waitUntil(() -> status.getText().toString().equals("SUCCESS"));
         assertEquals("Suresh Patel", ((TextView) receipt.findViewById(R.id.txtBeneficiaryName)).getText().toString());
@@ -247,7 +241,7 @@ public class MoneyTransferTest extends AppTestBase {
         transfer("700");
         dialogWith(R.id.btnYes).findViewById(R.id.btnYes).performClick();
         waitForText("Ref No : " + bill());
-        MoneyTransferReportActivity report = Robolectric.buildActivity(MoneyTransferReportActivity.class).setup().get();
+        MoneyTransferReportActivity report = openFromMenu(main, R.id.txtMoneyTxReport, MoneyTransferReportActivity.class);
         report.findViewById(R.id.btnShow).performClick();
         ListView rows = report.findViewById(R.id.listView);
         waitUntil(() -> rows.getAdapter() != null);

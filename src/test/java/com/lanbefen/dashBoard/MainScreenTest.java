@@ -39,13 +39,6 @@ public class MainScreenTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Starts the screen that the activity last asked for. */
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     private void recharge(String user, String operator, double amount, double commission, String status) {
         State.User u = server.state.userByName(user);
         server.state.record(u, "Recharge", "9876543210", operator, amount, u.rchBalance, u.rchBalance - amount,
@@ -113,7 +106,7 @@ public class MainScreenTest extends AppTestBase {
         recharge("retail1", "6", 30, 0, "Failed");
         MainActivity main = signIn("retail1", "retail@123");
         main.findViewById(R.id.layoutSuccess).performClick();
-        StatusWiseRechargeReportActivity report = follow(main, StatusWiseRechargeReportActivity.class);
+        StatusWiseRechargeReportActivity report = startNext(main, StatusWiseRechargeReportActivity.class);
         RecyclerView list = report.findViewById(R.id.listViewRechargeReport);
         waitUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -128,7 +121,7 @@ public class MainScreenTest extends AppTestBase {
     public void serviceHostWritesTheOperatorTheRechargeScreensReadAndRefreshesItsBalance() {
         MainActivity main = signIn("retail1", "retail@123");
         main.findViewById(R.id.txtMobileRecharge).performClick();
-        MasterFragmentManagerActivity host = follow(main, MasterFragmentManagerActivity.class);
+        MasterFragmentManagerActivity host = startNext(main, MasterFragmentManagerActivity.class);
         waitUntil(() -> host.findViewById(R.id.layoutAirtelPrepaid) != null);
         assertEquals(View.VISIBLE, host.findViewById(R.id.layoutPrepaidOperators).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.layoutDTHOperators).getVisibility());
@@ -148,7 +141,7 @@ public class MainScreenTest extends AppTestBase {
     public void bothReportMenusOpenTheirEntries() {
         MainActivity main = signIn("retail1", "retail@123");
         main.findViewById(R.id.imgReports).performClick();
-        FabIconTopReportsActivity menu = follow(main, FabIconTopReportsActivity.class);
+        FabIconTopReportsActivity menu = startNext(main, FabIconTopReportsActivity.class);
         assertEquals("Role : Retailer", text(menu, R.id.txtUserRole));
         menu.findViewById(R.id.txtAccountStmt).performClick();
         assertEquals(AccountStatementActivity.class.getName(),
@@ -166,7 +159,7 @@ public class MainScreenTest extends AppTestBase {
     public void logOutAsksFirstThenLeavesFromEitherMenu() {
         MainActivity main = signIn("retail1", "retail@123");
         main.findViewById(R.id.imgReports).performClick();
-        FabIconTopReportsActivity menu = follow(main, FabIconTopReportsActivity.class);
+        FabIconTopReportsActivity menu = startNext(main, FabIconTopReportsActivity.class);
         menu.findViewById(R.id.txtLogout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Are you sure to logout?", ((TextView) confirm.findViewById(R.id.text_dialog)).getText().toString());
@@ -188,7 +181,7 @@ public class MainScreenTest extends AppTestBase {
         MainActivity main = signIn("retail1", "retail@123");
         waitUntil(() -> !text(main, R.id.txtNotification).isEmpty());
         main.findViewById(R.id.imgNotification).performClick();
-        NotificationHistory inbox = follow(main, NotificationHistory.class);
+        NotificationHistory inbox = startNext(main, NotificationHistory.class);
         RecyclerView list = inbox.findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getItemCount());
 
@@ -204,9 +197,9 @@ public class MainScreenTest extends AppTestBase {
         MainActivity main = signIn("retail1", "retail@123");
         waitUntil(() -> text(main, R.id.txtAccountBalance).equals("1500.00"));
         main.findViewById(R.id.imgReports).performClick();
-        FabIconTopReportsActivity menu = follow(main, FabIconTopReportsActivity.class);
+        FabIconTopReportsActivity menu = startNext(main, FabIconTopReportsActivity.class);
         menu.findViewById(R.id.txtSupport).performClick();
-        HelpActivity help = follow(menu, HelpActivity.class);
+        HelpActivity help = startNext(menu, HelpActivity.class);
         assertEquals("+91 9000000002", text(help, R.id.phoneText));
         assertTrue(text(help, R.id.txtToolbarBalance).startsWith("BAL  : \u20B9 1500.00"));
     }

@@ -3,20 +3,16 @@ package com.lanbefen.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.lanbefen.MainActivity;
 import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
 import com.lanbefen.fragment.AdminDistExtrasFragment;
 import com.lanbefen.fragment.RetailerFragment;
@@ -25,30 +21,12 @@ import com.lanbefen.report.balanceReport.BalanceReportActivity;
 import com.lanbefen.testing.AppTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import in.cylatec.R;
 import stubs.server.State;
 
 /** The role's home with its drawer and tab, the distributor dashboard and the "Extras" menus. */
 public class HomeTest extends AppTestBase {
-
-    private HomeActivity home(String user, String password) {
-        MainActivity main = signIn(user, password);
-        Toolbar toolbar = main.findViewById(R.id.toolbarMain);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        return follow(main, HomeActivity.class);
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
 
     private static String tab(HomeActivity home) {
         TabLayout tabs = home.findViewById(R.id.tabs);
@@ -57,7 +35,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void homeShowsTheRolesTabAndItsDrawerOpensTheServiceHost() {
-        HomeActivity home = home("dist1", "dist@123");
+        HomeActivity home = openHome(signIn("dist1", "dist@123"));
         assertEquals("Home", tab(home));
         NavigationView drawer = home.findViewById(R.id.nav_view);
         View header = drawer.getHeaderView(0);
@@ -72,7 +50,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void serviceTilesOpenTheirScreens() {
-        HomeActivity home = home("retail1", "retail@123");
+        HomeActivity home = openHome(signIn("retail1", "retail@123"));
         assertEquals("Recharge", tab(home));
         home.findViewById(R.id.imgRecharge).performClick();
         Intent recharge = shadowOf(home).getNextStartedActivity();
@@ -99,7 +77,7 @@ public class HomeTest extends AppTestBase {
         transfer.addProperty("DOC", State.now());
         server.state.table("transfers").add(transfer);
 
-        HomeActivity home = home("dist1", "dist@123");
+        HomeActivity home = openHome(signIn("dist1", "dist@123"));
         home.findViewById(R.id.imgRecharge).performClick();
         assertEquals("Balance Tx", shadowOf(home).getNextStartedActivity().getStringExtra("viewpagername"));
 
@@ -113,20 +91,22 @@ public class HomeTest extends AppTestBase {
         assertEquals("Rs 500", ((TextView) row.findViewById(R.id.txtAmount)).getText().toString());
     }
 
+    /** Opens the home's drawer entry "Extras" and the service host it starts. */
+    private static MasterFragmentManagerActivity extras(HomeActivity home) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.navExtras, 0);
+        return startNext(home, MasterFragmentManagerActivity.class);
+    }
+
     @Test
     public void extrasMenusFollowTheRole() {
-        signIn("retail1", "retail@123");
-        MasterFragmentManagerActivity retailer = Robolectric.buildActivity(MasterFragmentManagerActivity.class,
-                new Intent().putExtra("viewpagername", "Extras")).setup().get();
+        MasterFragmentManagerActivity retailer = extras(openHome(signIn("retail1", "retail@123")));
         waitUntil(() -> retailer.getSupportFragmentManager().getFragments().size() == 1);
         assertEquals(RetailerFragment.class, retailer.getSupportFragmentManager().getFragments().get(0).getClass());
         retailer.findViewById(R.id.layoutBalanceReport).performClick();
         assertEquals(BalanceReportActivity.class.getName(),
                 shadowOf(retailer).getNextStartedActivity().getComponent().getClassName());
 
-        signIn("dist1", "dist@123");
-        MasterFragmentManagerActivity distributor = Robolectric.buildActivity(MasterFragmentManagerActivity.class,
-                new Intent().putExtra("viewpagername", "Extras")).setup().get();
+        MasterFragmentManagerActivity distributor = extras(openHome(signIn("dist1", "dist@123")));
         waitUntil(() -> distributor.getSupportFragmentManager().getFragments().size() == 1);
         assertEquals(AdminDistExtrasFragment.class, distributor.getSupportFragmentManager().getFragments().get(0).getClass());
         distributor.findViewById(R.id.btnBalanceReport).performClick();

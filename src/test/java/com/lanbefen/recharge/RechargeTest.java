@@ -22,13 +22,13 @@ import com.lanbefen.MainActivity;
 import com.lanbefen.browsPlan.BrowsePlansActivity;
 import com.lanbefen.browsPlan.PlansFragment;
 import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
+import com.lanbefen.home.HomeActivity;
 import com.lanbefen.model.rOfferViewPlan.RofferActivity;
 import com.lanbefen.report.dayreport.RechargeReceiptActivity;
 import com.lanbefen.testing.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,17 +47,10 @@ public class RechargeTest extends AppTestBase {
         MainActivity main = signIn("retail1", "retail@123");
         waitUntil(() -> main.findViewById(tile) != null);
         main.findViewById(tile).performClick();
-        FragmentActivity operators = started(main, MasterFragmentManagerActivity.class);
+        FragmentActivity operators = startNext(main, MasterFragmentManagerActivity.class);
         waitUntil(() -> operators.findViewById(operator) != null);
         operators.findViewById(operator).performClick();
-        host = started(operators, MasterFragmentManagerActivity.class);
-    }
-
-    /** The activity that the given one started last, created and shown. */
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        host = startNext(operators, MasterFragmentManagerActivity.class);
     }
 
     private void type(int id, String text) {
@@ -135,9 +128,9 @@ public class RechargeTest extends AppTestBase {
     /** NewRechargeActivity, as the home cards open it: an amount above the wallet is refused and shown as failed. */
     @Test
     public void rechargeAboveTheBalanceShowsAsFailed() {
-        signIn("retail1", "retail@123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewRechargeActivity.class).putExtra("btnPress", "Mobile");
-        host = Robolectric.buildActivity(NewRechargeActivity.class, intent).setup().get();
+        HomeActivity home = openHome(signIn("retail1", "retail@123"));
+        home.findViewById(R.id.imgRecharge).performClick();
+        host = startNext(home, NewRechargeActivity.class);
         waitUntil(() -> "\u20B9 1500.0".equals(((TextView) host.findViewById(R.id.txtToolbarBalance)).getText().toString()));
         host.findViewById(R.id.editThird).performClick();
         dialogWith(R.id.imgAirtel).findViewById(R.id.imgAirtel).performClick();
@@ -271,7 +264,7 @@ public class RechargeTest extends AppTestBase {
     @Test
     public void receiptOfATransaction() {
         recentRow().findViewById(R.id.imgShareImage).performClick();
-        Activity receipt = started(host, RechargeReceiptActivity.class);
+        Activity receipt = startNext(host, RechargeReceiptActivity.class);
 
         assertEquals("9811111111", ((TextView) receipt.findViewById(R.id.txtReceiptNumber)).getText().toString());
         assertEquals("Idea", ((TextView) receipt.findViewById(R.id.txtReceiptOperator)).getText().toString());

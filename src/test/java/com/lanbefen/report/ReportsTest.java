@@ -2,29 +2,33 @@ package com.lanbefen.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lanbefen.MainActivity;
+import com.lanbefen.addComplaint.AddComplaintActivity;
 import com.lanbefen.api.RechargeService;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.model.ApiResponse;
 import com.lanbefen.purchaseReport.PurchaseReportActivity;
+import com.lanbefen.report.accountStatement.AccountStatementActivity;
+import com.lanbefen.report.balanceReport.BalanceReportActivity;
+import com.lanbefen.report.commissionStructure.ComissionStructure;
+import com.lanbefen.report.complaintReport.ComplaintReportActivity;
+import com.lanbefen.report.dayreport.DayReportActivity;
+import com.lanbefen.report.salesSummaryReport.SalesSummaryReportActivity;
+import com.lanbefen.report.searchMobile.SearchNumberActivity;
 import com.lanbefen.testing.AppTestBase;
 
 import org.json.JSONObject;
@@ -36,7 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.List;
 
+import in.cylatec.DTHTollFreeActivity;
 import in.cylatec.R;
+import in.cylatec.ScanAndPayActivity;
 import retrofit2.Call;
 
 /** The reports, complaints and the other screens of the reports menu, on transactions made through the server. */
@@ -65,31 +71,12 @@ public class ReportsTest extends AppTestBase {
         send(api.recharge(request("ServiceID", "1", "OperatorId", operatorId, "ConsumerNo", number, "Amount", amount), key()));
     }
 
-    /** dist1 sends 500 to retail1, then retail1 signs in. */
-    private void receiveFromDistributor() throws Exception {
+    /** dist1 sends 500 to retail1, then retail1 signs in; returns its main screen. */
+    private MainActivity receiveFromDistributor() throws Exception {
         signIn("dist1", "dist@123");
         assertEquals("SUCCESS", send(api.balTransfer(request("SenderID", 2, "ReceiverID", 3, "Amount", 500,
                 "BalanceType", "Recharge", "Type", "TRANSFER"), key())));
-        signIn("retail1", "retail@123");
-    }
-
-    /** Opens the main screen's menu (the floating button) and the screen behind one of its entries. */
-    private static Activity fromMenu(int entry) {
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.fab).performClick();
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("dialogFabButton") != null);
-        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialogFabButton")).requireView()
-                .findViewById(entry).performClick();
-        return start(shadowOf(main).getNextStartedActivity());
-    }
-
-    private static Activity start(Intent intent) {
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return signIn("retail1", "retail@123");
     }
 
     private static RecyclerView.Adapter<?> rows(Activity screen, int listId) {
@@ -116,9 +103,9 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void accountStatementListsTheWalletMovements() throws Exception {
-        receiveFromDistributor();
+        MainActivity main = receiveFromDistributor();
         recharge("2", "9876543210", 120);
-        Activity screen = fromMenu(R.id.txtAccountStmt);
+        Activity screen = openFromMenu(main, R.id.txtAccountStmt, AccountStatementActivity.class);
         screen.findViewById(R.id.btnShow).performClick();
 
         RecyclerView list = screen.findViewById(R.id.listView);
@@ -133,9 +120,9 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void emptyDateRangeShowsNoData() throws Exception {
-        signIn("retail1", "retail@123");
+        MainActivity main = signIn("retail1", "retail@123");
         recharge("2", "9876543210", 120);
-        Activity screen = fromMenu(R.id.txtAccountStmt);
+        Activity screen = openFromMenu(main, R.id.txtAccountStmt, AccountStatementActivity.class);
         ((TextView) screen.findViewById(R.id.txtFromDate)).setText("01/01/2020");
         ((TextView) screen.findViewById(R.id.txtToDate)).setText("31/01/2020");
         screen.findViewById(R.id.btnShow).performClick();
@@ -146,8 +133,7 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void balanceReportListsTheBalanceReceived() throws Exception {
-        receiveFromDistributor();
-        Activity screen = fromMenu(R.id.txtBalanceReport);
+        Activity screen = openFromMenu(receiveFromDistributor(), R.id.txtBalanceReport, BalanceReportActivity.class);
         screen.findViewById(R.id.btnShow).performClick();
 
         assertEquals(1, rows(screen, R.id.listv).getItemCount());
@@ -157,11 +143,11 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void salesSummaryTotalsTheRechargesPerOperator() throws Exception {
-        signIn("retail1", "retail@123");
+        MainActivity main = signIn("retail1", "retail@123");
         recharge("2", "9876543210", 100);
         recharge("2", "9876543211", 50);
         recharge("15", "9876543212", 30);
-        Activity screen = fromMenu(R.id.txtSalesSummary);
+        Activity screen = openFromMenu(main, R.id.txtSalesSummary, SalesSummaryReportActivity.class);
         ((Spinner) screen.findViewById(R.id.transferTypeSpinner)).setSelection(1);
         waitUntil(() -> true);
         screen.findViewById(R.id.searchButton).performClick();
@@ -192,10 +178,10 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void dayReportListsTodaysRecharges() throws Exception {
-        signIn("retail1", "retail@123");
+        MainActivity main = signIn("retail1", "retail@123");
         recharge("2", "9876543210", 100);
         recharge("15", "9876543211", 2000);
-        Activity screen = fromMenu(R.id.txtDayReport);
+        Activity screen = openFromMenu(main, R.id.txtDayReport, DayReportActivity.class);
 
         assertEquals(2, rows(screen, R.id.listView).getItemCount());
         RecyclerView list = screen.findViewById(R.id.listView);
@@ -205,10 +191,10 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void searchNumberFindsItsRecharges() throws Exception {
-        signIn("retail1", "retail@123");
+        MainActivity main = signIn("retail1", "retail@123");
         recharge("2", "9876543210", 100);
         recharge("2", "9876543211", 50);
-        Activity screen = fromMenu(R.id.txtQuickSearch);
+        Activity screen = openFromMenu(main, R.id.txtQuickSearch, SearchNumberActivity.class);
         ((EditText) screen.findViewById(R.id.editSercheNumber)).setText("9876543211");
         screen.findViewById(R.id.btnShow).performClick();
 
@@ -218,17 +204,16 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void commissionStructureShowsTheRates() {
-        signIn("retail1", "retail@123");
-        Activity screen = fromMenu(R.id.txtCommission);
+        Activity screen = openFromMenu(signIn("retail1", "retail@123"), R.id.txtCommission, ComissionStructure.class);
 
         assertEquals("Airtel (Prepaid)  2.5 %", listText(screen));
     }
 
     @Test
     public void addComplaintOnARecharge() throws Exception {
-        signIn("retail1", "retail@123");
+        MainActivity main = signIn("retail1", "retail@123");
         recharge("2", "9876543210", 100);
-        Activity screen = fromMenu(R.id.txtComplaint);
+        Activity screen = openFromMenu(main, R.id.txtComplaint, AddComplaintActivity.class);
         ((Spinner) screen.findViewById(R.id.spSubject)).setSelection(1);
         waitUntil(() -> screen.findViewById(R.id.layoutCustomer).getVisibility() == View.VISIBLE);
         ((EditText) screen.findViewById(R.id.edtCustomernumber)).setText("9876543210");
@@ -247,10 +232,10 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void complaintReportListsTheComplaints() throws Exception {
-        signIn("retail1", "retail@123");
+        MainActivity main = signIn("retail1", "retail@123");
         assertEquals("SUCCESS", send(api.complaintInsert(request("Subject", "Other", "CustomerNumber", "", "RechargeID", 0,
                 "OperatorID", 0, "Amount", 0, "ComplaintType", "Manual", "Description", "Wrong balance shown"), key())));
-        Activity screen = fromMenu(R.id.ComplaintReport);
+        Activity screen = openFromMenu(main, R.id.ComplaintReport, ComplaintReportActivity.class);
 
         String row = listText(screen);
         assertTrue(row, row.startsWith("#1 Other") && row.contains("Open") && row.endsWith("Wrong balance shown"));
@@ -258,9 +243,9 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void tollFreeNumbersAndScanAndPayOpenFromTheMenu() {
-        signIn("retail1", "retail@123");
+        MainActivity main = signIn("retail1", "retail@123");
 
-        assertTrue(text(fromMenu(R.id.txtDTHTollFree).getWindow().getDecorView(), R.id.txtTollFreeNumbers).contains("Tata Sky: 1800"));
-        assertTrue(text(fromMenu(R.id.txtScanAndPay).getWindow().getDecorView(), R.id.txtScanMessage).contains("needs a camera"));
+        assertTrue(text(openFromMenu(main, R.id.txtDTHTollFree, DTHTollFreeActivity.class).getWindow().getDecorView(), R.id.txtTollFreeNumbers).contains("Tata Sky: 1800"));
+        assertTrue(text(openFromMenu(main, R.id.txtScanAndPay, ScanAndPayActivity.class).getWindow().getDecorView(), R.id.txtScanMessage).contains("needs a camera"));
     }
 }

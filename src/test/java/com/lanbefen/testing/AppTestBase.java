@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.core.content.FileProvider;
 
@@ -13,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanbefen.MainActivity;
+import com.lanbefen.home.HomeActivity;
 import com.lanbefen.login.LoginActivity;
 
 import org.junit.Assert;
@@ -86,6 +90,17 @@ public abstract class AppTestBase {
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialogFabButton")).requireView()
                 .findViewById(entry).performClick();
         return startNext(main, type);
+    }
+
+    /** Taps the main screen's menu icon (the toolbar's navigation button) and starts the role's home that it opens. */
+    protected static HomeActivity openHome(MainActivity main) {
+        Toolbar toolbar = main.findViewById(R.id.toolbarMain);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        return startNext(main, HomeActivity.class);
     }
 
     /** Starts the next screen that the activity asked for, which must be of the type. */

@@ -2,10 +2,8 @@ package com.lanbefen.recharge.electricity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +15,6 @@ import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
 import com.lanbefen.testing.AppTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import in.cylatec.R;
@@ -32,17 +29,12 @@ public class ElectricityTest extends AppTestBase {
         MainActivity main = signIn("retail1", "retail@123");
         waitUntil(() -> main.findViewById(R.id.txtElectricity) != null);
         main.findViewById(R.id.txtElectricity).performClick();
-        FragmentActivity operators = start(shadowOf(main).getNextStartedActivity());
+        FragmentActivity operators = startNext(main, MasterFragmentManagerActivity.class);
         waitUntil(() -> operators.findViewById(R.id.layoutUPPCLUrban) != null);
         operators.findViewById(R.id.layoutUPPCLUrban).performClick();
-        host = start(shadowOf(operators).getNextStartedActivity());
+        host = startNext(operators, MasterFragmentManagerActivity.class);
         ((EditText) host.findViewById(R.id.editConsumerNo)).setText(consumerNo);
         ((EditText) host.findViewById(R.id.editCustomerMobileNumber)).setText("9876543210");
-    }
-
-    private static FragmentActivity start(Intent intent) {
-        assertEquals(MasterFragmentManagerActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MasterFragmentManagerActivity.class, intent).setup().get();
     }
 
     private String text(int id) {
