@@ -54,6 +54,7 @@ import in.cylatec.R;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 
 public class MainActivity extends AppCompatActivity implements ResponseListener, BalanceListener {
@@ -479,13 +480,18 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
     public void onItemsLoaded(ArrayList<NotificationItem> items) {
 
         // Each item overwrites the marquee and the session text, so only the last one stays; each is
-        // also kept in the notification inbox. An empty list leaves both unchanged, and a null text
-        // becomes "null".
+        // also kept in the notification inbox, once, since every sign-in receives the same notices
+        // again. An empty list leaves both unchanged, and a null text becomes "null".
+        NotificationDatabase inbox = new NotificationDatabase(context);
         for (NotificationItem item : items) {
             try {
                 String notif = UserSession.notificationText = String.valueOf(item.getNotificationText());
                 notificationText.setText(notif);
-                new NotificationDatabase(context).saveNotification(DateFormat.getDateTimeInstance().format(new Date()), notif);
+                boolean kept = false;
+                for (HashMap row : inbox.getNotifications())
+                    kept |= notif.equals(row.get("NotificationMessage"));
+                if (!kept)
+                    inbox.saveNotification(DateFormat.getDateTimeInstance().format(new Date()), notif);
 
             } catch (Exception e) {
                 e.printStackTrace();

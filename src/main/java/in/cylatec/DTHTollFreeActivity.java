@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-/** The DTH operators' toll-free customer care numbers, as the layout lists them. */
+/** The DTH toll-free screen. Its binding maps only the layout's root, so the screen shows just its title. */
 public class DTHTollFreeActivity extends AppCompatActivity {
 
     @Override

@@ -5,11 +5,10 @@ public class UserSession {
 
     // filled from the sign-in reply
     public static String userName, username, userType, role, userRole, parentName, parentMobileNumber, emailId, email,
-            mobileNumber, mobileNo, phoneNumber, token, savedToken, profileImageUrl, profileImage, profileImagePath,
-            displayName;
+            mobileNumber, mobileNo, phoneNumber, token, savedToken, profileImageUrl;
     public static Integer userId, parentId;
-    public static Double currentBalance, balance, dmrBalance, outstanding, rchBalance, commission, secondaryBalance,
-            otherBalance, masterBalance, masterDmrBalance;
+    public static Double currentBalance, balance, dmrBalance, outstanding, rchBalance, commission,
+            otherBalance;
     public static double mainBalance, dmtBalance;
 
     // sent with requests
@@ -18,7 +17,7 @@ public class UserSession {
 
     // recharge limits and choices
     public static double maxAmount = 10000;
-    public static String operators, selectedCategory, operatorCategory, operatorCode, operatorId, operatorName,
+    public static String operators, operatorCategory, operatorName,
             mappedOperatorName, serviceOperator, selectedOperator, prepaidOperatorId, dthOperatorId,
             postpaidOperatorId, electricityOperatorId, serviceType, menuOption, viewPagerName, notificationText;
     public static int selectedIconId;

@@ -365,7 +365,7 @@ public class DashBoardFragment extends DialogFragment {
         // either outcome, so it never stays up.
         binding.imageProgress.setVisibility(View.VISIBLE);
         RequestBuilder<Drawable> requestBuilder = Glide.with(this)
-                .load(ApiConfig.imageBaseUrl + UserSession.profileImagePath)
+                .load(ApiConfig.imageBaseUrl + UserSession.profileImageUrl)
                 .apply(RequestOptions.circleCropTransform())
                 .apply(requestOptions);
 

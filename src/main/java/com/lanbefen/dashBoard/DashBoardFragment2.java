@@ -685,7 +685,7 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
     }
 
     /**
-     * Shows the supplied text in a Snackbar. onError below routes its text through MessageHelper
+     * Shows the supplied text in a Snackbar. showMessage below routes its text through MessageHelper
      * instead.
      */
     @Override

@@ -73,12 +73,12 @@ public class OperatorSelectFragment extends Fragment {
             binding.electricityLayout.setVisibility(View.VISIBLE);
         }
 
-        // Prepaid tiles write operatorCode, which the prepaid screen reads; operatorId keeps its earlier
-        // value. All session fields are written before the launch, so they already hold this
+        // Prepaid tiles write only prepaidOperatorId; the other category ids keep their earlier
+        // values. All session fields are written before the launch, so they already hold this
         // choice when the new activity starts.
         binding.airtelPrepaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorCode = "2";
+                UserSession.prepaidOperatorId = "2";
                 UserSession.operatorName = "Airtel";
                 UserSession.operatorCategory = "Prepaid";
                 launchOperatorList("Prepaid");
@@ -87,7 +87,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.ideaPrepaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorCode = "6";
+                UserSession.prepaidOperatorId = "6";
                 UserSession.operatorName = "Idea";
                 UserSession.operatorCategory = "Prepaid";
                 launchOperatorList("Prepaid");
@@ -96,7 +96,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.vodafonePrepaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorCode = "21";
+                UserSession.prepaidOperatorId = "21";
                 UserSession.operatorName = "Vodafone";
                 UserSession.operatorCategory = "Prepaid";
                 launchOperatorList("Prepaid");
@@ -105,7 +105,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.jioPrepaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorCode = "15";
+                UserSession.prepaidOperatorId = "15";
                 UserSession.operatorName = "Jio";
                 UserSession.operatorCategory = "Prepaid";
                 launchOperatorList("Prepaid");
@@ -114,7 +114,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.bsnlNormalPrepaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorCode = "7";
+                UserSession.prepaidOperatorId = "7";
                 UserSession.operatorName = "BSNL Normal";
                 UserSession.operatorCategory = "Prepaid";
                 launchOperatorList("Prepaid");
@@ -123,18 +123,18 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.bsnlSpecialPrepaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorCode = "37";
+                UserSession.prepaidOperatorId = "37";
                 UserSession.operatorName = "BSNL Special";
                 UserSession.operatorCategory = "Prepaid";
                 launchOperatorList("Prepaid");
             }
         });
 
-        // DTH tiles write operatorId, which the DTH screen reads, along with the display name and
+        // DTH tiles write dthOperatorId, not prepaidOperatorId, along with the display name and
         // category.
         binding.airtelDth.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorId = "4";
+                UserSession.dthOperatorId = "4";
                 UserSession.operatorName = "Airtel DTH";
                 UserSession.operatorCategory = "DTH";
                 launchOperatorList("DTH");
@@ -143,7 +143,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.dishTv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorId = "28";
+                UserSession.dthOperatorId = "28";
                 UserSession.operatorName = "Dish TV";
                 UserSession.operatorCategory = "DTH";
                 launchOperatorList("DTH");
@@ -153,7 +153,7 @@ public class OperatorSelectFragment extends Fragment {
         binding.sunTv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                UserSession.operatorId = "30";
+                UserSession.dthOperatorId = "30";
                 UserSession.operatorName = "Sun TV";
                 UserSession.operatorCategory = "DTH";
                 launchOperatorList("DTH");
@@ -162,7 +162,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.bigTv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorId = "29";
+                UserSession.dthOperatorId = "29";
                 UserSession.operatorName = "Big TV";
                 UserSession.operatorCategory = "DTH";
                 launchOperatorList("DTH");
@@ -171,7 +171,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.tataSky.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorId = "5";
+                UserSession.dthOperatorId = "5";
                 UserSession.operatorName = "Tata Sky";
                 UserSession.operatorCategory = "DTH";
                 launchOperatorList("DTH");
@@ -180,18 +180,18 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.videoconD2h.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorId = "8";
+                UserSession.dthOperatorId = "8";
                 UserSession.operatorName = "Videocon D2H";
                 UserSession.operatorCategory = "DTH";
                 launchOperatorList("DTH");
             }
         });
 
-        // Postpaid tiles write operatorCode, as prepaid ones do. The ids are strings and are set as they stand,
+        // Postpaid tiles write postpaidOperatorId. The ids are strings and are set as they stand,
         // with no lookup.
         binding.airtelPostpaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorCode = "34";
+                UserSession.postpaidOperatorId = "34";
                 UserSession.operatorName = "Airtel Postpaid";
                 UserSession.operatorCategory = "Postpaid";
                 launchOperatorList("Postpaid");
@@ -200,7 +200,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.ideaPostpaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorCode = "32";
+                UserSession.postpaidOperatorId = "32";
                 UserSession.operatorName = "Idea Postpaid";
                 UserSession.operatorCategory = "Postpaid";
                 launchOperatorList("Postpaid");
@@ -209,7 +209,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.vodafonePostpaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorCode = "27";
+                UserSession.postpaidOperatorId = "27";
                 UserSession.operatorName = "Vodafone Postpaid";
                 UserSession.operatorCategory = "Postpaid";
                 launchOperatorList("Postpaid");
@@ -218,7 +218,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.docomoPostpaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorCode = "31";
+                UserSession.postpaidOperatorId = "31";
                 UserSession.operatorName = "Docomo Postpaid";
                 UserSession.operatorCategory = "Postpaid";
                 launchOperatorList("Postpaid");
@@ -227,18 +227,18 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.bsnlPostpaid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorCode = "19";
+                UserSession.postpaidOperatorId = "19";
                 UserSession.operatorName = "BSNL Postpaid";
                 UserSession.operatorCategory = "Postpaid";
                 launchOperatorList("Postpaid");
             }
         });
 
-        // Electricity tiles write operatorId, as DTH ones do. The operator names include the RURAL and
+        // Electricity tiles write electricityOperatorId. The operator names include the RURAL and
         // URBAN suffix exactly as shown.
         binding.uppclRural.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorId = "64";
+                UserSession.electricityOperatorId = "64";
                 UserSession.operatorName = "UPPCL-(RURAL)";
                 UserSession.operatorCategory = "Electricity";
                 launchOperatorList("Electricity");
@@ -247,7 +247,7 @@ public class OperatorSelectFragment extends Fragment {
 
         binding.uppclUrban.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                UserSession.operatorId = "65";
+                UserSession.electricityOperatorId = "65";
                 UserSession.operatorName = "UPPCL-(URBAN)";
                 UserSession.operatorCategory = "Electricity";
                 launchOperatorList("Electricity");

@@ -79,7 +79,7 @@ public class DistributorDashboardFragment extends Fragment implements BalanceRep
             @Override
             public void onClick(View v) {
                 // Both shortcuts open their page in the service host, named by "viewpagername" as
-                // the main dashboard's tiles do; the "btnPress" extra tells which button opened it.
+                // the main dashboard's tiles do; the host does not read the "btnPress" extra.
                 Intent intent = new Intent(requireContext(), MasterFragmentManagerActivity.class).putExtra("viewpagername", "Balance Tx");
                 Bundle bundle=new Bundle();
                 bundle.putString("btnPress", "BalanceTransfer");

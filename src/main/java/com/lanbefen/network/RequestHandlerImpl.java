@@ -7,6 +7,7 @@ import com.lanbefen.api.ScreenRouter;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.model.NotificationItem;
+import com.lanbefen.remittance.sender.ComplaintCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -22,7 +23,7 @@ import javax.crypto.NoSuchPaddingException;
  * Also acts as the ScreenRouter callback for GetNotification, so replies come back through
  * encryptPayload and parseResponse.
  */
-public class RequestHandlerImpl implements RequestHandler {
+public class RequestHandlerImpl implements RequestHandler, ComplaintCallback{
 
      ResponseListener listener;
 
@@ -43,10 +44,12 @@ public class RequestHandlerImpl implements RequestHandler {
     }
 
 
+    @Override
     public void onMessage(String message) {
           listener.onMessage(message);
     }
 
+    @Override
     public void onEncryptedMessage(String message) {
         // Response Data
         String textResult = null;

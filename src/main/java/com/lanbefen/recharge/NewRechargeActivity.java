@@ -354,7 +354,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                             } else {
                                 // Once the number is valid, an empty operator field shows the
                                 // select-operator error. An empty amount field shows the amount
-                                // error. rechargePresenter.onProceed() runs only when both are
+                                // error. rechargePresenter.validateAmount() runs only when both are
                                 // filled.
                                 if (binding.editThird.getText().toString().trim().isEmpty() ||
                                         binding.editThird.getText().toString().trim().length() <= 0) {

@@ -210,7 +210,7 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
 
 
     /**
-     * Loads the server picture from imageBaseUrl plus profileImagePath. The spinner is hidden on
+     * Loads the server picture from imageBaseUrl plus profileImageUrl. The spinner is hidden on
      * success and on failure, and a failure shows the default user icon.
      */
     private void loadProfileImage()

@@ -44,8 +44,8 @@ public class BalanceRequestTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The retailer asks the parent for an amount of the recharge balance, paid in cash. */
-    private void requestBalance(String amount) {
+    /** The retailer asks the parent for an amount of the recharge balance, paid in cash; the reply shows. */
+    private Activity requestBalance(String amount, String reply) {
         Activity a = openFromMenu(signIn("retail1", "retail@123"), R.id.txtBalanceRequest, BalanceRequestActivity.class);
         Spinner banks = a.findViewById(R.id.editBankName);
         waitUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 3);
@@ -56,7 +56,8 @@ public class BalanceRequestTest extends AppTestBase {
         shadowLooperIdle();
         a.findViewById(R.id.btnRequest).performClick();
         dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
-        waitForToast("request sent successfully");
+        waitForToast(reply);
+        return a;
     }
 
     private static void shadowLooperIdle() {
@@ -85,7 +86,7 @@ public class BalanceRequestTest extends AppTestBase {
 
     @Test
     public void requestBalanceFromParent() {
-        requestBalance("500");
+        requestBalance("500", "request sent successfully");
         assertEquals(1, server.state.table("balanceRequests").size());
         assertEquals(3, request(0).get("UserID").getAsInt());
         assertEquals(500, request(0).get("Amount").getAsDouble(), 0);
@@ -93,8 +94,15 @@ public class BalanceRequestTest extends AppTestBase {
     }
 
     @Test
+    public void refusedRequestKeepsTheForm() {
+        Activity a = requestBalance("0", "Please enter valid amount");
+        assertEquals("0", ((EditText) a.findViewById(R.id.editAmonut)).getText().toString());
+        assertTrue(server.state.table("balanceRequests").isEmpty());
+    }
+
+    @Test
     public void parentAcceptsRequestFromReport() {
-        requestBalance("500");
+        requestBalance("500", "request sent successfully");
         decide(R.id.btnAccept, "2222");
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog)).getText().toString().contains("accepted"));
@@ -105,7 +113,7 @@ public class BalanceRequestTest extends AppTestBase {
 
     @Test
     public void acceptTheParentCannotCoverIsRefusedThenRejected() {
-        requestBalance("50000");
+        requestBalance("50000", "request sent successfully");
         decide(R.id.btnAccept, "2222");
         waitForToast("Insufficient balance");
         assertEquals("Pending", request(0).get("STATUS").getAsString());

@@ -126,7 +126,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(View.VISIBLE, host.findViewById(R.id.layoutPrepaidOperators).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.layoutDTHOperators).getVisibility());
         host.findViewById(R.id.layoutAirtelPrepaid).performClick();
-        assertEquals("2", UserSession.operatorCode);
+        assertEquals("2", UserSession.prepaidOperatorId);
         assertEquals("Prepaid", shadowOf(host).getNextStartedActivity().getStringExtra("viewpagername"));
 
         server.state.userByName("retail1").rchBalance = 777;
@@ -177,7 +177,9 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void inboxKeepsTheReceivedNoticesUntilCleared() {
+    public void inboxKeepsTheReceivedNoticesOnceUntilCleared() {
+        MainActivity first = signIn("retail1", "retail@123");
+        waitUntil(() -> !text(first, R.id.txtNotification).isEmpty());
         MainActivity main = signIn("retail1", "retail@123");
         waitUntil(() -> !text(main, R.id.txtNotification).isEmpty());
         main.findViewById(R.id.imgNotification).performClick();

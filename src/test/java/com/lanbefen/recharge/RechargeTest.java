@@ -145,6 +145,20 @@ public class RechargeTest extends AppTestBase {
         assertEquals("Failed", lastTxn().status);
     }
 
+    /** On the service host's page the refused recharge is shown and its button is back for another try. */
+    @Test
+    public void refusedRechargeGivesBackTheButton() {
+        open(R.id.txtMobileRecharge, R.id.layoutAirtelPrepaid);
+        type(R.id.editNumber, "9876543210");
+        type(R.id.editAmonut, "5000");
+        type(R.id.editConfirmAmonut, "5000");
+        host.findViewById(R.id.btnRecharge).performClick();
+        dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
+
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("failed"));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.btnRecharge).getVisibility());
+    }
+
     /** The result screen that the recharge page started, created. */
     private <T extends Activity> ActivityController<T> resultScreen(Class<T> type) {
         do {

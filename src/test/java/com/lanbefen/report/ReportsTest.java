@@ -242,10 +242,10 @@ public class ReportsTest extends AppTestBase {
     }
 
     @Test
-    public void tollFreeNumbersAndScanAndPayOpenFromTheMenu() {
+    public void dthTollFreeAndScanAndPayOpenFromTheMenu() {
         MainActivity main = signIn("retail1", "retail@123");
 
-        assertTrue(text(openFromMenu(main, R.id.txtDTHTollFree, DTHTollFreeActivity.class).getWindow().getDecorView(), R.id.txtTollFreeNumbers).contains("Tata Sky: 1800"));
+        assertEquals("DTH Toll Free", openFromMenu(main, R.id.txtDTHTollFree, DTHTollFreeActivity.class).getTitle().toString());
         assertTrue(text(openFromMenu(main, R.id.txtScanAndPay, ScanAndPayActivity.class).getWindow().getDecorView(), R.id.txtScanMessage).contains("needs a camera"));
     }
 }

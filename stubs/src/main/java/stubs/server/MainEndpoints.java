@@ -1,6 +1,6 @@
 /*
  * Server stand-in: the main screen's endpoints (LoginUser.asmx/SelectBalance, selectNotification.asmx,
- * SelectDashboard.asmx) and the balance transfer / receive report (BalanceTransferReport.asmx).
+ * SelectDashboard.asmx).
  */
 package stubs.server;
 

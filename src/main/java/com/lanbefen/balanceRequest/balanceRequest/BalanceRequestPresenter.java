@@ -138,8 +138,7 @@ public class BalanceRequestPresenter implements BalanceRequestCallback {
     }
 
     /**
-     * Despite the name, this also runs its input through decrypt, exactly as onEncryptedResponse
-     * does.
+     * A refused request: the decrypted reason is shown as an error and the form is kept.
      */
     @Override
     public void onResponse(String encryptedResponse) {
@@ -148,7 +147,7 @@ public class BalanceRequestPresenter implements BalanceRequestCallback {
         try {
             String response=aes.decrypt(encryptedResponse);
             logger.log("DecryptedFF body",response);
-            handleResponse(response);
+            view.showError2(response);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -130,7 +130,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     @Override
     public String getMobileNumber() {
         // This returns the operator id kept in the session.
-        return UserSession.operatorId;
+        return UserSession.dthOperatorId;
     }
 
     @Override
@@ -141,7 +141,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
 
     /**
      * This opens the confirm dialog and hides the recharge button until a choice is made. Yes
-     * sends the request and shows the loader; No clears the inputs and brings the button back.
+     * sends the request and shows the loader; No, or the reply, brings the button back.
      */
     @Override
     public void hideLoading() {
@@ -159,9 +159,9 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
         Button btnNo = (Button)dialog1.findViewById(R.id.btnNo);
         ImageView imgDialogOperator = (ImageView)dialog1.findViewById(R.id.imgDialogOperator);
         TextView txtOperatorName = (TextView)dialog1.findViewById(R.id.txtDialogOperatorName);
-        // UserSession.operatorId must be a decimal integer string, or Integer.parseInt throws
+        // UserSession.dthOperatorId must be a decimal integer string, or Integer.parseInt throws
         // NumberFormatException. The same holds at the icon lookup in onCreateView.
-        imgDialogOperator.setImageResource(this.operatorImageHelper.getOperatorIcon(Integer.parseInt(UserSession.operatorId)));
+        imgDialogOperator.setImageResource(this.operatorImageHelper.getOperatorIcon(Integer.parseInt(UserSession.dthOperatorId)));
         txtOperatorName.setText(UserSession.operatorName);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View views) {
@@ -247,7 +247,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
             }
         });
 
-        binding.imgOperator.setImageResource(operatorImageHelper.getOperatorIcon(Integer.parseInt(UserSession.operatorId)));
+        binding.imgOperator.setImageResource(operatorImageHelper.getOperatorIcon(Integer.parseInt(UserSession.dthOperatorId)));
         binding.txtOperatorName.setText(UserSession.operatorName);
 
         binding.btnContacts.setOnClickListener(new View.OnClickListener() {
@@ -467,6 +467,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     public void showMessage(String message) {
         // The loader is dismissed before any message is shown.
         clearFields();
+        binding.btnRecharge.setVisibility(View.VISIBLE);
         // Matching ignores case and checks containment, so any message that includes the
         // no-internet text also clears the inputs.
         if(message.toLowerCase().contains(Messages.noInternet.toLowerCase())){

@@ -164,7 +164,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
 
   @Override
     public String getMobileNumber() {
-        return UserSession.operatorCode;
+        return UserSession.postpaidOperatorId;
     }
     @Override
     public void refreshList() {
@@ -179,6 +179,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     @Override
     public void showMessage(String messages) {
         clearFields();
+        binding.rechargeButton.setVisibility(View.VISIBLE);
         if (messages.toLowerCase().contains(Messages.noInternet.toLowerCase())){
             clear();
         }
@@ -422,9 +423,9 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
 
             }
         });
-        // UserSession.operatorCode must be an integer string, or parseInt throws
+        // UserSession.postpaidOperatorId must be an integer string, or parseInt throws
         // NumberFormatException.
-        binding.operatorImage.setImageResource(operatorIconMapper.getOperatorIcon(Integer.parseInt(UserSession.operatorCode)));
+        binding.operatorImage.setImageResource(operatorIconMapper.getOperatorIcon(Integer.parseInt(UserSession.postpaidOperatorId)));
         binding.operatorNameText.setText(UserSession.operatorName);
 
         binding.phoneBookImage.setOnClickListener(new View.OnClickListener() {
@@ -572,7 +573,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
         ImageView icon = (ImageView) dialog.findViewById(R.id.imgDialogOperator);
         TextView txtOperator = (TextView) dialog.findViewById(R.id.txtDialogOperatorName);
-        icon.setImageResource(operatorIconMapper.getOperatorIcon(Integer.parseInt(UserSession.operatorCode)));
+        icon.setImageResource(operatorIconMapper.getOperatorIcon(Integer.parseInt(UserSession.postpaidOperatorId)));
         txtOperator.setText(UserSession.operatorName);
         button.setOnClickListener(new View.OnClickListener() {
             @Override

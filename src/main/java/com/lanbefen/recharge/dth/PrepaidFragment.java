@@ -157,7 +157,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	 */
 	@Override
 	public String getMobileNumber() {
-		return UserSession.operatorCode;
+		return UserSession.prepaidOperatorId;
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	@Override
 	public void hideLoading() {
 		// Hidden while the confirm dialog is open so a second recharge cannot be started. It is
-		// shown again on "No" or when the confirm tap finds no network.
+		// shown again on "No", when the confirm tap finds no network, or with the reply.
 		binding.rechargeButton.setVisibility(Button.GONE);
 		/**
 		 * Screen Width for dialog
@@ -199,7 +199,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 		ImageView imgDialo = (ImageView) dialog.findViewById(R.id.imgDialogOperator);
 		TextView textOpData = (TextView) dialog.findViewById(R.id.txtDialogOperatorName);
 
-		imgDialo.setImageResource(operatorLogos.getOperatorIcon(Integer.parseInt(UserSession.operatorCode)));
+		imgDialo.setImageResource(operatorLogos.getOperatorIcon(Integer.parseInt(UserSession.prepaidOperatorId)));
 		textOpData.setText(UserSession.operatorName);
 
 		/**
@@ -366,7 +366,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 
 		binding.headerText.setText("Mobile Recharge");
 
-		binding.operatorImage.setImageResource(operatorLogos.getOperatorIcon(Integer.parseInt(UserSession.operatorCode)));
+		binding.operatorImage.setImageResource(operatorLogos.getOperatorIcon(Integer.parseInt(UserSession.prepaidOperatorId)));
 		binding.operatorNameText.setText(UserSession.operatorName);
 
 		binding.clearButton.setOnClickListener(new View.OnClickListener() {
@@ -635,6 +635,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	@Override
 	public void showMessage(String message) {
 		clearFields();
+		binding.rechargeButton.setVisibility(Button.VISIBLE);
 		// Any message containing the generic error text, in any case, also resets the form.
 		if (message.toLowerCase().contains(Messages.genericError.toLowerCase())) {
 			clear();

@@ -112,7 +112,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
     public String getOperatorId() {
         // The value comes from the shared session, not from the spinner, so the spinner selection
         // never reaches a request.
-        return UserSession.operatorId;
+        return UserSession.electricityOperatorId;
     }
 
     @Override
@@ -154,9 +154,9 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
         Settings.Secure.getString(this.requireActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         this.operatorSpinner = this.rootView.findViewById(R.id.spSelectOp);
         OperatorCatalog catalog = new OperatorCatalog();
-        // UserSession.operatorId must hold a decimal integer before this screen is created.
+        // UserSession.electricityOperatorId must hold a decimal integer before this screen is created.
         // Otherwise parseInt throws and the view is never returned.
-        this.operatorImage.setImageResource(catalog.getOperatorIcon(Integer.parseInt(UserSession.operatorId)));
+        this.operatorImage.setImageResource(catalog.getOperatorIcon(Integer.parseInt(UserSession.electricityOperatorId)));
         this.operatorNameText.setText(UserSession.operatorName);
         OperatorSpinnerAdapter operatorSpinnerAdapter = new OperatorSpinnerAdapter(this.requireActivity(), R.layout.spinner_layout, R.id.txt, this.operators);
         this.operatorSpinner.setAdapter(operatorSpinnerAdapter);
@@ -412,7 +412,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
 
     @Override
     public Integer getOperatorCode() {
-        return Integer.parseInt(UserSession.operatorId);
+        return Integer.parseInt(UserSession.electricityOperatorId);
     }
 
     @Override

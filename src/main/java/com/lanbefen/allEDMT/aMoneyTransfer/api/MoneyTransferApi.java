@@ -50,7 +50,7 @@ public class MoneyTransferApi
                         if(response.body().getTransactionToken() !=null && !response.body().getTransactionToken().isEmpty()
                                && response.body().getTransactionToken().length()>10 )
                         {
-                            UserSession.transferToken =response.body().getTransactionToken().trim();
+                            UserSession.transactionToken =response.body().getTransactionToken().trim();
                         }
                         // The status comparison ignores case. SUCCESS or FAILURE with an empty
                         // body, and any other status, go to onError with the raw status text.
