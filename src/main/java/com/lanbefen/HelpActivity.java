@@ -32,7 +32,7 @@ public class HelpActivity extends AppCompatActivity {
 
         // Shows both session balances with two decimals, e.g. 1520.5 becomes "1520.50". They are
         // read once here and are not refreshed while this screen is open.
-        balanceText.setText("BAL  : \u20B9 " + String.format("%.2f", UserSession.rchBalance) + "\nDMT : \u20B9 " + String.format("%.2f", UserSession.dmrBalance));
+        balanceText.setText("BAL  : \u20B9 " + String.format("%.2f", UserSession.currentBalance) + "\nDMT : \u20B9 " + String.format("%.2f", UserSession.dmrBalance));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

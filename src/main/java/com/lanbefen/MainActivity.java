@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
                 Double d = Double.parseDouble(balance);
                 Double dm = Double.parseDouble(dmrBalance);
 
-                UserSession.rchBalance = d;
+                UserSession.currentBalance = d;
                 UserSession.dmrBalance = dm;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
         TextView rchText = dialog.findViewById(R.id.txtRCHBalance);
         TextView dmrText = dialog.findViewById(R.id.txtDMTBalance);
         // Formatted with the device locale, so the decimal separator may be a comma, e.g. 12,50.
-        String strDouble = String.format(Locale.getDefault(), "%.2f", Float.parseFloat(String.valueOf(UserSession.rchBalance)));
+        String strDouble = String.format(Locale.getDefault(), "%.2f", Float.parseFloat(String.valueOf(UserSession.currentBalance)));
         String strDMR = String.format(Locale.getDefault(), "%.2f", Float.parseFloat(String.valueOf(UserSession.dmrBalance)));
 
         rchText.setText(strDouble);
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
     }
     public void refreshBalanceText()
     {
-        String strDouble = String.format("%.2f", UserSession.rchBalance);
+        String strDouble = String.format("%.2f", UserSession.currentBalance);
         String strDMR = String.format("%.2f", UserSession.dmrBalance);
 
         accountBalanceText.setText(strDouble);
@@ -429,7 +429,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener,
                 dmrBalance = balanceInfo.getDmrBalance();
 
                 // HelpActivity and the balance dialog read these session copies.
-                UserSession.rchBalance = rchBalance;
+                UserSession.currentBalance = rchBalance;
                 UserSession.dmrBalance = dmrBalance;
 
                 String strDouble = String.format("%.2f", balanceInfo.getCurrentBalance());

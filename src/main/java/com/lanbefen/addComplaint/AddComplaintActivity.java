@@ -77,8 +77,8 @@ public class AddComplaintActivity extends AppCompatActivity implements Complaint
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // String.format uses the default locale, so 1234.5 shows as "1234.50" here but may use a
         // comma as separator on some devices.
-        String balance=String.format("%.2f", UserSession.balance);
-        String dmtBalance=String.format("%.2f",UserSession.dmtBalance);
+        String balance=String.format("%.2f", UserSession.currentBalance);
+        String dmtBalance=String.format("%.2f",UserSession.dmrBalance);
         balanceText.setText("BAL  : \u20B9 "+balance+"\n"+"DMT : \u20B9 "+dmtBalance);
         complaintPresenter=new ComplaintPresenterImpl(this);
         messenger = new MessageHelper(this);

@@ -45,7 +45,7 @@ public class BankDetails extends AppCompatActivity implements BankDetailsView {
         binding = (ListLogoBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_bank_details);
 
         balanceView = (TextView) findViewById(R.id.txtToolbarBalance);
-        balanceView.setText("BAL  : ₹ " + String.format("%.2f", UserSession.balance) + "\n" + "DMT : ₹ " + String.format("%.2f", UserSession.dmrBalance));
+        balanceView.setText("BAL  : ₹ " + String.format("%.2f", UserSession.currentBalance) + "\n" + "DMT : ₹ " + String.format("%.2f", UserSession.dmrBalance));
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -567,7 +567,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
 
                 // *** Store balances
                 UserSession.currentBalance = balance.getCurrentBalance();
-                UserSession.dmtBalance = UserSession.dmrBalance = balance.getDmrBalance();
+                UserSession.dmrBalance = balance.getDmrBalance();
 
                 // Update balance labels
                 ((MasterFragmentManagerActivity) requireActivity()).updateBalanceLabels();

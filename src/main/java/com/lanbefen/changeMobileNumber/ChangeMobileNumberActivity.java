@@ -178,14 +178,14 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         //Balance loading from UserSession
         balanceText = findViewById(R.id.txtToolbarBalance);
         // Balances are read once from UserSession when the screen opens. For example, a
-        // mainBalance of 1234.5 shows as "1234.50".
-        balanceText.setText("BAL  : ₹ "+String.format("%.2f", UserSession.mainBalance)+"\nDMT : ₹ "+String.format("%.2f", UserSession.dmtBalance));
+        // currentBalance of 1234.5 shows as "1234.50".
+        balanceText.setText("BAL  : ₹ "+String.format("%.2f", UserSession.currentBalance)+"\nDMT : ₹ "+String.format("%.2f", UserSession.dmrBalance));
 
         //old number is read-only
         oldMobileInput = findViewById(R.id.editOldMobilNo);
         // Not focusable, so the prefilled old number cannot be edited.
         oldMobileInput.setFocusable(false);
-        oldMobileInput.setText(UserSession.mobileNo);
+        oldMobileInput.setText(UserSession.mobileNumber);
 
         newMobileInput = findViewById(R.id.editNewMobilNo);
         newMobileInput.requestFocus();

@@ -205,7 +205,7 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
         EditText oldPasswordInput=findViewById(R.id.editOldPassword);
         confirmPasswordInput=findViewById(R.id.editConfirmPassword);
         balanceText = findViewById(R.id.txtToolbarBalance);
-        balanceText.setText("BAL  : ₹ "+String.format("%.2f", UserSession.mainBalance)+"\nDMT : ₹ "+String.format("%.2f", UserSession.dmtBalance));
+        balanceText.setText("BAL  : ₹ "+String.format("%.2f", UserSession.currentBalance)+"\nDMT : ₹ "+String.format("%.2f", UserSession.dmrBalance));
 
 //        changing toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);

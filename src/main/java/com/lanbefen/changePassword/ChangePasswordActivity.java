@@ -173,8 +173,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
         EditText oldPasswordInput =findViewById(R.id.editOldPassword);
         confirmPasswordInput=findViewById(R.id.editConfirmPassword);
         balanceText = findViewById(R.id.txtToolbarBalance);
-        balanceText.setText("BAL  : ₹ "+String.format("%.2f", UserSession.mainBalance)+"\nDMT : ₹ "+String.format("%.2f", UserSession.dmtBalance));
-        balanceText.setText("BAL  : ₹ "+String.format("%.2f", UserSession.mainBalance)+"\nDMT : ₹ "+String.format("%.2f", UserSession.dmtBalance));
+        balanceText.setText("BAL  : ₹ "+String.format("%.2f", UserSession.currentBalance)+"\nDMT : ₹ "+String.format("%.2f", UserSession.dmrBalance));
+        balanceText.setText("BAL  : ₹ "+String.format("%.2f", UserSession.currentBalance)+"\nDMT : ₹ "+String.format("%.2f", UserSession.dmrBalance));
         //Keypad is shown when the screen gets focus
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         //Show and hide functions for the password fields

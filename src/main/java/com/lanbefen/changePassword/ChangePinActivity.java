@@ -137,7 +137,7 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
         txtBalance=(TextView)findViewById(R.id.txtToolbarBalance);
         // Both balances are shown with two decimals, for example 1234.5 becomes "1234.50".
         // String.format uses the default locale, so the decimal separator can differ by device.
-        txtBalance.setText("BAL  : \u20B9 "+ String.format("%.2f",UserSession.balance)+"\n"+"DMT : \u20B9 "+String.format("%.2f",UserSession.dmtBalance));
+        txtBalance.setText("BAL  : \u20B9 "+ String.format("%.2f",UserSession.currentBalance)+"\n"+"DMT : \u20B9 "+String.format("%.2f",UserSession.dmrBalance));
 
 
 

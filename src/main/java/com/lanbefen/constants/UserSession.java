@@ -5,11 +5,9 @@ public class UserSession {
 
     // filled from the sign-in reply
     public static String userName, username, userType, role, userRole, parentName, parentMobileNumber, emailId, email,
-            mobileNumber, mobileNo, phoneNumber, token, savedToken, profileImageUrl;
+            mobileNumber, phoneNumber, token, savedToken, profileImageUrl;
     public static Integer userId, parentId;
-    public static Double currentBalance, balance, dmrBalance, outstanding, rchBalance, commission,
-            otherBalance;
-    public static double mainBalance, dmtBalance;
+    public static Double currentBalance, dmrBalance, outstanding, commission, otherBalance;
 
     // sent with requests
     public static String appVersion, androidVersion, androidToken, ipAddress, deviceId, transactionToken, transferToken,

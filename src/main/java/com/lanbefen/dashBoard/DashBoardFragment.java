@@ -39,6 +39,7 @@ import com.lanbefen.cashCollection.cashCollectionReport.CashCollectionReportActi
 import com.lanbefen.changeMobileNumber.ChangeMobileNumberActivity;
 import com.lanbefen.changePassword.ChangePasswordActivity;
 import com.lanbefen.downlinelist.DownlineListActivity;
+import com.lanbefen.purchaseReport.PurchaseReportActivity;
 import com.lanbefen.report.accountStatement.AccountStatementActivity;
 import com.lanbefen.report.balanceReport.BalanceReportActivity;
 import com.lanbefen.report.commissionStructure.ComissionStructure;
@@ -90,7 +91,7 @@ public class DashBoardFragment extends DialogFragment {
         // throws NumberFormatException and the view is never built. For example, 1234.5 shows as
         // "Rs. 1234.50". String.format uses the default locale, so the decimal separator follows
         // the device settings.
-        binding.balanceText.setText("Rs. " + String.format("%.02f", Float.parseFloat(String.valueOf(UserSession.balance))));
+        binding.balanceText.setText("Rs. " + String.format("%.02f", Float.parseFloat(String.valueOf(UserSession.currentBalance))));
         binding.secondaryBalanceText.setText("Rs. " + String.format("%.02f", Float.parseFloat(String.valueOf(UserSession.dmrBalance))));
 
         loadProfileImage();
@@ -200,6 +201,11 @@ public class DashBoardFragment extends DialogFragment {
         binding.balanceReport.setOnClickListener(v -> {
             dismiss();
             Intent intent = new Intent(requireContext(), BalanceReportActivity.class);
+            startActivity(intent);
+        });
+        binding.purchaseReport.setOnClickListener(v -> {
+            dismiss();
+            Intent intent = new Intent(requireContext(), PurchaseReportActivity.class);
             startActivity(intent);
         });
         binding.dayReport.setOnClickListener(v -> {

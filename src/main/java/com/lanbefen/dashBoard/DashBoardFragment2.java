@@ -358,7 +358,7 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
 
         // %.2f always prints two decimals (1234.5 becomes "1234.50/-"). It uses the default
         // locale, so the decimal separator can be a comma.
-        String balance = String.format("%.2f", UserSession.balance) + "/-";
+        String balance = String.format("%.2f", UserSession.currentBalance) + "/-";
         String dmrBalance = String.format("%.2f", UserSession.dmrBalance) + "/-";
         String commission = String.format("%.2f", UserSession.commission) + "/-";
 

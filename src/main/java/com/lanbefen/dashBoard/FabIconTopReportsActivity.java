@@ -46,6 +46,7 @@ import com.lanbefen.constants.UserSession;
 import com.lanbefen.downlinelist.DownlineListActivity;
 import com.lanbefen.login.LoginActivity;
 import com.lanbefen.messages.MessageHelper;
+import com.lanbefen.purchaseReport.PurchaseReportActivity;
 import com.lanbefen.report.accountStatement.AccountStatementActivity;
 import com.lanbefen.report.balanceReport.BalanceReportActivity;
 import com.lanbefen.report.commissionStructure.ComissionStructure;
@@ -217,7 +218,7 @@ public class FabIconTopReportsActivity extends AppCompatActivity {
         // ("null"), throws NumberFormatException and onCreate fails. Float keeps about seven
         // significant digits, so 123456789.12 prints as "Rs. 123456792.00". String.format uses the
         // default locale, so the decimal separator can be a comma.
-        binding.mainBalanceText.setText("Rs. " + String.format("%.02f", Float.parseFloat(String.valueOf(UserSession.balance))));
+        binding.mainBalanceText.setText("Rs. " + String.format("%.02f", Float.parseFloat(String.valueOf(UserSession.currentBalance))));
         binding.secondaryBalanceText.setText("Rs. " + String.format("%.02f", Float.parseFloat(String.valueOf(UserSession.dmrBalance))));
 
         loadHeaderImage();
@@ -377,6 +378,16 @@ public class FabIconTopReportsActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 Intent i = new Intent(context, BalanceReportActivity.class);
+                startActivity(i);
+                overridePendingTransition(R.anim.enter, R.anim.exit);
+            }
+        });
+
+        binding.purchaseReport.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent i = new Intent(context, PurchaseReportActivity.class);
                 startActivity(i);
                 overridePendingTransition(R.anim.enter, R.anim.exit);
             }

@@ -134,7 +134,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
                     // This is recomputed only when the amount text changes. Changing the type
                     // afterwards keeps the figure from the earlier type.
                     if (dialogBinding.spBalanceType.getSelectedItemPosition() == 1) {
-                        red = String.valueOf(UserSession.mainBalance - Double.parseDouble(s.toString()));
+                        red = String.valueOf(UserSession.currentBalance - Double.parseDouble(s.toString()));
                     }
                     if (dialogBinding.spBalanceType.getSelectedItemPosition() == 2) {
                         red = String.valueOf(UserSession.dmrBalance - Double.parseDouble(s.toString()));
@@ -282,7 +282,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Both balances are shown with two decimals, e.g. 1234.5 becomes "1234.50". They are read
         // once here, so this text does not change after a transfer on this screen.
-        balanceText.setText("BAL  : ₹ " + String.format("%.2f", UserSession.mainBalance) + "\nDMT : ₹ " + String.format("%.2f", UserSession.dmrBalance));
+        balanceText.setText("BAL  : ₹ " + String.format("%.2f", UserSession.currentBalance) + "\nDMT : ₹ " + String.format("%.2f", UserSession.dmrBalance));
         // No adapter exists until showMembers runs. The sort listener's empty check keeps it from
         // using the null adapter before then.
         recyclerView.setAdapter(null);

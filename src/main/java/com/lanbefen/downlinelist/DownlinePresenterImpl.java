@@ -124,7 +124,7 @@ public class DownlinePresenterImpl implements DownlinePresenter, TransferCallbac
         }
         Double amount = Double.parseDouble(view.getOptionalLabel());
         if (view.getOptionalPosition() == 1) {
-            balanceType = UserSession.mainBalance;
+            balanceType = UserSession.currentBalance;
         }
         if (view.getOptionalPosition() == 2) {
             balanceType = UserSession.dmrBalance;
@@ -143,7 +143,7 @@ public class DownlinePresenterImpl implements DownlinePresenter, TransferCallbac
     public void submitTransfer() {
         Double balanceType = 0.0;
         if (view.getOptionalPosition() == 1) {
-            balanceType = UserSession.mainBalance;
+            balanceType = UserSession.currentBalance;
         }
         if (view.getOptionalPosition() == 2) {
             balanceType = UserSession.dmrBalance;

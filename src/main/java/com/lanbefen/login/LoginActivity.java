@@ -440,16 +440,16 @@ public class LoginActivity extends AppCompatActivity implements
             UserSession.userName = UserSession.username = profile.getUserName();
             UserSession.userType = UserSession.role = UserSession.userRole = profile.getUserType();
             UserSession.parentName = profile.getParentName();
-            UserSession.mainBalance = UserSession.currentBalance = UserSession.balance = profile.getCurrentBalance();
+            UserSession.currentBalance = profile.getCurrentBalance();
             UserSession.emailId = UserSession.email = profile.getEmailId();
             UserSession.token = profile.getToken();
             if (UserSession.savedToken == null || UserSession.savedToken.isEmpty()) {
                 UserSession.savedToken = profile.getToken();
             }
-            UserSession.mobileNumber = UserSession.mobileNo = profile.getMobileNumber();
+            UserSession.mobileNumber = profile.getMobileNumber();
             UserSession.userId = profile.getUserId();
             UserSession.parentId = profile.getParentId();
-            UserSession.dmtBalance = UserSession.dmrBalance = profile.getDmrBalance();
+            UserSession.dmrBalance = profile.getDmrBalance();
             UserSession.outstanding = profile.getOutstanding();
             UserSession.profileImageUrl = profile.getProfileImageUrl();
             UserSession.parentMobileNumber = profile.getParentMobileNumber();

@@ -113,7 +113,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
         balanceView = findViewById(R.id.txtToolbarBalance);
         // %.2f uses the device locale, so the decimal separator may be a comma. The balances are
         // read from UserSession once, at creation, and are not refreshed here.
-        balanceView.setText("BAL  : ₹ " + String.format("%.2f", UserSession.balance) + "\n" + "DMT : ₹ " + String.format("%.2f", UserSession.dmtBalance));
+        balanceView.setText("BAL  : ₹ " + String.format("%.2f", UserSession.currentBalance) + "\n" + "DMT : ₹ " + String.format("%.2f", UserSession.dmrBalance));
 
 
         reportList = findViewById(R.id.listv);

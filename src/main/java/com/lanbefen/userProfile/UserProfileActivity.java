@@ -480,7 +480,7 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
         permissionHelper = new PermissionHelper(context);
 
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
-        balanceText.setText("BAL  : \u20B9 " + String.format("%.2f", new Object[]{UserSession.balance}) + "\nDMT : ₹ " + String.format("%.2f", new Object[]{UserSession.dmtBalance}));
+        balanceText.setText("BAL  : \u20B9 " + String.format("%.2f", new Object[]{UserSession.currentBalance}) + "\nDMT : ₹ " + String.format("%.2f", new Object[]{UserSession.dmrBalance}));
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -504,8 +504,8 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
         binding.txtUserName.setText(UserSession.userName);
         binding.txtUserId.setText(String.valueOf(UserSession.userId));
         binding.txtMobileNumber.setText(UserSession.mobileNumber);
-        binding.txtBalance.setText(String.valueOf(UserSession.balance));
-        binding.txtDmtBalance.setText(String.valueOf(UserSession.dmtBalance));
+        binding.txtBalance.setText(String.valueOf(UserSession.currentBalance));
+        binding.txtDmtBalance.setText(String.valueOf(UserSession.dmrBalance));
         binding.txtOtherBalance.setText(String.valueOf(UserSession.outstanding));
 
         loadProfileImage();

@@ -81,9 +81,10 @@ public abstract class NavDrawerBaseBinding extends ViewDataBinding {
     public final TextView scanAndPay;
     public final TextView spacer;
     public final TextView extraSpacer;
+    public final TextView purchaseReport;
 
     protected NavDrawerBaseBinding(Object bindingComponent, View root, int localFieldCount
-            , TextView ComplaintReport, ImageView imgProfile, LinearLayout rootLayout, LinearLayout layoutProfile, ProgressBar progress, TextView txtAccountStmt, TextView txtBalanceReport, TextView txtBalanceRequest, TextView txtBalanceRequestReport, TextView txtBalanceReverse, TextView txtBalanceReverseRequest, TextView txtBalanceReverseRequestReport, TextView txtBankAccount, TextView txtCashCollection, TextView txtCashCollectionReport, TextView txtChangeMobileNumber, TextView txtChangePassword, TextView txtCommission, TextView txtComplaint, TextView txtDMTBalance, TextView txtDTHTollFree, TextView txtDayReport, TextView txtDownLine, TextView txtEmptyOne, TextView txtEmptyTwo, TextView txtHome, TextView txtLogout, TextView txtMainBalance, TextView txtMoneyTxReport, TextView txtQuickSearch, TextView txtSalesSummary, TextView txtScanAndPay, TextView txtSupport, TextView txtUserEmail, TextView txtUserName, TextView txtUserRole) {
+            , TextView ComplaintReport, ImageView imgProfile, LinearLayout rootLayout, LinearLayout layoutProfile, ProgressBar progress, TextView txtAccountStmt, TextView txtBalanceReport, TextView txtBalanceRequest, TextView txtBalanceRequestReport, TextView txtBalanceReverse, TextView txtBalanceReverseRequest, TextView txtBalanceReverseRequestReport, TextView txtBankAccount, TextView txtCashCollection, TextView txtCashCollectionReport, TextView txtChangeMobileNumber, TextView txtChangePassword, TextView txtCommission, TextView txtComplaint, TextView txtDMTBalance, TextView txtDTHTollFree, TextView txtDayReport, TextView txtDownLine, TextView txtEmptyOne, TextView txtEmptyTwo, TextView txtHome, TextView txtLogout, TextView txtMainBalance, TextView txtMoneyTxReport, TextView txtQuickSearch, TextView txtSalesSummary, TextView txtScanAndPay, TextView txtSupport, TextView txtUserEmail, TextView txtUserName, TextView txtUserRole, TextView txtPurchaseReport) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.profileLayout = layoutProfile;
@@ -152,5 +153,6 @@ public abstract class NavDrawerBaseBinding extends ViewDataBinding {
         this.scanAndPay = txtScanAndPay;
         this.spacer = txtEmptyOne;
         this.extraSpacer = txtEmptyTwo;
+        this.purchaseReport = txtPurchaseReport;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import in.cylatec.R;
 
 /**
- * Binding for the navigation drawer: 35 views with ids plus the root, and no expressions.
+ * Binding for the navigation drawer: 36 views with ids plus the root, and no expressions.
  */
 public class NavDrawerBinding extends NavDrawerBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,7 +25,7 @@ public class NavDrawerBinding extends NavDrawerBaseBinding {
 
     // view id -> index in the bindings array
     static {
-        // Slot 0 is the root LinearLayout, which is passed to the base; mapped views use 1 to 35.
+        // Slot 0 is the root LinearLayout, which is passed to the base; mapped views use 1 to 36.
         sViewsWithIds.put(R.id.layoutProfile, 1);
         sViewsWithIds.put(R.id.progress, 2);
         sViewsWithIds.put(R.id.imgProfile, 3);
@@ -60,13 +60,14 @@ public class NavDrawerBinding extends NavDrawerBaseBinding {
         sViewsWithIds.put(R.id.txtLogout, 32);
         sViewsWithIds.put(R.id.txtScanAndPay, 33);
         sViewsWithIds.put(R.id.txtEmptyOne, 34);
-        // The last index, 35, sets the slot count used by mapBindings below.
         sViewsWithIds.put(R.id.txtEmptyTwo, 35);
+        // The last index, 36, sets the slot count used by mapBindings below.
+        sViewsWithIds.put(R.id.txtPurchaseReport, 36);
     }
 
     public NavDrawerBinding(DataBindingComponent bindingComponent, View root) {
-        // 36 slots: indices 0 to 35.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        // 37 slots: indices 0 to 36.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
     private NavDrawerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -110,6 +111,7 @@ public class NavDrawerBinding extends NavDrawerBaseBinding {
                 , (TextView) bindings[6]
                 , (TextView) bindings[4]
                 , (TextView) bindings[5]
+                , (TextView) bindings[36]
         );
         // rootLayout is not declared in this class, so this is the inherited field; it is
         // dereferenced straight after super returns.

@@ -51,7 +51,7 @@ public class LoginTest extends AppTestBase {
     public void signInOpensTheDashboardOfTheUsersRole() {
         MainActivity main = signIn("retail1", "retail@123");
         assertEquals("Retailer", UserSession.userRole);
-        assertEquals(1500, UserSession.mainBalance, 0.001);
+        assertEquals(1500, UserSession.currentBalance, 0.001);
         assertEquals(server.state.userByName("retail1").token, UserSession.token);
         waitUntil(() -> main.findViewById(R.id.layoutRetailerPanel) != null);
         assertEquals(View.VISIBLE, main.findViewById(R.id.layoutRetailerPanel).getVisibility());

@@ -26,6 +26,7 @@ import com.lanbefen.home.HomeActivity;
 import com.lanbefen.model.rOfferViewPlan.RofferActivity;
 import com.lanbefen.report.dayreport.RechargeReceiptActivity;
 import com.lanbefen.testing.AppTestBase;
+import com.lanbefen.userProfile.UserProfileActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,12 +40,13 @@ import stubs.server.State;
 /** Mobile, DTH and postpaid recharges, plans, R-offers and the recent transactions, against the server stand-in. */
 public class RechargeTest extends AppTestBase {
 
+    MainActivity main;
     FragmentActivity host;
     Intent request;
 
     /** Signs in as the retailer, taps the dashboard tile and the operator, and keeps the service host it opens. */
     private void open(int tile, int operator) {
-        MainActivity main = signIn("retail1", "retail@123");
+        main = signIn("retail1", "retail@123");
         waitUntil(() -> main.findViewById(tile) != null);
         main.findViewById(tile).performClick();
         FragmentActivity operators = startNext(main, MasterFragmentManagerActivity.class);
@@ -96,6 +98,8 @@ public class RechargeTest extends AppTestBase {
         assertEquals("2", lastTxn().operator);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
         waitUntil(() -> "1301.00".equals(((TextView) host.findViewById(R.id.txtToolbarMasterBalance)).getText().toString()));
+        Activity profile = openFromMenu(main, R.id.layoutProfile, UserProfileActivity.class);
+        assertEquals("1301.0", ((TextView) profile.findViewById(R.id.txtBalance)).getText().toString());
     }
 
     @Test

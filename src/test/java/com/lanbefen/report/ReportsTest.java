@@ -33,7 +33,6 @@ import com.lanbefen.testing.AppTestBase;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,8 +159,7 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void purchaseReportListsTheCredit() throws Exception {
-        receiveFromDistributor();
-        Activity screen = Robolectric.buildActivity(PurchaseReportActivity.class).setup().get();
+        Activity screen = openFromMenu(receiveFromDistributor(), R.id.txtPurchaseReport, PurchaseReportActivity.class);
         Calendar today = Calendar.getInstance();
         for (int field : new int[]{R.id.txtFromDate, R.id.txtToDate}) {
             screen.findViewById(field).performClick();

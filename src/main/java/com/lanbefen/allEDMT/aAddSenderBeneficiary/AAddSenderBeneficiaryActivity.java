@@ -91,7 +91,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
         TextView txtToolbarBalance = findViewById(R.id.txtToolbarBalance);
         // Balances are shown with two decimals in the device's default locale. For example, 1234.5
         // becomes "1234.50".
-        txtToolbarBalance.setText("RCH : ₹ " + String.format("%.2f", UserSession.rchBalance) + "\nDMT : ₹ " + String.format("%.2f", UserSession.dmtBalance));
+        txtToolbarBalance.setText("RCH : ₹ " + String.format("%.2f", UserSession.currentBalance) + "\nDMT : ₹ " + String.format("%.2f", UserSession.dmrBalance));
 
         toastHelper = new MessageHelper(this);
         loader = new ProgressHelper(this);

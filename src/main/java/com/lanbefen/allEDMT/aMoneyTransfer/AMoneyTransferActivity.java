@@ -265,8 +265,8 @@ public class AMoneyTransferActivity extends AppCompatActivity implements MoneyTr
 
         TextView tvBalance = (TextView) findViewById(R.id.txtToolbarBalance);
         // Two decimals in the default locale, e.g. a balance of 1234.5 shows as "1234.50".
-        String balance = "RCH : ₹ " + String.format("%.2f", UserSession.rchBalance)
-                + "\nDMT : ₹ " + String.format("%.2f", UserSession.dmtBalance);
+        String balance = "RCH : ₹ " + String.format("%.2f", UserSession.currentBalance)
+                + "\nDMT : ₹ " + String.format("%.2f", UserSession.dmrBalance);
         tvBalance.setText(balance);
 
         messenger = new MessageHelper(AMoneyTransferActivity.this);

@@ -92,7 +92,7 @@ public class MoneyTransferPresenter implements TransferPresenterContract, Transf
             Double amt = Double.parseDouble(view.getAmount());
             // The balance check runs before the range check. With a DMT balance of 1000, an amount
             // of 30000 shows the insufficient balance message, not the range error.
-            if (amt > UserSession.dmtBalance)
+            if (amt > UserSession.dmrBalance)
             {
                 view.showTransferFailure("Insufficient balance to transfer amount, please contact to admin.");
             }

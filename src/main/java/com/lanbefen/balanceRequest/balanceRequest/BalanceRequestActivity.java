@@ -189,8 +189,8 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
         balanceText = findViewById(R.id.txtToolbarBalance);
 
         // Both balances are shown with two decimals; for example, 1234.5 is shown as "1234.50".
-        balanceText.setText("BAL  : ₹ " + String.format("%.2f", UserSession.mainBalance) + "\nDMT : ₹ "+
-                String.format("%.2f", UserSession.dmtBalance));
+        balanceText.setText("BAL  : ₹ " + String.format("%.2f", UserSession.currentBalance) + "\nDMT : ₹ "+
+                String.format("%.2f", UserSession.dmrBalance));
 
         messageHelper =new MessageHelper(this);
 

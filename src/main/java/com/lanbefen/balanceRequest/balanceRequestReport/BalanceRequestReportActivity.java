@@ -88,7 +88,7 @@ public class BalanceRequestReportActivity extends AppCompatActivity implements B
         setContentView(R.layout.activity_balance_request_report);
         balanceText = findViewById(R.id.txtToolbarBalance);
         // Balances come from UserSession with two decimals, in the device locale.
-        balanceText.setText("BAL  : ₹ " + String.format("%.2f", UserSession.balance)+"\n"+"DMT : ₹ " + String.format("%.2f", UserSession.dmtBalance));
+        balanceText.setText("BAL  : ₹ " + String.format("%.2f", UserSession.currentBalance)+"\n"+"DMT : ₹ " + String.format("%.2f", UserSession.dmrBalance));
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -461,7 +461,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
 
         // Two lines, each formatted with two decimals in the default locale, for example "BAL  : ₹
         // 1250.50" over "DMT : ₹ 80.00".
-        toolbarBalance.setText("BAL  : \u20B9 "+  String.format("%.2f", UserSession.balance) +"\nDMT : \u20B9 " + String.format("%.2f",UserSession.dmrBalance));
+        toolbarBalance.setText("BAL  : \u20B9 "+  String.format("%.2f", UserSession.currentBalance) +"\nDMT : \u20B9 " + String.format("%.2f",UserSession.dmrBalance));
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

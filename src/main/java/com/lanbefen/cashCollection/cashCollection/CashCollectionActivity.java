@@ -247,7 +247,7 @@ public class CashCollectionActivity extends AppCompatActivity implements CashCol
 
 
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
-        balanceText.setText("BAL  : \u20B9 " + String.format("%.2f", UserSession.balance) + "\nDMT : \u20B9 " + String.format("%.2f", UserSession.dmtBalance));
+        balanceText.setText("BAL  : \u20B9 " + String.format("%.2f", UserSession.currentBalance) + "\nDMT : \u20B9 " + String.format("%.2f", UserSession.dmrBalance));
 
     }
 

@@ -228,8 +228,8 @@ public class AccountStatementActivity extends AppCompatActivity implements Accou
 
         balanceView = (TextView) findViewById(R.id.txtToolbarBalance);
         // Both balances show two decimals, e.g. 1234.5 shows as "1234.50".
-        balanceView.setText("BAL  : \u20B9 " + String.format("%.2f", UserSession.balance
-        ) + "\n" + "DMT : \u20B9 " + String.format("%.2f", UserSession.dmtBalance));
+        balanceView.setText("BAL  : \u20B9 " + String.format("%.2f", UserSession.currentBalance
+        ) + "\n" + "DMT : \u20B9 " + String.format("%.2f", UserSession.dmrBalance));
 
         setTodayDates();
 

@@ -159,7 +159,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
 
         // Both balances are read from the session once, at creation, with two decimals.
         // String.format uses the default locale, so the decimal separator follows device settings.
-        balanceText.setText("BAL  : ₹ " + String.format("%.2f", UserSession.balance) + "\nDMT : ₹ " + String.format("%.2f", UserSession.dmtBalance));
+        balanceText.setText("BAL  : ₹ " + String.format("%.2f", UserSession.currentBalance) + "\nDMT : ₹ " + String.format("%.2f", UserSession.dmrBalance));
         reportList = (RecyclerView) findViewById(R.id.listv);
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
         reportList.setLayoutManager(manager);

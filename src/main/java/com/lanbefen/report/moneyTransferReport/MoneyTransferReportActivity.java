@@ -60,7 +60,7 @@ public class MoneyTransferReportActivity extends AppCompatActivity implements Tr
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Money Transfer Report");
         ((TextView) findViewById(R.id.txtHeader)).setText("Money Transfer Report");
-        ((TextView) findViewById(R.id.txtToolbarBalance)).setText("RCH : ₹ " + String.format("%.2f", UserSession.rchBalance) + "\nDMT : ₹ " + String.format("%.2f", UserSession.dmtBalance));
+        ((TextView) findViewById(R.id.txtToolbarBalance)).setText("RCH : ₹ " + String.format("%.2f", UserSession.currentBalance) + "\nDMT : ₹ " + String.format("%.2f", UserSession.dmrBalance));
         progressHelper = new ProgressHelper(this);
         messageHelper = new MessageHelper(this);
 

@@ -82,7 +82,7 @@ public class SalesSummaryReportActivity extends AppCompatActivity implements Sal
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sales_summary_report);
         progressHelper=new ProgressHelper(this);
         presenter=new SalesSummaryPresenter(this);
-        ((TextView) findViewById(R.id.txtToolbarBalance)).setText("RCH : \u20B9 " + UserSession.rchBalance + "\n" + "DMR : \u20B9 " + UserSession.dmtBalance);
+        ((TextView) findViewById(R.id.txtToolbarBalance)).setText("RCH : \u20B9 " + UserSession.currentBalance + "\n" + "DMR : \u20B9 " + UserSession.dmrBalance);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -77,7 +77,7 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements M
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         balanceText =  findViewById(R.id.txtToolbarBalance);
         // Both balances are shown with two decimals, so 1234.5 shows as "1234.50".
-        balanceText.setText("RCH : \u20B9 " + String.format("%.2f", UserSession.rchBalance) + "\n" + "DMT : \u20B9 " + String.format("%.2f", UserSession.dmtBalance));
+        balanceText.setText("RCH : \u20B9 " + String.format("%.2f", UserSession.currentBalance) + "\n" + "DMT : \u20B9 " + String.format("%.2f", UserSession.dmrBalance));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Money Transfer Receipt");
@@ -124,7 +124,7 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements M
         // changed while another screen was in front.
         binding.captureButton.setVisibility(View.VISIBLE);
         binding.actionLayout.setVisibility(View.VISIBLE);
-        balanceText.setText("RCH : \u20B9 " + String.format("%.2f", UserSession.rchBalance) + "\n" + "DMT : \u20B9 " + String.format("%.2f", UserSession.dmtBalance));
+        balanceText.setText("RCH : \u20B9 " + String.format("%.2f", UserSession.currentBalance) + "\n" + "DMT : \u20B9 " + String.format("%.2f", UserSession.dmrBalance));
     }
 
     @Override
