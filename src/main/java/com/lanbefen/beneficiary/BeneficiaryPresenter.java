@@ -102,6 +102,8 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
             this.view.showValidationError("SenderID.");
         } else if (!inputValidator.isValidMobile(SessionData.senderMobile)) {
             this.view.showValidationError("Sender mobile number.");
+        } else if (!inputValidator.isValidPinCode(SessionData.senderPinCode)) {
+            this.view.showValidationError("Sender PinCode.");
         } else if (!inputValidator.isNonBlank(SessionData.beneficiaryId)) {
             this.view.showValidationError("Beneficiary ID.");
         } else if (!inputValidator.isNonBlank(senderName)) {

@@ -477,6 +477,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
             SessionData.senderId = senderDetails.getSenderId();
             SessionData.senderName = senderDetails.getFirstName();
             SessionData.senderMobile = SessionData.senderMobileNumber = senderDetails.getMobileNumber();
+            SessionData.senderPinCode = senderDetails.getPinCode();
 
             binding.textSenderName.setText(senderDetails.getFirstName());
             binding.textSenderMobile.setText(senderDetails.getMobileNumber());

@@ -5,13 +5,12 @@ public class UserSession {
 
     // filled from the sign-in reply
     public static String userName, username, userType, role, userRole, parentName, parentMobileNumber, emailId, email,
-            mobileNumber, phoneNumber, token, savedToken, profileImageUrl;
+            mobileNumber, token, savedToken, profileImageUrl;
     public static Integer userId, parentId;
-    public static Double currentBalance, dmrBalance, outstanding, commission, otherBalance;
+    public static Double currentBalance, dmrBalance, outstanding, commission;
 
     // sent with requests
-    public static String appVersion, androidVersion, androidToken, ipAddress, deviceId, transactionToken, transferToken,
-            senderId;
+    public static String appVersion, androidVersion, androidToken, ipAddress, deviceId, transactionToken, senderId;
 
     // recharge limits and choices
     public static double maxAmount = 10000;

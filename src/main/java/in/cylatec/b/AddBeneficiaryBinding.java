@@ -32,6 +32,7 @@ public class AddBeneficiaryBinding extends ViewDataBinding {
     public final LinearLayout extraLayout;
     public final Button clearButton;
     public final Button submitButton;
+    public final EditText editSenderPinCode;
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1;
 
@@ -50,10 +51,11 @@ public class AddBeneficiaryBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.extraLayout, 11);
         sViewsWithIds.put(R.id.clearButton, 12);
         sViewsWithIds.put(R.id.submitButton, 13);
+        sViewsWithIds.put(R.id.editSenderPinCode, 14);
     }
 
     public AddBeneficiaryBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private AddBeneficiaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,6 +73,7 @@ public class AddBeneficiaryBinding extends ViewDataBinding {
         this.extraLayout = (LinearLayout) bindings[11];
         this.clearButton = (Button) bindings[12];
         this.submitButton = (Button) bindings[13];
+        this.editSenderPinCode = (EditText) bindings[14];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

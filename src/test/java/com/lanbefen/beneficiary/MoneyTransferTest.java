@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,13 +23,17 @@ import com.google.gson.JsonObject;
 import com.lanbefen.MainActivity;
 import com.lanbefen.allEDMT.aAddSenderBeneficiary.AAddSenderBeneficiaryActivity;
 import com.lanbefen.allEDMT.aMoneyTransfer.AMoneyTransferActivity;
+import com.lanbefen.balanceTransfer.WalletToWalletTransferActivity;
+import com.lanbefen.constants.SessionData;
 import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
+import com.lanbefen.report.balanceReport.BalanceReportActivity;
 import com.lanbefen.report.moneyTransferReport.MoneyTransferReportActivity;
 import com.lanbefen.report.moneyTransferReport.moneyTransferReceipt.MoneyTransferReceiptActivity;
 import com.lanbefen.testing.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import in.cylatec.R;
 import java.util.function.Supplier;
@@ -102,8 +108,8 @@ public class MoneyTransferTest extends AppTestBase {
     }
 
     private String bill() {
-        waitUntil(() -> !server.state.table("transfers").isEmpty());
-        return server.state.table("transfers").get(0).get("BillNumber").getAsString();
+        waitUntil(() -> !server.state.table("moneyTransfers").isEmpty());
+        return server.state.table("moneyTransfers").get(0).get("BillNumber").getAsString();
     }
 
     /** Asks for a new OTP for the listed beneficiary, left waiting for its OTP. */
@@ -130,14 +136,16 @@ public class MoneyTransferTest extends AppTestBase {
         lookUp("9811111111");
         waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         AAddSenderBeneficiaryActivity screen = startNext(host, AAddSenderBeneficiaryActivity.class);
+        for (int id : new int[]{R.id.firstNameInput, R.id.bankNameInput, R.id.accountNumberInput, R.id.verifyButton, R.id.ifscInput}) assertFalse(screen.findViewById(id).isShown());
         ((EditText) screen.findViewById(R.id.senderNameInput)).setText("Mohan Lal");
+        ((EditText) screen.findViewById(R.id.editSenderPinCode)).setText("110001");
         screen.findViewById(R.id.submitButton).performClick();
         enterOtp(() -> server.state.outbox.get("9811111111"));
         waitForText("Sender registered successfully");
         dialogWith(R.id.btn_dialog).findViewById(R.id.btn_dialog).performClick();
         assertTrue(screen.isFinishing());
         assertEquals("9811111111", shadowOf(screen).getResultIntent().getStringExtra("SenderMobileNumber"));
-        assertTrue(server.state.table("senders").stream().anyMatch(s -> s.get("MobileNumber").getAsString().equals("9811111111") && s.get("Verified").getAsBoolean()));
+        assertTrue(server.state.table("senders").stream().anyMatch(s -> s.get("MobileNumber").getAsString().equals("9811111111") && s.get("Verified").getAsBoolean() && s.get("PinCode").getAsString().equals("110001")));
     }
 
     @Test
@@ -174,6 +182,22 @@ public class MoneyTransferTest extends AppTestBase {
     }
 
     @Test
+    public void addScreenVerifiesOnlyAccountsTheBankHolds() {
+        lookUp(SENDER);
+        row();
+        fragment.getView().findViewById(R.id.txtAddBeneficiary).performClick();
+        AAddSenderBeneficiaryActivity screen = startNext(host, AAddSenderBeneficiaryActivity.class);
+        ((EditText) screen.findViewById(R.id.ifscInput)).setText("HDFC0000001");
+        ((EditText) screen.findViewById(R.id.accountNumberInput)).setText("987654321099");
+        screen.findViewById(R.id.verifyButton).performClick();
+        waitUntil(() -> "No account 987654321099 at IFSC HDFC0000001".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) screen.findViewById(R.id.accountNumberInput)).setText("987654321098");
+        screen.findViewById(R.id.verifyButton).performClick();
+        dialogWith(R.id.btn_dialog).findViewById(R.id.btn_dialog).performClick();
+        assertEquals("Anil Shah", ((EditText) screen.findViewById(R.id.firstNameInput)).getText().toString());
+    }
+
+    @Test
     public void listedBeneficiaryIsDeleted() {
         lookUp(SENDER);
         row().findViewById(R.id.btnDelete).performClick();
@@ -187,6 +211,7 @@ public class MoneyTransferTest extends AppTestBase {
         resendFromList();
         enterOtp(() -> server.state.outbox.get(SENDER));
         waitForText("Beneficiary registered successfully");
+        assertEquals("400001", SessionData.senderPinCode);
         assertTrue(beneficiary("123456789012").get("Active").getAsBoolean());
     }
 
@@ -217,7 +242,7 @@ public class MoneyTransferTest extends AppTestBase {
         transfer("3500");
         waitForText("Insufficient balance");
         assertEquals(3000, retailer().dmtBalance, 0.001);
-        assertTrue(server.state.table("transfers").isEmpty());
+        assertTrue(server.state.table("moneyTransfers").isEmpty());
     }
 
     @Test
@@ -236,8 +261,17 @@ public class MoneyTransferTest extends AppTestBase {
         assertTrue(receipt.getExternalFilesDir("").listFiles()[0].getName().startsWith("MoneyTransferReceipt("));
     }
 
+    /** dist1 sends balance to retail1 from the wallet screen, then retail1 sends money: each report lists its own. */
     @Test
-    public void reportListsTheTransfersAndOpensTheirReceipt() {
+    public void reportsListTheBalanceAndMoneyTransfersAndOpenTheReceipt() {
+        Activity wallet = openFromMenu(signIn("dist1", "dist@123"), R.id.imgWallet, WalletToWalletTransferActivity.class);
+        ((EditText) wallet.findViewById(R.id.contactEditText)).setText("9000000003");
+        wallet.findViewById(R.id.searchButton).performClick();
+        waitUntil(() -> ((TextView) wallet.findViewById(R.id.nameText)).getText().toString().contains("(3)"));
+        ((EditText) wallet.findViewById(R.id.amountEditText)).setText("150");
+        wallet.findViewById(R.id.submitButton).performClick();
+        dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
+        waitUntil(() -> server.state.table("transfers").size() == 1);
         transfer("700");
         dialogWith(R.id.btnYes).findViewById(R.id.btnYes).performClick();
         waitForText("Ref No : " + bill());
@@ -248,5 +282,11 @@ public class MoneyTransferTest extends AppTestBase {
         assertTrue(rows.getAdapter().getItem(0).toString().contains("Suresh Patel"));
         rows.performItemClick(null, 0, 0);
         assertEquals(bill(), shadowOf(report).getNextStartedActivity().getStringExtra("ReceiptBillNumber"));
+        Activity balance = openFromMenu(signIn("dist1", "dist@123"), R.id.txtBalanceReport, BalanceReportActivity.class);
+        ((Spinner) balance.findViewById(R.id.spType)).setSelection(2);
+        waitUntil(() -> true);
+        balance.findViewById(R.id.btnShow).performClick();
+        RecyclerView list = balance.findViewById(R.id.listv);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
 }

@@ -213,6 +213,7 @@ public class RechargeTest extends AppTestBase {
         host.findViewById(R.id.btnROffer).performClick();
         RofferActivity offers = resultScreen(RofferActivity.class).visible().get();
         RecyclerView list = offers.findViewById(R.id.listView);
+        assertEquals(1, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(holder, 0);
         holder.itemView.performClick();

@@ -1,8 +1,9 @@
 /*
  * Server stand-in, part of the server stand-in: money transfer (AlleMoneyTransfer.asmx), called through
  * com.lanbefen.remittance.api.RemittanceApi. Senders (registered with an OTP to their mobile), their
- * beneficiaries (added with an OTP, verified on request), transfers taken off the user's money-transfer
- * wallet (amount + charge) and recorded as transactions, the transfer report and receipts. Every reply
+ * beneficiaries (added with an OTP, verified against the accounts it holds: the seed's bankAccounts and the
+ * beneficiaries), transfers taken off the user's money-transfer wallet (amount + charge) and recorded as
+ * transactions and in table moneyTransfers, the transfer report and receipts. Every reply
  * carries its encrypted text both as "body" and as "Message", since some of the app's requesters read one
  * and some the other.
  */
@@ -33,14 +34,15 @@ class MoneyTransferEndpoints {
             o.addProperty("SenderId", text(sender, "SenderId"));
             o.addProperty("FirstName", text(sender, "FirstName"));
             o.addProperty("MobileNumber", text(sender, "MobileNumber"));
+            o.addProperty("PinCode", text(sender, "PinCode"));
             o.addProperty("RemainingFund", String.format(Locale.ROOT, "%.2f", SENDER_LIMIT - used));
             o.addProperty("UtilisedFund", String.format(Locale.ROOT, "%.2f", used));
             return ok(s, o);
         });
 
         s.on("AlleMoneyTransfer.asmx/SenderRegistration", c -> {
-            String mobile = c.get("MobileNumber").trim(), name = c.get("FirstName").trim();
-            if (c.user() == null || !mobile.matches("[0-9]{10}") || name.isEmpty()) return no("Invalid sender details");
+            String mobile = c.get("MobileNumber").trim(), name = c.get("FirstName").trim(), pin = c.get("PinCode").trim();
+            if (c.user() == null || !mobile.matches("[0-9]{10}") || name.isEmpty() || !pin.matches("[0-9]{6}")) return no("Invalid sender details");
             if (sender(st, mobile) != null) return no("Sender already registered");
             JsonObject sender = find(st.table("senders"), "MobileNumber", mobile);
             if (sender == null) {
@@ -50,6 +52,7 @@ class MoneyTransferEndpoints {
                 st.table("senders").add(sender);
             }
             sender.addProperty("FirstName", name);
+            sender.addProperty("PinCode", pin);
             sender.addProperty("Verified", false);
             st.sendOtp(mobile);
             return ok(s, registration(text(sender, "SenderId"), null));
@@ -112,14 +115,18 @@ class MoneyTransferEndpoints {
             if (c.user() == null || !account.matches("[0-9]{6,18}") || !ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
                 return no("Invalid account number or IFSC");
             }
-            String name = c.get("BeneficiaryName").trim();
+            String name = null;
             JsonObject sender = sender(st, c.get("SenderMobileNumber"));
             for (JsonObject b : st.table("beneficiaries")) {
-                if (sender != null && text(b, "SenderId").equals(text(sender, "SenderId")) && text(b, "AccountNumber").equals(account)) {
-                    b.addProperty("IsVerified", true);
+                if (text(b, "AccountNumber").equals(account) && text(b, "IFSC").equals(ifsc)) {
                     name = text(b, "FirstName");
+                    if (sender != null && text(b, "SenderId").equals(text(sender, "SenderId"))) b.addProperty("IsVerified", true);
                 }
             }
+            for (JsonObject a : st.table("bankAccounts")) {
+                if (text(a, "AccountNumber").equals(account) && text(a, "IFSC").equals(ifsc)) name = text(a, "Holder");
+            }
+            if (name == null) return no("No account " + account + " at IFSC " + ifsc);
             JsonObject o = new JsonObject();
             o.addProperty("BeneficiaryName", name);
             o.addProperty("AccountNumber", account);
@@ -180,7 +187,7 @@ class MoneyTransferEndpoints {
             r.addProperty("Date", t.date);
             r.addProperty("UserOpeningBalance", opening);
             r.addProperty("UserClosingBalance", user.dmtBalance);
-            st.table("transfers").add(r);
+            st.table("moneyTransfers").add(r);
             JsonObject o = new JsonObject();
             o.addProperty("BeneficiaryName", text(b, "FirstName"));
             o.addProperty("AccountNumber", text(b, "AccountNumber"));
@@ -199,7 +206,7 @@ class MoneyTransferEndpoints {
             String from = day(c.get("FromDate")), to = day(c.get("ToDate"));
             if (user == null) return no("Invalid session");
             JsonArray list = new JsonArray();
-            for (JsonObject r : st.table("transfers")) {
+            for (JsonObject r : st.table("moneyTransfers")) {
                 String date = text(r, "Date").substring(0, 10);
                 if (r.get("UserId").getAsInt() == user.id && date.compareTo(from) >= 0 && date.compareTo(to) <= 0) list.add(r);
             }
@@ -208,7 +215,7 @@ class MoneyTransferEndpoints {
 
         s.on("AlleMoneyTransfer.asmx/TransactionReceipt", c -> {
             State.User user = c.user();
-            JsonObject r = find(st.table("transfers"), "BillNumber", c.get("BillNumber"));
+            JsonObject r = find(st.table("moneyTransfers"), "BillNumber", c.get("BillNumber"));
             if (user == null || r == null || r.get("UserId").getAsInt() != user.id) return no("Receipt not found");
             JsonObject o = new JsonObject();
             o.addProperty("PaymentType", text(r, "TransferType"));
@@ -279,7 +286,7 @@ class MoneyTransferEndpoints {
     static double utilised(State st, String senderId) {
         double sum = 0;
         String month = State.now().substring(0, 7);
-        for (JsonObject r : st.table("transfers")) {
+        for (JsonObject r : st.table("moneyTransfers")) {
             if (text(r, "SenderId").equals(senderId) && text(r, "Date").startsWith(month)) sum += r.get("Amount").getAsDouble();
         }
         return sum;

@@ -53,7 +53,8 @@ class RechargeEndpoints {
         });
         s.on("ROffers.asmx/Select", c -> {
             List<JsonObject> offers = rows(st, "roffers", "operator", c.get("OperatorName"));
-            return offers.isEmpty() || c.get("ConsumerNo").length() != 10
+            offers.removeIf(o -> !o.get("number").getAsString().equals(c.get("ConsumerNo").trim()));
+            return offers.isEmpty()
                     ? Reply.status("FAILURE", "[{\"desc\":\"No offers for this number\",\"rs\":\"\"}]") : Reply.success(offers);
         });
         s.on("SimplePlans.asmx/SelectDTHUser", c -> {
@@ -141,7 +142,7 @@ class RechargeEndpoints {
         return Reply.success(reply);
     }
 
-    /** Pays the bill from the wallet and marks it paid. */
+    /** Pays the bill from the wallet, takes the amount off it and marks it paid once it is covered. */
     static Reply payBill(State st, StubServer.Call c) {
         JsonObject bill = bill(st, c.get("OperatorId"), c.get("ConsumerNo"));
         if (bill != null && bill.get("paid").getAsBoolean()) {
@@ -149,7 +150,8 @@ class RechargeEndpoints {
         }
         Reply reply = pay(st, c.user(), c.get("ServiceID"), c.get("OperatorId"), c.get("ConsumerNo"), c.amount("Amount"));
         if (bill != null && "SUCCESS".equals(reply.status)) {
-            bill.addProperty("paid", true);
+            bill.addProperty("amount", bill.get("amount").getAsDouble() - c.amount("Amount"));
+            bill.addProperty("paid", bill.get("amount").getAsDouble() < 0.01);
         }
         return reply;
     }

@@ -54,10 +54,6 @@ public class StubServer {
         return running;
     }
 
-    public static StubServer get() {
-        return running;
-    }
-
     private void listen() throws IOException {
         register();
         URI base = URI.create(ApiConfig.BASE_URL);
@@ -102,8 +98,7 @@ public class StubServer {
             code = 500;
             reply = Reply.failure(String.valueOf(e));
         }
-        byte[] out = reply.file != null ? reply.file : reply.raw != null ? reply.raw.getBytes(StandardCharsets.UTF_8)
-                : gson.toJson(reply.envelope(gson)).getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.file != null ? reply.file : gson.toJson(reply.envelope(gson)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.file != null ? reply.type : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -198,13 +193,11 @@ public class StubServer {
         return out.toByteArray();
     }
 
-    /** What an endpoint answers: ApiResponse's status, Message, body (encrypted JSON) and TransactionToken. */
+    /** What an endpoint answers: ApiResponse's status, Message and body (encrypted JSON), or a file. */
     public static class Reply {
         String status;
         String message;
         Object body;
-        String transactionToken;
-        String raw;
         byte[] file;
         String type;
 
@@ -230,13 +223,6 @@ public class StubServer {
             return r;
         }
 
-        /** A reply sent as it is, not wrapped in ApiResponse (for the APIs that answer other JSON). */
-        public static Reply raw(String json) {
-            Reply r = new Reply();
-            r.raw = json;
-            return r;
-        }
-
         /** A file served as it is (e.g. an uploaded picture that the app loads by its URL). */
         public static Reply file(byte[] data, String type) {
             Reply r = new Reply();
@@ -250,11 +236,6 @@ public class StubServer {
             return this;
         }
 
-        public Reply token(String token) {
-            this.transactionToken = token;
-            return this;
-        }
-
         JsonObject envelope(Gson gson) {
             JsonObject o = new JsonObject();
             o.addProperty("status", status);
@@ -264,9 +245,6 @@ public class StubServer {
             if (body != null) {
                 String text = body instanceof String ? (String) body : gson.toJson(body);
                 o.addProperty("body", encrypt(text));
-            }
-            if (transactionToken != null) {
-                o.addProperty("TransactionToken", transactionToken);
             }
             return o;
         }

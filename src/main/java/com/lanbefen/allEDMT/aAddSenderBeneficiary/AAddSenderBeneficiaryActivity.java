@@ -125,6 +125,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
             public void onClick(View view) {
                 if(type.equals("AddSender")) {
                     mode = 1;
+                    SessionData.senderPinCode = binding.editSenderPinCode.getText().toString().trim();
                     presenter.validateSender();
                 }
                 else if(type.equals("AddBeneficiary")) {

@@ -103,6 +103,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter, Ben
             JSONObject request = new JSONObject();
             request.put("MobileNumber", view.getMobileNumber());
             request.put("FirstName", view.getSenderName());
+            request.put("PinCode", SessionData.senderPinCode);
             String data = encrypt(request);
             if (!data.equals("")) requester().verifyBeneficiary(data, key());
         } catch (Exception e) {

@@ -20,6 +20,10 @@ public class SenderDetails {
 	@Expose
 	private String mobileNumber;
 
+	@SerializedName("PinCode")
+	@Expose
+	private String pinCode;
+
 	/**
 	 * The fund amounts are strings and must be parsed before any arithmetic.
 	 */
@@ -37,6 +41,10 @@ public class SenderDetails {
 
 	public String getMobileNumber() {
 		return mobileNumber;
+	}
+
+	public String getPinCode() {
+		return pinCode;
 	}
 
 	public String getRemainingFund() {

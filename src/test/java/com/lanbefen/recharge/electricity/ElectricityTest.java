@@ -1,6 +1,7 @@
 package com.lanbefen.recharge.electricity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -58,13 +59,19 @@ public class ElectricityTest extends AppTestBase {
         assertEquals("20/01/2027", text(R.id.txtDueDate));
     }
 
+    private void pay(String amount) {
+        ((EditText) host.findViewById(R.id.edtAmount)).setText(amount);
+        host.findViewById(R.id.btnPay).performClick();
+        waitUntil(() -> dialogText().contains("Rs " + amount + " to 1234567890 (UPPCL-(URBAN)) is successful"));
+    }
+
     @Test
     public void payTakesTheBillOffTheWallet() {
         open("1234567890");
-        ((EditText) host.findViewById(R.id.edtAmount)).setText("840.50");
-        host.findViewById(R.id.btnPay).performClick();
-
-        waitUntil(() -> dialogText().contains("successful"));
+        pay("340.50");
+        assertEquals(500, server.state.table("bills").get(0).get("amount").getAsDouble(), 0.001);
+        assertFalse(server.state.table("bills").get(0).get("paid").getAsBoolean());
+        pay("500.00");
         assertEquals(659.5, server.state.user(3).rchBalance, 0.001);
         assertTrue(server.state.table("bills").get(0).get("paid").getAsBoolean());
         assertEquals("Electricity", server.state.transactions.get(0).service);
