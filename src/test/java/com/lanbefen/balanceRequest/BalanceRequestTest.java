@@ -38,12 +38,6 @@ public class BalanceRequestTest extends AppTestBase {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains(text));
     }
 
-    private static Dialog dialogWith(int id) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
     /** The retailer asks the parent for an amount of the recharge balance, paid in cash; the reply shows. */
     private Activity requestBalance(String amount, String reply) {
         Activity a = openFromMenu(signIn("retail1", "retail@123"), R.id.txtBalanceRequest, BalanceRequestActivity.class);

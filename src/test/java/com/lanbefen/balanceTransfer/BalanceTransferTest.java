@@ -25,7 +25,6 @@ import com.lanbefen.testing.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import in.cylatec.R;
@@ -35,12 +34,6 @@ public class BalanceTransferTest extends AppTestBase {
 
     private static void waitForToast(String text) {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains(text));
-    }
-
-    private static Dialog dialogWith(int id) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     /** Picks the member with the user id from a member field's suggestions, as a tap on the row does. */
@@ -124,13 +117,7 @@ public class BalanceTransferTest extends AppTestBase {
 
     @Test
     public void walletToWalletByMobileNumber() {
-        Activity a = openFromMenu(signIn("dist1", "dist@123"), R.id.imgWallet, WalletToWalletTransferActivity.class);
-        ((EditText) a.findViewById(R.id.contactEditText)).setText("9000000003");
-        a.findViewById(R.id.searchButton).performClick();
-        waitUntil(() -> ((TextView) a.findViewById(R.id.nameText)).getText().toString().contains("(3)"));
-        ((EditText) a.findViewById(R.id.amountEditText)).setText("150");
-        a.findViewById(R.id.submitButton).performClick();
-        dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
+        walletTransferToRetailer();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(1650, server.state.user(3).rchBalance, 0);
         assertEquals("W", server.state.table("transfers").get(0).get("Type").getAsString());

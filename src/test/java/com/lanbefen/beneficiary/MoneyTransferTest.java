@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.lanbefen.MainActivity;
 import com.lanbefen.allEDMT.aAddSenderBeneficiary.AAddSenderBeneficiaryActivity;
 import com.lanbefen.allEDMT.aMoneyTransfer.AMoneyTransferActivity;
-import com.lanbefen.balanceTransfer.WalletToWalletTransferActivity;
 import com.lanbefen.constants.SessionData;
 import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
 import com.lanbefen.report.balanceReport.BalanceReportActivity;
@@ -69,12 +68,6 @@ public class MoneyTransferTest extends AppTestBase {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list(), 0);
         adapter.onBindViewHolder(holder, 0);
         return holder.itemView;
-    }
-
-    private static Dialog dialogWith(int id) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     private static String dialogText() {
@@ -264,13 +257,7 @@ public class MoneyTransferTest extends AppTestBase {
     /** dist1 sends balance to retail1 from the wallet screen, then retail1 sends money: each report lists its own. */
     @Test
     public void reportsListTheBalanceAndMoneyTransfersAndOpenTheReceipt() {
-        Activity wallet = openFromMenu(signIn("dist1", "dist@123"), R.id.imgWallet, WalletToWalletTransferActivity.class);
-        ((EditText) wallet.findViewById(R.id.contactEditText)).setText("9000000003");
-        wallet.findViewById(R.id.searchButton).performClick();
-        waitUntil(() -> ((TextView) wallet.findViewById(R.id.nameText)).getText().toString().contains("(3)"));
-        ((EditText) wallet.findViewById(R.id.amountEditText)).setText("150");
-        wallet.findViewById(R.id.submitButton).performClick();
-        dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
+        walletTransferToRetailer();
         waitUntil(() -> server.state.table("transfers").size() == 1);
         transfer("700");
         dialogWith(R.id.btnYes).findViewById(R.id.btnYes).performClick();

@@ -3,10 +3,12 @@ package com.lanbefen.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -16,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanbefen.MainActivity;
+import com.lanbefen.balanceTransfer.WalletToWalletTransferActivity;
 import com.lanbefen.home.HomeActivity;
 import com.lanbefen.login.LoginActivity;
 
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -69,6 +73,24 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the latest dialog is showing and holds the view, and returns it. */
+    protected static Dialog dialogWith(int id) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** dist1 sends 150 to retail1 (9000000003) from the wallet screen that the menu's wallet icon opens, and confirms. */
+    protected void walletTransferToRetailer() {
+        Activity a = openFromMenu(signIn("dist1", "dist@123"), R.id.imgWallet, WalletToWalletTransferActivity.class);
+        ((EditText) a.findViewById(R.id.contactEditText)).setText("9000000003");
+        a.findViewById(R.id.searchButton).performClick();
+        waitUntil(() -> ((TextView) a.findViewById(R.id.nameText)).getText().toString().contains("(3)"));
+        ((EditText) a.findViewById(R.id.amountEditText)).setText("150");
+        a.findViewById(R.id.submitButton).performClick();
+        dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
     }
 
     /** Signs in through the login screen as the given seed user and returns the MainActivity that opens. */
