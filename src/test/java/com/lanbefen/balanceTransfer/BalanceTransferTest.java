@@ -2,6 +2,7 @@ package com.lanbefen.balanceTransfer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -34,6 +35,12 @@ public class BalanceTransferTest extends AppTestBase {
 
     private static void waitForToast(String text) {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains(text));
+    }
+
+    /** Waits for the wallet transfer's reply, which the screen shows in an alert. */
+    private static void waitForResultDialog() {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("transferred successfully"));
     }
 
     /** Picks the member with the user id from a member field's suggestions, as a tap on the row does. */
@@ -118,7 +125,7 @@ public class BalanceTransferTest extends AppTestBase {
     @Test
     public void walletToWalletByMobileNumber() {
         walletTransferToRetailer();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitForResultDialog();
         assertEquals(1650, server.state.user(3).rchBalance, 0);
         assertEquals("W", server.state.table("transfers").get(0).get("Type").getAsString());
     }
@@ -176,7 +183,8 @@ public class BalanceTransferTest extends AppTestBase {
         ((EditText) d.findViewById(R.id.editBalanceTxRemark)).setText("topup");
         d.findViewById(R.id.btnTransfer).performClick();
         dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
-        waitUntil(() -> server.state.user(3).rchBalance == 1750);
+        waitForToast("transferred successfully");
+        assertEquals(1750, server.state.user(3).rchBalance, 0);
         assertEquals(19750, server.state.user(2).rchBalance, 0);
     }
 }
