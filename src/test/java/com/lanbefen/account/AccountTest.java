@@ -61,12 +61,6 @@ public class AccountTest extends AppTestBase {
         dialog.findViewById(id).performClick();
     }
 
-    private static String dialogText() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog)).getText().toString();
-    }
-
     private static String waitForToast(String part) {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains(part));
         return ShadowToast.getTextOfLatestToast();

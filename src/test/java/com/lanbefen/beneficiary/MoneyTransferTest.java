@@ -70,10 +70,6 @@ public class MoneyTransferTest extends AppTestBase {
         return holder.itemView;
     }
 
-    private static String dialogText() {
-        return ((TextView) dialogWith(R.id.text_dialog).findViewById(R.id.text_dialog)).getText().toString();
-    }
-
     private static void waitForText(String text) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog) != null && dialogText().contains(text));

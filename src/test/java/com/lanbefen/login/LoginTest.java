@@ -37,12 +37,6 @@ public class LoginTest extends AppTestBase {
         login.findViewById(R.id.btnSignIn).performClick();
     }
 
-    private static Dialog waitForDialog(int viewId) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static void type(Dialog dialog, int viewId, String text) {
         ((EditText) dialog.findViewById(viewId)).setText(text);
     }
@@ -81,7 +75,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void otpLoginAsksForTheOtpTheServerSent() {
         typeAndSignIn("otpuser", "otp@123");
-        Dialog otp = waitForDialog(R.id.edtOTP);
+        Dialog otp = dialogWith(R.id.edtOTP);
         type(otp, R.id.edtOTP, server.state.outbox.get("9000000005"));
         otp.findViewById(R.id.btn_dialog).performClick();
         waitUntil(login::isFinishing);
@@ -93,7 +87,7 @@ public class LoginTest extends AppTestBase {
     public void outdatedAppGetsTheUpdatePrompt() {
         server.state.table("settings").get(0).addProperty("minAppVersion", "2.0");
         typeAndSignIn("retail1", "retail@123");
-        Dialog update = waitForDialog(R.id.text_dialog);
+        Dialog update = dialogWith(R.id.text_dialog);
         assertEquals("Please Update latest version app", ((TextView) update.findViewById(R.id.text_dialog)).getText().toString().trim());
         update.findViewById(R.id.btn_dialog).performClick();
         Intent view = shadowOf(login).getNextStartedActivity();
@@ -126,7 +120,7 @@ public class LoginTest extends AppTestBase {
     public void forgottenPasswordIsResetInTwoStepsThenSignsIn() {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.txtForgotPass).performClick();
-        Dialog forgot = waitForDialog(R.id.editMobileNo);
+        Dialog forgot = dialogWith(R.id.editMobileNo);
         type(forgot, R.id.editMobileNo, "9000000003");
         forgot.findViewById(R.id.btn_forget).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();

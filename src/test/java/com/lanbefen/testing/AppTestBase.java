@@ -82,6 +82,11 @@ public abstract class AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Waits for the latest dialog with a message view (text_dialog), and returns its text. */
+    protected static String dialogText() {
+        return ((TextView) dialogWith(R.id.text_dialog).findViewById(R.id.text_dialog)).getText().toString();
+    }
+
     /** dist1 sends 150 to retail1 (9000000003) from the wallet screen that the menu's wallet icon opens, and confirms. */
     protected void walletTransferToRetailer() {
         Activity a = openFromMenu(signIn("dist1", "dist@123"), R.id.imgWallet, WalletToWalletTransferActivity.class);

@@ -42,12 +42,6 @@ public class ElectricityTest extends AppTestBase {
         return ((TextView) host.findViewById(id)).getText().toString();
     }
 
-    private static String dialogText() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog)).getText().toString();
-    }
-
     @Test
     public void fetchShowsTheBill() {
         open("1234567890");
