@@ -9,7 +9,6 @@ package stubs.server;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -186,10 +185,8 @@ class BalanceEndpoints {
     /** The rows of a table that the filter keeps and whose DOC lies between the request's dates, if it names any. */
     private static StubServer.Reply rows(StubServer.Call c, List<JsonObject> table, Filter filter, String empty)
             throws ParseException {
-        SimpleDateFormat in = new SimpleDateFormat("dd/MM/yyyy");
-        SimpleDateFormat doc = new SimpleDateFormat("yyyy-MM-dd");
         String a = c.get("Date"), b = c.get("ToDate");
-        String from = a.isEmpty() ? "" : doc.format(in.parse(a)), to = b.isEmpty() ? "" : doc.format(in.parse(b));
+        String from = a.isEmpty() ? "" : MainEndpoints.day(a), to = b.isEmpty() ? "" : MainEndpoints.day(b);
         if (from.compareTo(to) > 0 && !to.isEmpty()) {
             String x = from;
             from = to;
@@ -216,14 +213,17 @@ class BalanceEndpoints {
         return null;
     }
 
+    /** Why the user may not decide the pending request r (none found, or a wrong PIN), or null when they may. */
+    private static String undecidable(JsonObject r, StubServer.Call c, State.User user) {
+        return r == null ? "Request not found or already processed" : user.pin.equals(c.get("RechargePin")) ? null : "Invalid MPin";
+    }
+
     private static StubServer.Reply accept(State st, StubServer.Call c) {
         State.User user = c.user();
         JsonObject r = pending(st, c, user);
-        if (r == null) {
-            return fail("Request not found or already processed");
-        }
-        if (!user.pin.equals(c.get("RechargePin"))) {
-            return fail("Invalid MPin");
+        String refused = undecidable(r, c, user);
+        if (refused != null) {
+            return fail(refused);
         }
         String error = move(st, user, st.user(r.get("UserID").getAsInt()), c.amount("Amount"),
                 r.get("BalanceType").getAsString(), "TRANSFER", "Balance request " + r.get("RequestID").getAsInt());
@@ -237,11 +237,9 @@ class BalanceEndpoints {
     private static StubServer.Reply reject(State st, StubServer.Call c) {
         State.User user = c.user();
         JsonObject r = pending(st, c, user);
-        if (r == null) {
-            return fail("Request not found or already processed");
-        }
-        if (!user.pin.equals(c.get("RechargePin"))) {
-            return fail("Invalid MPin");
+        String refused = undecidable(r, c, user);
+        if (refused != null) {
+            return fail(refused);
         }
         r.addProperty("STATUS", "Rejected");
         r.addProperty("Reason", c.get("Reason"));
@@ -270,11 +268,9 @@ class BalanceEndpoints {
         JsonObject r = null;
         if (id(c, "RequestID") != 0) {
             r = pending(st, c, user);
-            if (r == null) {
-                return fail("Request not found or already processed");
-            }
-            if (!user.pin.equals(c.get("RechargePin"))) {
-                return fail("Invalid MPin");
+            String refused = undecidable(r, c, user);
+            if (refused != null) {
+                return fail(refused);
             }
         }
         if (!inDownline(st, user, from) || to == null) {

@@ -79,7 +79,7 @@ class MoneyTransferEndpoints {
             JsonObject sender = sender(st, c.get("SenderMobileNumber"));
             if (c.user() == null || sender == null) return no("Sender not found");
             String account = c.get("AccountNumber").trim(), ifsc = c.get("IFSC").trim().toUpperCase(Locale.ROOT);
-            if (c.get("FirstName").trim().isEmpty() || !account.matches("[0-9]{6,18}") || !ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            if (c.get("FirstName").trim().isEmpty() || !validAccount(account, ifsc)) {
                 return no("Invalid beneficiary details");
             }
             for (JsonObject b : st.table("beneficiaries")) {
@@ -112,7 +112,7 @@ class MoneyTransferEndpoints {
 
         s.on("AlleMoneyTransfer.asmx/VerifyBeneficiaryAccount", c -> {
             String account = c.get("AccountNumber").trim(), ifsc = c.get("IFSC").trim().toUpperCase(Locale.ROOT);
-            if (c.user() == null || !account.matches("[0-9]{6,18}") || !ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            if (c.user() == null || !validAccount(account, ifsc)) {
                 return no("Invalid account number or IFSC");
             }
             String name = null;
@@ -203,7 +203,7 @@ class MoneyTransferEndpoints {
 
         s.on("AlleMoneyTransfer.asmx/SenderDMRReport", c -> {
             State.User user = c.user();
-            String from = day(c.get("FromDate")), to = day(c.get("ToDate"));
+            String from = MainEndpoints.day(c.get("FromDate")), to = MainEndpoints.day(c.get("ToDate"));
             if (user == null) return no("Invalid session");
             JsonArray list = new JsonArray();
             for (JsonObject r : st.table("moneyTransfers")) {
@@ -292,9 +292,8 @@ class MoneyTransferEndpoints {
         return sum;
     }
 
-    /** dd/MM/yyyy as yyyy-MM-dd. */
-    static String day(String date) {
-        String[] p = date.trim().split("/");
-        return p.length == 3 ? p[2] + "-" + p[1] + "-" + p[0] : date;
+    /** An account number of 6 to 18 digits at an IFSC of the bank's 4 letters, 0 and the branch's 6 characters. */
+    static boolean validAccount(String account, String ifsc) {
+        return account.matches("[0-9]{6,18}") && ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}");
     }
 }
