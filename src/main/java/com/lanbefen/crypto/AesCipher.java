@@ -19,6 +19,15 @@ public class AesCipher {
     private static String secretKey = "REPLACE_WITH_SECRET_KEY";
     private static String cipherTransform = "AES/CBC/PKCS5Padding";
 
+    /** The decrypted text, or the text itself when it can't be decrypted (a reply that came back plain). */
+    public static String decryptOrSame(String text) {
+        try {
+            return new AesCipher().decrypt(text);
+        } catch (Exception e) {
+            return text;
+        }
+    }
+
     public String decrypt(String cipherText) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance(cipherTransform);
         byte[] key = new byte[16];

@@ -48,14 +48,6 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter, Ben
         }
     }
 
-    private String decrypt(String response) {
-        try {
-            return new AesCipher().decrypt(response);
-        } catch (Exception e) {
-            return response;
-        }
-    }
-
     private String key() {
         return new EncryptedPayloadBuilder().getEncryptedPayload();
     }
@@ -185,71 +177,71 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter, Ben
 
     @Override
     public void onBeneficiaryLoaded(String message) {
-        List<BankDetails2> banks = new Gson().fromJson(decrypt(message), new TypeToken<List<BankDetails2>>() {}.getType());
+        List<BankDetails2> banks = new Gson().fromJson(AesCipher.decryptOrSame(message), new TypeToken<List<BankDetails2>>() {}.getType());
         if (banks != null) view.showBankSuggestions(banks);
     }
 
     @Override
     public void onBeneficiaryUpdated(String message) {
-        view.showRegistrationResponse(new Gson().fromJson(decrypt(message), AddBeneficiaryResponse.class));
+        view.showRegistrationResponse(new Gson().fromJson(AesCipher.decryptOrSame(message), AddBeneficiaryResponse.class));
     }
 
     @Override
     public void onBeneficiaryAdded(String message) {
-        view.showRegistrationResponse(new Gson().fromJson(decrypt(message), AddBeneficiaryResponse.class));
+        view.showRegistrationResponse(new Gson().fromJson(AesCipher.decryptOrSame(message), AddBeneficiaryResponse.class));
     }
 
     @Override
     public void onRejected(String message) {
-        view.showErrorAndFinish(decrypt(message));
+        view.showErrorAndFinish(AesCipher.decryptOrSame(message));
     }
 
     @Override
     public void onBeneficiaryRejected(String message) {
-        view.showErrorMessage(decrypt(message));
+        view.showErrorMessage(AesCipher.decryptOrSame(message));
     }
 
     @Override
     public void onSuccess(String message) {
-        view.showBeneficiaryDetails(new Gson().fromJson(decrypt(message), TransferResponse.class));
+        view.showBeneficiaryDetails(new Gson().fromJson(AesCipher.decryptOrSame(message), TransferResponse.class));
     }
 
     @Override
     public void onFailure(String message) {
-        view.showErrorMessage(decrypt(message));
+        view.showErrorMessage(AesCipher.decryptOrSame(message));
         view.showVerifyButton();
     }
 
     @Override
     public void onTransferSuccess(String message) {
-        view.showRegistrationSuccess(decrypt(message));
+        view.showRegistrationSuccess(AesCipher.decryptOrSame(message));
     }
 
     @Override
     public void onTransferFailed(String message) {
-        String text = decrypt(message);
+        String text = AesCipher.decryptOrSame(message);
         if (text.toLowerCase().contains("otp invalid")) view.showOtpResendDialog(text);
         else view.showErrorAndFinish(text);
     }
 
     @Override
     public void onTransferCompleted(String message) {
-        view.showFinishDialog(decrypt(message));
+        view.showFinishDialog(AesCipher.decryptOrSame(message));
     }
 
     @Override
     public void onTransferRejected(String message) {
-        view.showErrorAndFinish(decrypt(message));
+        view.showErrorAndFinish(AesCipher.decryptOrSame(message));
     }
 
     @Override
     public void onTransferStarted(String message) {
-        view.showSnackbarMessage(decrypt(message));
+        view.showSnackbarMessage(AesCipher.decryptOrSame(message));
     }
 
     @Override
     public void onStatusLoaded(String message) {
-        view.showErrorMessage(decrypt(message));
+        view.showErrorMessage(AesCipher.decryptOrSame(message));
     }
 
     @Override

@@ -91,33 +91,25 @@ public class BalanceRequestReport implements BalanceRequestReportScreen {
         view.showError(message);
     }
 
-    private String decrypt(String body) {
-        try {
-            return new AesCipher().decrypt(body);
-        } catch (Exception e) {
-            return body;
-        }
-    }
-
     @Override
     public void onResponse(String body) {
-        view.showError(decrypt(body));
+        view.showError(AesCipher.decryptOrSame(body));
     }
 
     @Override
     public void onParsed(String body) {
-        ArrayList<FundRequest> requests = new Gson().fromJson(decrypt(body), new TypeToken<ArrayList<FundRequest>>() {
+        ArrayList<FundRequest> requests = new Gson().fromJson(AesCipher.decryptOrSame(body), new TypeToken<ArrayList<FundRequest>>() {
         }.getType());
         view.showReport(requests);
     }
 
     public void onBalanceRequestSuccess(String body) {
         view.hideLoading();
-        view.showMessageDialog(decrypt(body));
+        view.showMessageDialog(AesCipher.decryptOrSame(body));
     }
 
     public void onBalanceRequestFailure(String body) {
-        view.showError(decrypt(body));
+        view.showError(AesCipher.decryptOrSame(body));
     }
 
     public void onSummarySuccess(String body) {
@@ -125,6 +117,6 @@ public class BalanceRequestReport implements BalanceRequestReportScreen {
     }
 
     public void onSummaryFailure(String body) {
-        view.showError(decrypt(body));
+        view.showError(AesCipher.decryptOrSame(body));
     }
 }

@@ -47,14 +47,6 @@ public class BalanceReverseRequest {
         }
     }
 
-    private String decrypt(String body) {
-        try {
-            return new AesCipher().decrypt(body);
-        } catch (Exception e) {
-            return body;
-        }
-    }
-
     public void showError(String message) {
         view.hideLoading();
         view.showMessage(message);
@@ -62,20 +54,20 @@ public class BalanceReverseRequest {
 
     public void onReverseSuccess(String body) {
         view.reset();
-        showError(decrypt(body));
+        showError(AesCipher.decryptOrSame(body));
     }
 
     public void onReverseFailure(String body) {
-        showError(decrypt(body));
+        showError(AesCipher.decryptOrSame(body));
     }
 
     public void onSummarySuccess(String body) {
-        ArrayList<UserProfile> members = new Gson().fromJson(decrypt(body), new TypeToken<ArrayList<UserProfile>>() {
+        ArrayList<UserProfile> members = new Gson().fromJson(AesCipher.decryptOrSame(body), new TypeToken<ArrayList<UserProfile>>() {
         }.getType());
         view.setReports(members);
     }
 
     public void onSummaryFailure(String body) {
-        showError(decrypt(body));
+        showError(AesCipher.decryptOrSame(body));
     }
 }

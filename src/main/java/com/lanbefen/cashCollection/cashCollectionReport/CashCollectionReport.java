@@ -47,14 +47,6 @@ public class CashCollectionReport implements AsyncRequestCallback {
         }
     }
 
-    private String decrypt(String body) {
-        try {
-            return new AesCipher().decrypt(body);
-        } catch (Exception e) {
-            return body;
-        }
-    }
-
     @Override
     public void showError(String message) {
         view.hideLoading();
@@ -63,23 +55,23 @@ public class CashCollectionReport implements AsyncRequestCallback {
 
     public void onReportSuccess(String body) {
         view.hideLoading();
-        view.showCashCollections(new Gson().fromJson(decrypt(body), new TypeToken<ArrayList<CashCollectionEntry>>() {
+        view.showCashCollections(new Gson().fromJson(AesCipher.decryptOrSame(body), new TypeToken<ArrayList<CashCollectionEntry>>() {
         }.getType()));
     }
 
     public void onReportFailure(String body) {
-        showError(decrypt(body));
+        showError(AesCipher.decryptOrSame(body));
     }
 
     @Override
     public void onSummarySuccess(String body) {
-        view.showMembers(new Gson().fromJson(decrypt(body), new TypeToken<ArrayList<UserProfile>>() {
+        view.showMembers(new Gson().fromJson(AesCipher.decryptOrSame(body), new TypeToken<ArrayList<UserProfile>>() {
         }.getType()));
     }
 
     @Override
     public void onSummaryFailure(String body) {
-        showError(decrypt(body));
+        showError(AesCipher.decryptOrSame(body));
     }
 
     @Override

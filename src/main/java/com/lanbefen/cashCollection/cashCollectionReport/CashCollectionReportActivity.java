@@ -1,6 +1,5 @@
 package com.lanbefen.cashCollection.cashCollectionReport;
 
-import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbefen.NetworkChecker;
 import com.lanbefen.adapter.MemberSuggestionAdapter;
+import com.lanbefen.constants.DateFormatter;
 import com.lanbefen.constants.Messages;
 import com.lanbefen.constants.UserSession;
 import com.lanbefen.loading.ProgressHelper;
@@ -25,10 +25,7 @@ import com.lanbefen.model.UserProfile;
 
 import in.cylatec.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 
 /**
  * The cash collected from downline members between two dates, optionally for one member.
@@ -63,11 +60,7 @@ public class CashCollectionReportActivity extends AppCompatActivity implements C
         listView = findViewById(R.id.listView);
         noDataImage = findViewById(R.id.imgDataNotFound);
         listView.setLayoutManager(new LinearLayoutManager(this));
-        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-        fromDateText.setText(today);
-        toDateText.setText(today);
-        fromDateText.setOnClickListener(v -> pickDate(fromDateText));
-        toDateText.setOnClickListener(v -> pickDate(toDateText));
+        DateFormatter.pickable(fromDateText, toDateText);
         memberText.setOnItemClickListener((parent, view, position, id) ->
                 memberId = String.valueOf(((UserProfile) parent.getItemAtPosition(position)).getUserId()));
         findViewById(R.id.btnShow).setOnClickListener(v -> {
@@ -84,13 +77,6 @@ public class CashCollectionReportActivity extends AppCompatActivity implements C
         if (new NetworkChecker().isConnected(this)) {
             presenter.fetchDownline();
         }
-    }
-
-    private void pickDate(TextView field) {
-        Calendar c = Calendar.getInstance();
-        new DatePickerDialog(this, (view, year, month, day) ->
-                field.setText(String.format("%02d/%02d/%d", day, month + 1, year)),
-                c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     @Override

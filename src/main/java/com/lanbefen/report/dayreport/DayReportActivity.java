@@ -1,6 +1,5 @@
 package com.lanbefen.report.dayreport;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.adapter.DayReportAdapter;
 import com.lanbefen.api.ScreenRouter;
+import com.lanbefen.constants.DateFormatter;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.loading.ProgressHelper;
@@ -28,10 +28,7 @@ import com.lanbefen.remittance.sender.SenderDetailsRequests;
 
 import in.cylatec.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 
 import org.json.JSONObject;
 
@@ -63,19 +60,9 @@ public class DayReportActivity extends AppCompatActivity implements DayReportScr
         noDataImage = findViewById(R.id.imgDataNotFound);
         reportList = findViewById(R.id.listView);
         reportList.setLayoutManager(new LinearLayoutManager(this));
-        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-        fromDateView.setText(today);
-        toDateView.setText(today);
-        fromDateView.setOnClickListener(v -> pickDate(fromDateView));
-        toDateView.setOnClickListener(v -> pickDate(toDateView));
+        DateFormatter.pickable(fromDateView, toDateView);
         findViewById(R.id.btnShow).setOnClickListener(v -> loadReport());
         loadReport();
-    }
-
-    private void pickDate(TextView field) {
-        Calendar c = Calendar.getInstance();
-        new DatePickerDialog(this, (view, year, month, day) -> field.setText(String.format("%02d/%02d/%d", day, month + 1, year)),
-                c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     private void loadReport() {

@@ -1,6 +1,5 @@
 package com.lanbefen.report.moneyTransferReport;
 
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -18,6 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lanbefen.NetworkChecker;
 import com.lanbefen.allEDMT.aMoneyTransfer.api.MoneyTransferApi;
 import com.lanbefen.allEDMT.aMoneyTransfer.model.TransferDetails;
+import com.lanbefen.constants.DateFormatter;
 import com.lanbefen.constants.Messages;
 import com.lanbefen.constants.UserSession;
 import com.lanbefen.crypto.AesCipher;
@@ -27,14 +27,9 @@ import com.lanbefen.messages.MessageHelper;
 import com.lanbefen.report.moneyTransferReport.moneyTransferReceipt.MoneyTransferReceiptActivity;
 
 import in.cylatec.R;
-import in.cylatec.databinding.MoneyTxReportBinding;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -44,7 +39,6 @@ import org.json.JSONObject;
  */
 public class MoneyTransferReportActivity extends AppCompatActivity implements TransferReportListener {
 
-    MoneyTxReportBinding binding;
     TextView txtFromDate, txtToDate;
     ListView listView;
     ProgressHelper progressHelper;
@@ -54,7 +48,7 @@ public class MoneyTransferReportActivity extends AppCompatActivity implements Tr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_money_tx_report);
+        DataBindingUtil.setContentView(this, R.layout.activity_money_tx_report);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -67,18 +61,8 @@ public class MoneyTransferReportActivity extends AppCompatActivity implements Tr
         txtFromDate = findViewById(R.id.txtFromDate);
         txtToDate = findViewById(R.id.txtToDate);
         listView = findViewById(R.id.listView);
-        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
-        txtFromDate.setText(today);
-        txtToDate.setText(today);
-        txtFromDate.setOnClickListener(v -> pickDate(txtFromDate));
-        txtToDate.setOnClickListener(v -> pickDate(txtToDate));
+        DateFormatter.pickable(txtFromDate, txtToDate);
         findViewById(R.id.btnShow).setOnClickListener(v -> requestReport());
-    }
-
-    private void pickDate(TextView field) {
-        Calendar c = Calendar.getInstance();
-        new DatePickerDialog(this, (view, year, month, day) -> field.setText(String.format(Locale.getDefault(), "%02d/%02d/%d", day, month + 1, year)),
-                c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     private void requestReport() {
