@@ -1,7 +1,6 @@
 package com.lanbefen.adapter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,32 +30,36 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
 
     @Override
     public ReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.adapter_balance_transfer_report, parent, false);
-        return new ReportViewHolder(view);
+        return new ReportViewHolder(parent);
     }
 
     @Override
     public void onBindViewHolder(ReportViewHolder holder, int position) {
         BalanceTransfer item = items.get(position);
-        holder.dateText.setText(item.getCreatedDate());
-        holder.partiesText.setText(item.getSender() + " \u2192 " + item.getReceiver());
-        holder.amountText.setText("Rs " + item.getAmount());
-        holder.balanceText.setText("Opening " + item.getOpeningBalance() + "  Closing " + item.getClosingBalance());
+        holder.bind(item.getCreatedDate(), item.getSender(), item.getReceiver(), item.getAmount(), item.getOpeningBalance(),
+                item.getClosingBalance());
     }
 
-    class ReportViewHolder extends RecyclerView.ViewHolder {
+    /** A row of adapter_balance_transfer_report; BalanceTransferAdapter shows its rows with it too. */
+    static class ReportViewHolder extends RecyclerView.ViewHolder {
         TextView dateText;
         TextView partiesText;
         TextView amountText;
         TextView balanceText;
 
-        ReportViewHolder(View itemView) {
-            super(itemView);
+        ReportViewHolder(ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_balance_transfer_report, parent, false));
             dateText = itemView.findViewById(R.id.txtDate);
             partiesText = itemView.findViewById(R.id.txtParties);
             amountText = itemView.findViewById(R.id.txtAmount);
             balanceText = itemView.findViewById(R.id.txtBalance);
+        }
+
+        void bind(String date, String sender, String receiver, Object amount, Object opening, Object closing) {
+            dateText.setText(date);
+            partiesText.setText(sender + " \u2192 " + receiver);
+            amountText.setText("Rs " + amount);
+            balanceText.setText("Opening " + opening + "  Closing " + closing);
         }
     }
 }

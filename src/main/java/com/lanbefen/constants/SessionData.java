@@ -4,10 +4,8 @@ package com.lanbefen.constants;
 public class SessionData {
 
     public static String senderId, senderName, senderFirstName, senderMobile, senderMobileNumber, senderPinCode;
-    public static String beneficiaryId, beneficiaryName, beneficiaryFirstName, beneficiaryLastName, beneficiaryIfsc,
+    public static String beneficiaryId, beneficiaryName, beneficiaryFirstName, beneficiaryIfsc,
             beneficiaryAccount, beneficiaryStatus, deleteBeneficiaryId;
-    public static String selectedBeneficiaryId, selectedBeneficiaryName, selectedAccountNumber, selectedBankName,
-            selectedIfscCode, verifyAccountNumber;
     public static String accountNumber, bankName, bankCode, ifsc, ifscCode;
     public static String amountHint, billNumber, otpCode, otpReference, remainingFund, utilisedFund, transactionAmount,
             transactionId;

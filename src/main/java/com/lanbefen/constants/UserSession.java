@@ -10,11 +10,11 @@ public class UserSession {
     public static Double currentBalance, dmrBalance, outstanding, commission;
 
     // sent with requests
-    public static String appVersion, androidVersion, androidToken, ipAddress, deviceId, transactionToken, senderId;
+    public static String appVersion, androidVersion, androidToken, ipAddress, deviceId, transactionToken;
 
     // recharge limits and choices
     public static double maxAmount = 10000;
-    public static String operators, operatorCategory, operatorName,
+    public static String operatorCategory, operatorName,
             mappedOperatorName, serviceOperator, selectedOperator, prepaidOperatorId, dthOperatorId,
             postpaidOperatorId, electricityOperatorId, serviceType, menuOption, viewPagerName, notificationText;
     public static int selectedIconId;
