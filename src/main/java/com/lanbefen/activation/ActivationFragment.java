@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -90,14 +92,28 @@ public class ActivationFragment extends Fragment implements ActivationView {
             }
         });
 
-        // stateId changes only when a suggestion is picked. Typing a state name without picking
-        // one keeps the previous id, or 0.
+        // stateId is set only when a suggestion is picked. Any edit of the text resets it to 0.
         binding.autoCompleteInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The cast relies on setStates filling the adapter with StateItem objects.
                 StateItem item = (StateItem) parent.getItemAtPosition(position);
                 stateId = item.getStateId();
+            }
+        });
+
+        binding.autoCompleteInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                stateId = 0;
             }
         });
 
@@ -134,63 +150,62 @@ public class ActivationFragment extends Fragment implements ActivationView {
             }
         });
 
-        // Each click adds the code again, whether the box ends up checked or not, so the list can
-        // hold repeats.
+        // Each click adds the code when the box ends up checked and removes it when unchecked.
         binding.chkSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("15");
+                toggleService(v, "15");
             }
         });
 
-        // Boxes that were checked at creation are already in the list, so their first click adds a
-        // second copy.
+        // Boxes that were checked at creation are already in the list, so their first click
+        // removes the code.
         binding.chkSeventh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("1");
+                toggleService(v, "1");
             }
         });
 
         binding.chkFifth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("2");
+                toggleService(v, "2");
             }
         });
 
         binding.chkFourth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("3");
+                toggleService(v, "3");
             }
         });
 
         binding.chkNinth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("4");
+                toggleService(v, "4");
             }
         });
 
         binding.chkFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("16");
+                toggleService(v, "16");
             }
         });
 
         binding.chkSixth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("14");
+                toggleService(v, "14");
             }
         });
 
         binding.chkEighth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("21");
+                toggleService(v, "21");
             }
         });
 
@@ -203,6 +218,13 @@ public class ActivationFragment extends Fragment implements ActivationView {
         }
 
         return rootView;
+    }
+
+    private void toggleService(View v, String code) {
+        selectedServices.remove(code);
+        if (((CompoundButton) v).isChecked()) {
+            selectedServices.add(code);
+        }
     }
 
     @Override
