@@ -95,7 +95,8 @@ public class DayReportAdapter extends RecyclerView.Adapter<DayReportAdapter.DayR
 
         // Statuses are matched ignoring case. SUCCESS is green and shows share and complaint.
         // FAIL, WRONG NUMBER, REFUND and FAILURE are red. PROCESS and WAITING are orange. A null
-        // status throws, and all styling for the row is skipped.
+        // status throws, and all other styling for the row is skipped.
+        holder.shareImageView.setVisibility(View.GONE);
         try {
             if (transaction.getStatus().equalsIgnoreCase("SUCCESS")) {
 
@@ -177,8 +178,8 @@ public class DayReportAdapter extends RecyclerView.Adapter<DayReportAdapter.DayR
             // The status and complaint backgrounds in the layout must be GradientDrawables, or
             // this cast throws when the holder is created. Binding later recolors them with
             // setColor.
-            statusBackground=(GradientDrawable) statusView.getBackground();
-            complaintBackground=(GradientDrawable) complaintView.getBackground();
+            statusBackground=(GradientDrawable) statusView.getBackground().mutate();
+            complaintBackground=(GradientDrawable) complaintView.getBackground().mutate();
             closingBalanceView=itemView.findViewById(R.id.txtClosingBalance);
             openingBalanceView=itemView.findViewById(R.id.txtOpeningBalance);
             commissionView=itemView.findViewById(R.id.txtCommission);
