@@ -130,8 +130,9 @@ public class HomeTransactionAdapter extends RecyclerView.Adapter<HomeTransaction
 
 
 
-        // Statuses are matched ignoring case. A null status throws, and all coloring and
-        // visibility changes for this row are skipped.
+        // Statuses are matched ignoring case. Share is hidden first and shown only for SUCCESS.
+        // A null status throws, and all other coloring and visibility changes for this row are skipped.
+        holder.shareImageView.setVisibility(View.GONE);
         try {
             if (transaction.getStatus().equalsIgnoreCase("SUCCESS")) {
 
@@ -231,7 +232,7 @@ public class HomeTransactionAdapter extends RecyclerView.Adapter<HomeTransaction
             txIdView=itemView.findViewById(R.id.txtTxId);
             mobileView=itemView.findViewById(R.id.txtMobileNumber);
             operatorIconView=itemView.findViewById(R.id.imageView);
-            statusBackground=(GradientDrawable) statusView.getBackground();
+            statusBackground=(GradientDrawable) statusView.getBackground().mutate();
             closingBalanceView=itemView.findViewById(R.id.txtClosingBalance);
             openingBalanceView=itemView.findViewById(R.id.txtOpeningBalance);
             commissionView=itemView.findViewById(R.id.txtCommission);
@@ -240,7 +241,7 @@ public class HomeTransactionAdapter extends RecyclerView.Adapter<HomeTransaction
             // The complaint background must be a GradientDrawable in the layout, or this cast
             // throws when the holder is created.
             complaintView=itemView.findViewById(R.id.txtComplaint);
-            complaintBackground=(GradientDrawable) complaintView.getBackground();
+            complaintBackground=(GradientDrawable) complaintView.getBackground().mutate();
 
             // Both controls start hidden. Binding shows share only for SUCCESS, and shows
             // complaint only for SUCCESS rows outside the home screen.
