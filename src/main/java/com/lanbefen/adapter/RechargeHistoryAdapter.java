@@ -93,6 +93,7 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
         // their own badge color, and the four failure statuses get the last one. Any other status
         // leaves the badge as it was, and a null status throws and is logged.
         try {
+            holder.shareImageView.setVisibility(View.GONE);
             if (transaction.getStatus().equalsIgnoreCase("SUCCESS")) {
                 holder.shareImageView.setVisibility(View.VISIBLE);
                 holder.statusBackground.setColor(Color.parseColor("#FF4DB776"));
@@ -146,7 +147,7 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
             commissionView=itemView.findViewById(R.id.txtCommission);
             // The status background must be a GradientDrawable in the layout, or holder creation
             // throws.
-            statusBackground=(GradientDrawable) statusView.getBackground();
+            statusBackground=(GradientDrawable) statusView.getBackground().mutate();
             openingBalanceView=itemView.findViewById(R.id.txtOpeningBalance);
 
             // Share starts hidden, and only SUCCESS rows make it visible.
