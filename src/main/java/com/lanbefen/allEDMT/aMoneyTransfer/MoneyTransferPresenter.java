@@ -89,7 +89,16 @@ public class MoneyTransferPresenter implements TransferPresenterContract, Transf
         // for non-numeric text.
         if(!view.getAmount().trim().isEmpty() && !view.getAmount().trim().equals(""))
         {
-            Double amt = Double.parseDouble(view.getAmount());
+            Double amt;
+            try
+            {
+                amt = Double.parseDouble(view.getAmount());
+            }
+            catch (NumberFormatException nfe)
+            {
+                view.showAmountError();
+                return;
+            }
             // The balance check runs before the range check. With a DMT balance of 1000, an amount
             // of 30000 shows the insufficient balance message, not the range error.
             if (amt > UserSession.dmrBalance)
@@ -165,6 +174,7 @@ public class MoneyTransferPresenter implements TransferPresenterContract, Transf
         catch (Exception e)
         {
             e.printStackTrace();
+            view.showFetchError();
         }
     }
 
@@ -186,6 +196,7 @@ public class MoneyTransferPresenter implements TransferPresenterContract, Transf
         catch (Exception e)
         {
             e.printStackTrace();
+            view.showFetchError();
         }
     }
 
