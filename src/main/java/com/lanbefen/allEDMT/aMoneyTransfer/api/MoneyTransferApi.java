@@ -71,9 +71,10 @@ public class MoneyTransferApi
                 }
                 catch (Exception e)
                 {
-                    // Exceptions here, such as a null body, are only printed, and no listener is
-                    // called.
+                    // Exceptions here, such as a null body, are printed and reported to the
+                    // listener as a connection error.
                     e.printStackTrace();
+                    callback.onError(Messages.connectionError);
                 }
             }
 
@@ -124,6 +125,7 @@ public class MoneyTransferApi
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    reportCallback.showError(Messages.connectionError);
                 }
             }
 
@@ -174,6 +176,7 @@ public class MoneyTransferApi
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    receiptCallback.showError(Messages.connectionError);
                 }
             }
 
