@@ -43,11 +43,11 @@ import com.lanbefen.constants.UserSession;
 
 import in.cylatec.R;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Lists balance requests for a date range and status, and lets each one be accepted or rejected
@@ -360,8 +360,8 @@ public class BalanceRequestReportActivity extends AppCompatActivity implements B
         reqTo.setText(request.getRequestTo());
         balType.setText(request.getBalanceType());
         remark.setText(request.getRemark());
-        // "%.00f" prints no decimals, rounding the value: 150.75 shows as "151".
-        amount.setText(String.format(Locale.getDefault(), "%.00f", request.getAmount()));
+        // The amount is shown in full, so 150.75 is shown as "150.75" and 150.00 as "150".
+        amount.setText(BigDecimal.valueOf(request.getAmount()).stripTrailingZeros().toPlainString());
         amount.setFocusable(false);
         amount.setClickable(false);
         amount.setFocusableInTouchMode(false);
@@ -387,8 +387,7 @@ public class BalanceRequestReportActivity extends AppCompatActivity implements B
 
                 // Kept so the original amount can be put back if setAmount throws.
                 double requestAmount = request.getAmount();
-                // Parsed from the displayed text, so it carries the rounding above; 151 is not
-                // below 150.75 and passes.
+                // Parsed from the displayed text, which holds the whole amount.
                 double amountEdited = Double.parseDouble(amount.getText().toString().trim());
                 if (amountEdited < requestAmount) {
                     amount.setError("Please enter valid amount");
@@ -458,7 +457,7 @@ public class BalanceRequestReportActivity extends AppCompatActivity implements B
         reqTo.setText(request.getRequestTo());
         balType.setText(request.getBalanceType());
         remark.setText(request.getRemark());
-        amount.setText(String.format(Locale.getDefault(), "%.00f", request.getAmount()));
+        amount.setText(BigDecimal.valueOf(request.getAmount()).stripTrailingZeros().toPlainString());
 
         Button accept = (Button) dialog.findViewById(R.id.btnAccept);
         accept.setText("REJECT");
