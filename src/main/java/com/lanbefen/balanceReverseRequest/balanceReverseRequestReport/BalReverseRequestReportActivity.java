@@ -37,6 +37,7 @@ import com.lanbefen.messages.MessageHelper;
 import in.cylatec.R;
 import in.cylatec.b.ReportListBaseBinding;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -135,9 +136,9 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
         txtRevTo.setText(item.getRequestFrom());
         txtBalType.setText(item.getBalanceType());
         edtRemark.setText(item.getRemark());
-        // The amount is shown with no decimals, so 150.75 is shown as "151". The field is
-        // read-only, so the shown value is what gets parsed below.
-        edtAmount.setText(String.format(Locale.getDefault(),"%.00f",item.getAmount()));
+        // The amount is shown in full, so 150.75 is shown as "150.75" and 150.00 as "150". The
+        // field is read-only, so the shown value is what gets parsed below.
+        edtAmount.setText(BigDecimal.valueOf(item.getAmount()).stripTrailingZeros().toPlainString());
         edtAmount.setFocusable(false);
         edtAmount.setClickable(false);
         edtAmount.setFocusableInTouchMode(false);
@@ -275,7 +276,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
         txtRevTo.setText(item.getRequestFrom());
         txtBalType.setText(item.getBalanceType());
         edtRemark.setText(item.getRemark());
-        edtAmount.setText(String.format(Locale.getDefault(),"%.00f",item.getAmount()));
+        edtAmount.setText(BigDecimal.valueOf(item.getAmount()).stripTrailingZeros().toPlainString());
         edtAmount.setFocusable(false);
         edtAmount.setClickable(false);
         edtAmount.setFocusableInTouchMode(false);
