@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.lanbefen.MainActivity;
 import com.lanbefen.NetworkChecker;
 import com.lanbefen.adapter.MemberSuggestionAdapter;
 import com.lanbefen.balance.AvailableBalanceScreen;
@@ -222,14 +221,14 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     @Override
     public void onBalanceLoaded(ArrayList<BalanceInfo> balances) {
         // Every entry overwrites the session balances, so the last entry wins. They are stored
-        // before the MainActivity refresh, so they change even if that step throws.
+        // before the toolbar balance refresh, so they change even if that step throws.
         for (BalanceInfo balance : balances) {
             try {
                 String coreBalance = String.valueOf(balance.getCurrentBalance());
                 String dmrBalance = String.valueOf(balance.getDmrBalance());
                 UserSession.currentBalance = balance.getCurrentBalance();
                 UserSession.dmrBalance = balance.getDmrBalance();
-                ((MainActivity) context).refreshBalanceText();
+                balanceTextView.setText("BAL  : ₹ " + String.format("%.2f", UserSession.currentBalance)+ "\nDMT : ₹ " + String.format("%.2f", UserSession.dmrBalance));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -343,7 +342,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         this.balanceTextView = (TextView) findViewById(R.id.txtToolbarBalance);
         TextView balanceTextView = this.balanceTextView;
         // Session balances are shown to two decimals, for example 1234.5 as "1234.50". The text is
-        // set once here.
+        // set here and again in onBalanceLoaded.
         balanceTextView.setText("BAL  : ₹ " + String.format("%.2f", UserSession.currentBalance)+ "\nDMT : ₹ " + String.format("%.2f", UserSession.dmrBalance));
 
 
