@@ -193,8 +193,12 @@ public class BalanceTransferFragment extends Fragment implements
                 if(s.length() == 0)
                     binding.txtBalanceTxAmountInWords.setText("Amount in words");
                 else {
-                    String words = AmountToWords.convert(Integer.parseInt(s.toString()));
-                    binding.txtBalanceTxAmountInWords.setText(words + " Only");
+                    try {
+                        String words = AmountToWords.convert(Integer.parseInt(s.toString()));
+                        binding.txtBalanceTxAmountInWords.setText(words + " Only");
+                    } catch (NumberFormatException e) {
+                        binding.txtBalanceTxAmountInWords.setText("Amount in words");
+                    }
 
                     double value = 0.0;
 
@@ -229,8 +233,12 @@ public class BalanceTransferFragment extends Fragment implements
                 if(s.length() == 0)
                     binding.txtCashCollectedAmountInWords.setText("Cash collected amount in words");
                 else {
-                    String words = AmountToWords.convert(Integer.parseInt(s.toString()));
-                    binding.txtCashCollectedAmountInWords.setText(words + " Only");
+                    try {
+                        String words = AmountToWords.convert(Integer.parseInt(s.toString()));
+                        binding.txtCashCollectedAmountInWords.setText(words + " Only");
+                    } catch (NumberFormatException e) {
+                        binding.txtCashCollectedAmountInWords.setText("Cash collected amount in words");
+                    }
                 }
             }
 
@@ -592,6 +600,8 @@ public class BalanceTransferFragment extends Fragment implements
     @Override
     public void showMembers(ArrayList<RetailerInfo> items) {
         downlineItems = items;
+        if (downlineAdapter != null)
+            filterDownline(searchField.getText().toString());
     }
 
     /**
