@@ -273,8 +273,9 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
                 if (binding.editSenderMobile.getText().toString().length() == 10) {
 
                     // When isPaused is 1 and isStopped is not, a 10-character change only clears
-                    // the results and resets isPaused. No lookup starts. isPaused is set in s1()
-                    // and cleared only here, while isStopped follows u1() and v1().
+                    // the results and resets isPaused. No lookup starts. isPaused is set in onPause()
+                    // and cleared here and in onActivityResult, while isStopped follows onStart()
+                    // and onStop().
                     if (isPaused == 1 && isStopped != 1) {
                         binding.layoutSenderDetails.setVisibility(View.GONE);
                         binding.btnAddBeneficiary.setVisibility(View.GONE);
@@ -392,6 +393,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
                     SessionData.senderMobile = senderMobNumber;
                     // setText fires the mobile-number watcher, so a 10-character number can start
                     // a fresh lookup from here.
+                    isPaused = 0;
                     binding.editSenderMobile.setText(senderMobNumber);
                 }
 
