@@ -5,8 +5,10 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.view.View;
@@ -230,6 +232,23 @@ public class CashCollectionActivity extends AppCompatActivity implements CashCol
                 memberCode = String.valueOf((user.getParentId()));
 
 
+            }
+        });
+        // Any edit of the field drops the picked member; picking a suggestion sets it again after
+        // the text is replaced.
+        binding.memberIdEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                memberId = "";
+                memberName = "";
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
             }
         });
         binding.collectCashButton.setOnClickListener(new View.OnClickListener() {
