@@ -85,7 +85,8 @@ public class CashCollectionPresenter implements CashCollectionActions,AsyncReque
 
             String decryptedData = aesCipher.decrypt(data);
             // Text without {"Message":" (any case) is shown as it is. With it, the text is parsed
-            // as a ResponseEnvelope. Both paths use showSuccess, which also clears the form.
+            // as a ResponseEnvelope. Plain text and a SUCCESS status use showSuccess, which also
+            // clears the form. Any other status is shown with showError.
             if (!decryptedData.toLowerCase().contains("{\"Message\":\"".toLowerCase())) {
 
                 view.showSuccess(decryptedData);
@@ -97,7 +98,7 @@ public class CashCollectionPresenter implements CashCollectionActions,AsyncReque
 
                     view.showSuccess(responseEnvelope.getData());
                 } else {
-                    view.showSuccess(decryptedData);
+                    view.showError(decryptedData);
                 }
             }
         } catch (Exception ex) {
