@@ -681,6 +681,10 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
 
     @Override
     public void onDestroyView() {
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+            sliderTimer = null;
+        }
         super.onDestroyView();
     }
 
