@@ -83,6 +83,8 @@ public class DownlinePresenterImpl implements DownlinePresenter, TransferCallbac
                 view.showMembers(members);
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            this.showAlert("Unable to load downline list");
         }
     }
 
