@@ -55,9 +55,11 @@ public class OfferService {
 							else
 								view.showError(Messages.defaultErrorMessage);
 						} catch (Exception e) {
-							// A missing body or a null view throws here, and the exception is only
-							// printed, so the view gets no callback.
+							// A missing body or a null view throws here; the exception is printed
+							// and, when a view is set, it gets the default error message.
 							e.printStackTrace();
+							if (view != null)
+								view.showError(Messages.defaultErrorMessage);
 						}
 					}
 
@@ -105,6 +107,8 @@ public class OfferService {
 								view.showError(Messages.defaultErrorMessage);
 						} catch (Exception e) {
 							e.printStackTrace();
+							if (view != null)
+								view.showError(Messages.defaultErrorMessage);
 						}
 					}
 
@@ -147,6 +151,8 @@ public class OfferService {
 								view.showError(Messages.defaultErrorMessage);
 						} catch (Exception e) {
 							e.printStackTrace();
+							if (view != null)
+								view.showError(Messages.defaultErrorMessage);
 						}
 					}
 
@@ -195,6 +201,8 @@ public class OfferService {
 								view.showError(Messages.defaultErrorMessage);
 						} catch (Exception e) {
 							e.printStackTrace();
+							if (view != null)
+								view.showError(Messages.defaultErrorMessage);
 						}
 					}
 
