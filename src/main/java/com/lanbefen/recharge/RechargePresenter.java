@@ -295,14 +295,19 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
     }
 
     /**
-     * The text is parsed as a double outside any try, so non-numeric input throws
-     * NumberFormatException to the caller. Only amounts strictly above the limit are refused, so
+     * The text is parsed as a double, and non-numeric input calls openReport. Only amounts
+     * strictly above the limit are refused, so
      * an amount equal to maxAmount goes on to hideLoading. Zero or negative amounts call
      * openReport.
      */
     public void validateAmount() {
         if (validateRechargeInputs()) {
-            this.amount = Double.parseDouble(this.view.getCustomerName());
+            try {
+                this.amount = Double.parseDouble(this.view.getCustomerName());
+            } catch (NumberFormatException e) {
+                this.view.openReport();
+                return;
+            }
             if (this.amount > UserSession.maxAmount) {
                 showMessage(Messages.amountLimit);
             } else if (this.amount <= 0.0d) {
