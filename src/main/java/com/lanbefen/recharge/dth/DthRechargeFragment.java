@@ -393,13 +393,14 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
             if (requestCode == 1) {
                 while (resultCode == Activity.RESULT_OK) {
                     Cursor c = this.requireActivity().managedQuery(data.getData(), (String[]) null, (String) null, (String[]) null, (String) null);
-                    if (c.moveToFirst()) {
+                    if (c != null && c.moveToFirst()) {
                         // "data1" is the phone number column of the picked contact row.
                         String number = c.getString(c.getColumnIndexOrThrow("data1"));
                         number = this.cleanNumber(number);
                         this.binding.editNumber.setText(number);
                         break;
                     }
+                    break;
                 }
             }
 
