@@ -204,10 +204,11 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
 
                     Uri contactData = data.getData();
                     Cursor cursor;
-                    // query again until the picked contact row can be read
-                    do {
-                        cursor = requireActivity().managedQuery(contactData, null, null, null, null);
-                    } while (!cursor.moveToFirst());
+                    // query once and stop if the picked contact row cannot be read
+                    cursor = requireActivity().managedQuery(contactData, null, null, null, null);
+                    if (cursor == null || !cursor.moveToFirst()) {
+                        break;
+                    }
                     String phone = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
                     phone = normalizeNumber(phone);
