@@ -76,6 +76,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
     private int selectedDay;
     private int selectedMonth;
     private int selectedYear;
+    private final Handler balanceHandler = new Handler();
 
 
     /**
@@ -328,7 +329,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
             public void onClick(View view) {
                 dialog.dismiss();
                 // The balance is reloaded at once, and the labels are refreshed again 45 seconds
-                // (45000 ms) later on the thread handling the click.
+                // (45000 ms) later on the thread handling the click, unless the view is gone by then.
                 balanceScreen.requestBalance();
                 txtBillingUnit.setText("");
                 txtPCycle.setText("");
@@ -340,10 +341,9 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
                 btnPay.setVisibility(View.VISIBLE);
                 btnView.setVisibility(View.VISIBLE);
                 detailsLayout.setVisibility(View.GONE);
-                final Handler handler = new Handler();
                 // The cast requires requireActivity() to return a MasterFragmentManagerActivity when the delay
                 // expires. Anything else throws ClassCastException.
-                handler.postDelayed(new Runnable() {
+                balanceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                        ((MasterFragmentManagerActivity) requireActivity()).updateBalanceLabels();
@@ -439,6 +439,12 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
     public void onStart() {
         super.onStart();
         this.clearErrors();
+    }
+
+    @Override
+    public void onDestroyView() {
+        balanceHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
