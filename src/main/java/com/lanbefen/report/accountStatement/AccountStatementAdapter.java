@@ -35,6 +35,10 @@ public class AccountStatementAdapter extends RecyclerView.Adapter<AccountStateme
     public void onBindViewHolder(ViewHolder main, final int i) {
         final StatementEntry item = items.get(i);
 
+        main.imgArrow.animate().cancel();
+        main.imgArrow.setRotation(0);
+        main.layoutDetails.setVisibility(View.GONE);
+
         // toggle the detail section
         main.layoutShortData.setOnClickListener(new View.OnClickListener() {
             @Override
