@@ -29,7 +29,7 @@ public class MoneyTransferReceiptPresenter implements ReceiptPresenter {
     }
     /**
      * Decrypts the response. Text that passes InputValidator is passed to showEmptyReceipt as the
-     * message; anything else reports a data error. Decryption exceptions are only printed.
+     * message; anything else, or a decryption failure, reports a data error.
      */
     public void loadReceipt(String response) {
         AesCipher aesCipher = new AesCipher();
@@ -42,6 +42,7 @@ public class MoneyTransferReceiptPresenter implements ReceiptPresenter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            view.showFetchError("data.");
         }
     }
     /**
@@ -64,6 +65,7 @@ public class MoneyTransferReceiptPresenter implements ReceiptPresenter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            view.showFetchError("data.");
         }
     }
     @Override
