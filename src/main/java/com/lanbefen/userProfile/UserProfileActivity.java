@@ -390,7 +390,7 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
             // declared for this app; older versions use a file URI.
             if (this.imageUri == null)
             {
-                if (this.cameraImagePath != null)
+                if (this.cameraImagePath != null && !this.cameraImagePath.isEmpty())
                 {
                     profileImageFile = new File(this.cameraImagePath);
                     if (Build.VERSION.SDK_INT < 24) {
@@ -400,11 +400,12 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
                     }
                 }
             }
-            if (this.cameraImagePath == null)
+            if (this.cameraImagePath == null || this.cameraImagePath.isEmpty())
             {
                 Snackbar.make(getWindow().getDecorView(), "Unable to capture image! Please try again.", 0).show();
                 return;
             }
+            profileImageFile = new File(this.cameraImagePath);
 
         } else if (requestCode == GALLERY_REQUEST)
         {
