@@ -127,8 +127,12 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
                 } else {
                     // The words come from the integer value of the text. For example, "250" shows
                     // the words for 250 followed by " Only".
-                    String word = AmountToWords.toWords(Integer.parseInt(s.toString()));
-                    dialogBinding.txtAmountInWords.setText(word + " Only");
+                    try {
+                        String word = AmountToWords.toWords(Integer.parseInt(s.toString()));
+                        dialogBinding.txtAmountInWords.setText(word + " Only");
+                    } catch (NumberFormatException e) {
+                        dialogBinding.txtAmountInWords.setText("Amount in words");
+                    }
                     // calculate balance after transfer
                     dialogBinding.spBalanceType.getSelectedItemPosition();
                     // This is recomputed only when the amount text changes. Changing the type
