@@ -517,7 +517,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 				if (resultCode == Activity.RESULT_OK) {
 					Uri contactData = intent.getData();
 					Cursor c = requireActivity().managedQuery(contactData, null, null, null, null);
-					if (c.moveToFirst()) {
+					if (c != null && c.moveToFirst()) {
 						String phonenumber = c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
 						// Strips the formatting first, so the length check below counts digits
 						// rather than spaces, dashes or brackets.
