@@ -5,7 +5,9 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.SpannableString;
+import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.view.View;
@@ -296,12 +298,29 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Only picking a suggestion sets the member. The user ID becomes the receiver, and
-                // the parent ID becomes memberId. Text typed without a pick leaves memberId null
-                // until clear() runs.
+                // the parent ID becomes memberId. Text typed without a pick leaves no member.
                 UserProfile profile = (UserProfile) adapterView.getItemAtPosition(position);
                 memberName = String.valueOf(profile.getUserName());
                 memberCode = String.valueOf(profile.getUserId().toString());
                 memberId = String.valueOf(profile.getParentId());
+            }
+        });
+        // Any edit of the field drops the picked member; picking a suggestion sets it again after
+        // the text is replaced.
+        this.binding.nameAutoComplete.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                memberName = "";
+                memberCode = "";
+                memberId = "";
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
             }
         });
 

@@ -281,6 +281,24 @@ public class BalanceTransferFragment extends Fragment implements
                 binding.txtReceiverOSAmount.setText(actualOutstanding);
             }
         });
+        // Any edit of the field drops the picked member; picking a suggestion sets it again after
+        // the text is replaced.
+        binding.editMemberId.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                UserSession.memberName = "";
+                UserSession.memberId = "";
+                UserSession.receiverId = "";
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
 
         binding.btnTransfer.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,8 @@
 package com.lanbefen.balanceReverseRequest.balanceReverseRequest;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -75,6 +77,24 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
             memberName = member.getUserName();
             setMobile(member.getMobileNumber());
             setSessionId(String.valueOf(member.getUserId()));
+        });
+        // Any edit of the field drops the picked member; picking a suggestion sets it again after
+        // the text is replaced.
+        memberText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                memberName = "";
+                setMobile("");
+                setSessionId("");
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
         });
         findViewById(R.id.btnSubmit).setOnClickListener(v -> {
             if (!new NetworkChecker().isConnected(this)) {
