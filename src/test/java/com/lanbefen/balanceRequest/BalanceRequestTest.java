@@ -105,6 +105,16 @@ public class BalanceRequestTest extends AppTestBase {
         assertEquals(2000, server.state.user(3).rchBalance, 0);
     }
 
+    /** A request that the server holds with paise is shown and accepted in full, not rounded. */
+    @Test
+    public void requestWithPaiseIsAcceptedInFull() {
+        requestBalance("500", "request sent successfully");
+        request(0).addProperty("Amount", 150.25);
+        decide(R.id.btnAccept, "2222");
+        waitUntil(() -> "Accepted".equals(request(0).get("STATUS").getAsString()));
+        assertEquals(19849.75, server.state.user(2).rchBalance, 0.001);
+    }
+
     @Test
     public void acceptTheParentCannotCoverIsRefusedThenRejected() {
         requestBalance("50000", "request sent successfully");

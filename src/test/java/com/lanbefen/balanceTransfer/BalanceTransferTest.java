@@ -84,6 +84,9 @@ public class BalanceTransferTest extends AppTestBase {
         View tab = transferTab();
         EditText search = tab.findViewById(R.id.editSearch);
         RecyclerView found = tab.findViewById(R.id.listView);
+        waitUntil(() -> found.getAdapter().getItemCount() == 3);
+        ((EditText) tab.findViewById(R.id.editAmount)).setText("99999999999");
+        assertEquals("Amount in words", ((TextView) tab.findViewById(R.id.txtBalanceTxAmountInWords)).getText().toString());
         waitUntil(() -> {
             search.setText("asha");
             return found.getAdapter().getItemCount() == 1;
@@ -147,9 +150,15 @@ public class BalanceTransferTest extends AppTestBase {
     public void collectCashFromMemberThenReadTheReport() {
         MainActivity main = signIn("dist1", "dist@123");
         Activity a = openFromMenu(main, R.id.txtCashCollection, CashCollectionActivity.class);
-        pick(a.findViewById(R.id.editMemberId), 3);
+        AutoCompleteTextView member = a.findViewById(R.id.editMemberId);
+        pick(member, 3);
+        member.setText("Someone else");
         ((EditText) a.findViewById(R.id.editAmonut)).setText("400");
         ((EditText) a.findViewById(R.id.editRemark)).setText("weekly");
+        a.findViewById(R.id.btnCollectCash).performClick();
+        assertEquals("Please select member", ShadowToast.getTextOfLatestToast());
+        member.setText("Asha");
+        pick(member, 3);
         a.findViewById(R.id.btnCollectCash).performClick();
         dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
         waitForToast("saved");

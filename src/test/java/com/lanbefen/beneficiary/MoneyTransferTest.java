@@ -227,6 +227,13 @@ public class MoneyTransferTest extends AppTestBase {
     }
 
     @Test
+    public void amountThatIsNotANumberIsRefusedOnTheScreen() {
+        AMoneyTransferActivity screen = transfer("abc");
+        assertEquals("Please enter valid amount", ((EditText) screen.findViewById(R.id.edtAmount)).getError().toString());
+        assertTrue(server.state.table("moneyTransfers").isEmpty());
+    }
+
+    @Test
     public void transferAboveTheMoneyTransferBalanceIsRefused() {
         transfer("3500");
         waitForText("Insufficient balance");

@@ -110,6 +110,18 @@ public class RechargeTest extends AppTestBase {
     }
 
     @Test
+    public void amountThatIsNotANumberIsRefusedOnTheScreen() {
+        open(R.id.txtDTHRecharge, R.id.layoutDishTvDTH);
+        type(R.id.editNumber, "01234567890");
+        type(R.id.editAmount, "abc");
+        type(R.id.editConfirmAmount, "abc");
+        host.findViewById(R.id.btnRecharge).performClick();
+
+        assertEquals("Please enter valid amount", ((EditText) host.findViewById(R.id.editAmount)).getError().toString());
+        assertEquals(1500, retailer().rchBalance, 0.001);
+    }
+
+    @Test
     public void postpaidBillPaymentFromTheOperatorList() {
         open(R.id.txtPostPaidBills, R.id.layoutAirtelPostpaid);
         assertEquals(6, ((Spinner) host.findViewById(R.id.spOperator)).getAdapter().getCount());

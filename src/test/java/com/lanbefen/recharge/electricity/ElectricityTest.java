@@ -3,8 +3,10 @@ package com.lanbefen.recharge.electricity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,13 +18,18 @@ import com.lanbefen.dashBoard.MasterFragmentManagerActivity;
 import com.lanbefen.testing.AppTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import in.cylatec.R;
 
 /** The electricity bill: fetched and paid through the service host, against the server stand-in. */
 public class ElectricityTest extends AppTestBase {
 
+    ActivityController<MasterFragmentManagerActivity> controller;
     FragmentActivity host;
 
     /** Signs in, taps the electricity tile and UPPCL (Urban), and types the consumer and mobile numbers. */
@@ -33,7 +40,8 @@ public class ElectricityTest extends AppTestBase {
         FragmentActivity operators = startNext(main, MasterFragmentManagerActivity.class);
         waitUntil(() -> operators.findViewById(R.id.layoutUPPCLUrban) != null);
         operators.findViewById(R.id.layoutUPPCLUrban).performClick();
-        host = startNext(operators, MasterFragmentManagerActivity.class);
+        controller = Robolectric.buildActivity(MasterFragmentManagerActivity.class, shadowOf(operators).getNextStartedActivity()).setup();
+        host = controller.get();
         ((EditText) host.findViewById(R.id.editConsumerNo)).setText(consumerNo);
         ((EditText) host.findViewById(R.id.editCustomerMobileNumber)).setText("9876543210");
     }
@@ -69,6 +77,17 @@ public class ElectricityTest extends AppTestBase {
         assertEquals(659.5, server.state.user(3).rchBalance, 0.001);
         assertTrue(server.state.table("bills").get(0).get("paid").getAsBoolean());
         assertEquals("Electricity", server.state.transactions.get(0).service);
+    }
+
+    /** The wallet is read again 45 s after a payment; a screen closed before then is left alone. */
+    @Test
+    public void closingTheScreenBeforeTheLaterBalanceRefresh() {
+        open("1234567890");
+        pay("340.50");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(46));
+        assertTrue(host.isDestroyed());
     }
 
     @Test
