@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -199,7 +200,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                     openDialog.dismiss();
                 } else {
                     // A duration of 0 is Snackbar.LENGTH_LONG.
-                    Snackbar.make(view, Messages.noInternet, 0).show();
+                    Snackbar.make(view, Messages.noInternet, Snackbar.LENGTH_LONG).show();
 
                 }
 
@@ -292,8 +293,8 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         walletPresenter = new BalanceLoader(this);
         walletPresenter.requestBalance();
 
-        // Mode 4 is SOFT_INPUT_STATE_VISIBLE: the keyboard opens when the window gains focus.
-        getWindow().setSoftInputMode(4);
+        // The keyboard opens when the window gains focus.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         this.binding.nameAutoComplete.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -332,7 +333,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                     // submission.
                     presenter.checkLowBalance();
                 } else {
-                    Snackbar.make(v, Messages.noInternet, 0).show();
+                    Snackbar.make(v, Messages.noInternet, Snackbar.LENGTH_LONG).show();
 
                 }
 
@@ -393,7 +394,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         // the server text character for character.
         if (searchQuery.toLowerCase().contains("Data not avaialble".toLowerCase())) {
 
-            Snackbar.make(getWindow().getDecorView(), searchQuery, 0).show();
+            Snackbar.make(getWindow().getDecorView(), searchQuery, Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -131,9 +131,9 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
                 this.binding.nameText.setText(member.getUserName() + "-(" + member.getUserId() + ")");
                 // 0 is View.VISIBLE and 8 is View.GONE: the name and balance rows appear, and the
                 // hint goes away.
-                this.binding.nameLayout.setVisibility(0);
-                this.binding.balanceLayout.setVisibility(0);
-                this.binding.hintText.setVisibility(8);
+                this.binding.nameLayout.setVisibility(View.VISIBLE);
+                this.binding.balanceLayout.setVisibility(View.VISIBLE);
+                this.binding.hintText.setVisibility(View.GONE);
             }
         }
 
@@ -253,8 +253,8 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         s1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, 33);
         getSupportActionBar().setTitle(s1);
         // The name and balance rows stay hidden until a member is found.
-        this.binding.nameLayout.setVisibility(8);
-        this.binding.balanceLayout.setVisibility(8);
+        this.binding.nameLayout.setVisibility(View.GONE);
+        this.binding.balanceLayout.setVisibility(View.GONE);
         this.binding.searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

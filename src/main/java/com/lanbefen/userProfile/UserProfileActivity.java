@@ -352,7 +352,7 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
         if(progressHelper!=null)
             progressHelper.dismiss();
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(getWindow().getDecorView(), message, 0).show();
+        Snackbar.make(getWindow().getDecorView(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
     {
         if(progressHelper!=null)
             progressHelper.dismiss();
-        Snackbar.make(getWindow().getDecorView(), message, 0).show();
+        Snackbar.make(getWindow().getDecorView(), message, Snackbar.LENGTH_LONG).show();
         // Reloads the picture from the session path after a successful upload.
         loadProfileImage();
     }
@@ -402,7 +402,7 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
             }
             if (this.cameraImagePath == null || this.cameraImagePath.isEmpty())
             {
-                Snackbar.make(getWindow().getDecorView(), "Unable to capture image! Please try again.", 0).show();
+                Snackbar.make(getWindow().getDecorView(), "Unable to capture image! Please try again.", Snackbar.LENGTH_LONG).show();
                 return;
             }
             profileImageFile = new File(this.cameraImagePath);
@@ -428,7 +428,7 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
         }
         else
         {
-            Snackbar.make(getWindow().getDecorView(), "Unable to capture image! Please try again.", 0).show();
+            Snackbar.make(getWindow().getDecorView(), "Unable to capture image! Please try again.", Snackbar.LENGTH_LONG).show();
             return;
         }
 

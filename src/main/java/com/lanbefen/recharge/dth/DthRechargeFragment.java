@@ -230,7 +230,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
             public void onClick(View view) {
                 if (!DthRechargeFragment.this.networkChecker.isConnected(DthRechargeFragment.this.requireActivity())) {
                     // Duration 0 is Snackbar.LENGTH_LONG.
-                    Snackbar.make(view,Messages.noInternet, 0).show();
+                    Snackbar.make(view,Messages.noInternet, Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 DthRechargeFragment.this.presenter.continueToPayment();
@@ -240,7 +240,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
         binding.btnSubmitNumber.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (!DthRechargeFragment.this.networkChecker.isConnected(DthRechargeFragment.this.requireActivity())) {
-                    Snackbar.make(view,Messages.noInternet, 0).show();
+                    Snackbar.make(view,Messages.noInternet, Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 DthRechargeFragment.this.presenter.submitBillerNumber();
@@ -257,7 +257,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
                     // Request code 1 is matched in onActivityResult.
                     DthRechargeFragment.this.startActivityForResult(intent, 1);
                 } catch (Exception e) {
-                    Snackbar.make(view, "Number is not format" + e.getMessage(), 0).show();
+                    Snackbar.make(view, "Number is not format" + e.getMessage(), Snackbar.LENGTH_LONG).show();
 
                 }
             }
@@ -334,7 +334,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
         binding.btnRecharge.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (!DthRechargeFragment.this.networkChecker.isConnected(DthRechargeFragment.this.requireActivity())) {
-                    Snackbar.make(view,Messages.noInternet, 0).show();
+                    Snackbar.make(view,Messages.noInternet, Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 String checkNumber = DthRechargeFragment.this.getOperatorName().trim();

@@ -385,7 +385,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
             @Override
             public void onClick(View v) {
                 if (!networkChecker.isConnected(requireContext())) {
-                    Snackbar.make(v, Messages.noInternet, 0).show();
+                    Snackbar.make(v, Messages.noInternet, Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 // Checks run in this order: network, then a number of exactly 10 characters after
@@ -437,7 +437,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
                     startActivityForResult(intent, 44);
 
                 } catch (Exception ex) {
-                    Snackbar.make(v, "Number is not format" + ex.getMessage(), 0).show();
+                    Snackbar.make(v, "Number is not format" + ex.getMessage(), Snackbar.LENGTH_LONG).show();
                 }
             }
         });
@@ -584,7 +584,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
                 // retry once connected.
                 if (!networkChecker.isConnected(requireContext())) {
                     binding.rechargeButton.setVisibility(View.VISIBLE);
-                    Snackbar.make(v, Messages.noInternet, 0).show();
+                    Snackbar.make(v, Messages.noInternet, Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 // The request is sent before the dialog closes and progress appears. clearFields
