@@ -360,7 +360,6 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
 
 
         this.balanceTextView = (TextView) findViewById(R.id.txtToolbarBalance);
-        TextView balanceTextView = this.balanceTextView;
         // Session balances are shown to two decimals, for example 1234.5 as "1234.50". The text is
         // set here and again in onBalanceLoaded.
         balanceTextView.setText("BAL  : ₹ " + String.format("%.2f", UserSession.currentBalance)+ "\nDMT : ₹ " + String.format("%.2f", UserSession.dmrBalance));

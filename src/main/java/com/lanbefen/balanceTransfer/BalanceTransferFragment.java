@@ -202,7 +202,6 @@ public class BalanceTransferFragment extends Fragment implements
 
                     double value = 0.0;
 
-                    binding.spType.getSelectedItemPosition();
                     if (binding.spType.getSelectedItemPosition() == 1)
                         value = UserSession.currentBalance - Double.parseDouble(s.toString());
                     if (binding.spType.getSelectedItemPosition() == 2)
@@ -259,7 +258,6 @@ public class BalanceTransferFragment extends Fragment implements
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 UserProfile data = (UserProfile) parent.getItemAtPosition(position);
 
-                String.valueOf(data.getMarsId());
                 UserSession.memberName = String.valueOf(data.getUserName());
                 UserSession.receiverId = String.valueOf(UserSession.userId);
                 UserSession.memberId = String.valueOf(data.getUserId());

@@ -134,7 +134,6 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
                         dialogBinding.txtAmountInWords.setText("Amount in words");
                     }
                     // calculate balance after transfer
-                    dialogBinding.spBalanceType.getSelectedItemPosition();
                     // This is recomputed only when the amount text changes. Changing the type
                     // afterwards keeps the figure from the earlier type.
                     if (dialogBinding.spBalanceType.getSelectedItemPosition() == 1) {

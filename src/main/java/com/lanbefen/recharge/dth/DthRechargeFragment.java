@@ -392,7 +392,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
         if (resultCode != Activity.RESULT_CANCELED) {
             if (requestCode == 1) {
                 while (resultCode == Activity.RESULT_OK) {
-                    Cursor c = this.requireActivity().managedQuery(data.getData(), (String[]) null, (String) null, (String[]) null, (String) null);
+                    Cursor c = this.requireActivity().managedQuery(data.getData(), null, null, null, null);
                     if (c != null && c.moveToFirst()) {
                         // "data1" is the phone number column of the picked contact row.
                         String number = c.getString(c.getColumnIndexOrThrow("data1"));
