@@ -120,8 +120,9 @@ public class CashCollectionCallback {
     }
 
     /**
-     * Uses service.requestSummary, which BalanceReverseRequestHandler.reverseBalanceSummary also
-     * calls. The results go to cashCollectionView through the summary callbacks.
+     * Uses service.downlineMember, which BalanceReverseRequestHandler.reverseBalanceSummary also
+     * calls: the summary is the list of downline members. The results go to cashCollectionView
+     * through the summary callbacks.
      */
     public void requestCashCollectionSummary(String methodName,String requestBody) {
         RechargeService service = RechargeService.retrofit.create(RechargeService.class);

@@ -151,7 +151,7 @@ public class BalanceReverseRequestHandler {
     }
 
     /**
-     * Uses service.requestSummary, the same service method as
+     * Uses service.downlineMember, the same service method as
      * CashCollectionCallback.requestCashCollectionSummary. It reports to balanceReverseRequest and
      * hides no progress indicator.
      */
