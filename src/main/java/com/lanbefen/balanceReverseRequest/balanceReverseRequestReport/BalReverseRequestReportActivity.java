@@ -101,7 +101,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void showProgress() {
+    public void dismissProgress() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -358,7 +358,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
 
     @Override
     public void setFromDate(String fromDate) {
-        showProgress();
+        dismissProgress();
         Toast.makeText(activity,
                 fromDate
                 , Toast.LENGTH_SHORT).show();
@@ -377,7 +377,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
      */
     @Override
     public void showReport(String message) {
-        showProgress();
+        dismissProgress();
         final Dialog dialog = new Dialog(activity);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -420,7 +420,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
      */
     @Override
     public void showSummary(String summary) {
-        showProgress();
+        dismissProgress();
         int  dialogWidth = (activity.getResources().getDisplayMetrics().widthPixels * 6) / 7;
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -69,10 +69,6 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
         this.view.showMessage(str);
     }
 
-    public void showProgress() {
-        this.view.hideProgress();
-    }
-
     /**
      * Rejects a request, sending the item's remark as the reason. As in accept, failures are only
      * printed.
@@ -91,9 +87,8 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
             ReverseRequestCallback reverseRequestCallback = new ReverseRequestCallback();
             reverseRequestCallback.reverseRequestView = this;
             reverseRequestCallback.requestReverse(encrypt, encryptedPayload);
-            // Despite its name, this shows the view's progress indicator once the request has been
-            // handed off.
-            showAmountError2();
+            // The view's progress dialog is dismissed once the request has been handed off.
+            dismissProgress();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,8 +110,8 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
         }
     }
 
-    public void showAmountError2() {
-        this.view.showProgress();
+    public void dismissProgress() {
+        this.view.dismissProgress();
     }
 
     @Override
@@ -165,7 +160,7 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
     }
 
     public void onDetailFailure(String str) {
-        showProgress();
+        hideProgress();
         AesCipher aesCipher = new AesCipher();
         try {
             str = aesCipher.decrypt(str);
@@ -176,7 +171,7 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
     }
 
     public void onDetailSuccess(String str) {
-        showProgress();
+        hideProgress();
         AesCipher aesCipher = new AesCipher();
         try {
             str = aesCipher.decrypt(str);
@@ -211,7 +206,7 @@ public class BalanceReverseRequestReportPresenter implements BalanceReverseRepor
                 BalanceReverseRequestHandler balanceReverseRequestHandler = new BalanceReverseRequestHandler();
                 balanceReverseRequestHandler.balanceReverseRequestReport = this;
                 balanceReverseRequestHandler.queryReverseBalance(jSONObject2, encryptedPayload);
-                showAmountError2();
+                dismissProgress();
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {

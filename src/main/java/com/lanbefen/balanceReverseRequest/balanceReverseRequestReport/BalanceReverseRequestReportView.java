@@ -12,7 +12,7 @@ public interface BalanceReverseRequestReportView {
 
     void showRequests(ArrayList<BalanceReverseReportItem> arrayList);
 
-    void showProgress();
+    void dismissProgress();
 
     String getFromDate();
 
