@@ -109,7 +109,7 @@ public class ScreenRouter {
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
-                purchaseReportScreen.showProgress();
+                purchaseReportScreen.hideProgress();
                 break;
             case "ChangePassword":
             case "ChangeInitialPassword":

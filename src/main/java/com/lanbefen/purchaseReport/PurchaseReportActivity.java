@@ -73,7 +73,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
 
     @Override
     public void showProgress() {
-        progressHelper.dismiss();
+        progressHelper.show();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
 
     @Override
     public void hideProgress() {
-        progressHelper.show();
+        progressHelper.dismiss();
     }
 
 

@@ -2,7 +2,7 @@ package com.lanbefen.purchaseReport;
 
 public interface PurchaseReportPresenter {
 
-    void showProgress();
+    void hideProgress();
 
     void showMessage(String message);
 

@@ -28,8 +28,8 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
     }
 
     @Override
-    public void showProgress() {
-        view.showProgress();
+    public void hideProgress() {
+        view.hideProgress();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
                 screenRouter.purchaseReportScreen = this;
                 // The endpoint name is the only difference from requestDebitReport.
                 screenRouter.sendRequest(encText, token, "PurchaseReportCredit");
-                hideProgress();
+                showProgress();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -131,8 +131,8 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
 
     }
 
-    public void hideProgress() {
-        view.hideProgress();
+    public void showProgress() {
+        view.showProgress();
     }
 
 
@@ -157,7 +157,7 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
                 ScreenRouter screenRouter = new ScreenRouter();
                 screenRouter.purchaseReportScreen = this;
                 screenRouter.sendRequest(encText, token, "PurchaseReport");
-                hideProgress();
+                showProgress();
             }
         } catch (JSONException e) {
             e.printStackTrace();
