@@ -75,7 +75,7 @@ public class ProfilePresenter implements  PresenterContract, UploadCallback {
             logger.validate("UploadProfilePicture", message + " :- ");
             message = new AesCipher().decrypt(message);
             logger.validate("UploadProfilePicture", message + " :- ");
-            view.onUploadSuccess(message);
+            view.onUploadRefused(message);
         }
         catch (Exception e){
             e.printStackTrace();

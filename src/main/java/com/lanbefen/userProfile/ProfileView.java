@@ -14,5 +14,5 @@ public interface ProfileView {
     void showUploadPrompt(String message);
     void showError(String message);
     File getProfileImageFile();
-    void onUploadSuccess(String message);
+    void onUploadRefused(String message);
 }

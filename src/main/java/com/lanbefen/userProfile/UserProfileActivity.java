@@ -361,12 +361,12 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
     }
 
     @Override
-    public void onUploadSuccess(String message)
+    public void onUploadRefused(String message)
     {
         if(progressHelper!=null)
             progressHelper.dismiss();
         Snackbar.make(getWindow().getDecorView(), message, Snackbar.LENGTH_LONG).show();
-        // Reloads the picture from the session path after a successful upload.
+        // Puts the stored picture back in place of the refused one.
         loadProfileImage();
     }
 
