@@ -65,8 +65,8 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      */
     public static String selectedOperatorId, selectedOperatorName;
     /**
-     * Service codes 1 (mobile), 2 (postpaid) and 3 (DTH) are the only values goBack() acts on. Any
-     * other value makes goBack() return without setting an error.
+     * Service codes 1 (mobile), 2 (postpaid) and 3 (DTH) are the only values showNumberError() acts on. Any
+     * other value makes showNumberError() return without setting an error.
      */
     public static int selectedServiceCode;
     TextView headerText;
@@ -130,7 +130,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
         handler = new Handler();
         progressDialog = new ProgressDialog2(context, R.drawable.progress);
-        // Dismisses only when the dialog is showing, so it does nothing if clearFields() already
+        // Dismisses only when the dialog is showing, so it does nothing if hideProgress() already
         // closed it.
         hideProgressTask = new Runnable() {
             @Override
@@ -231,33 +231,33 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                 // The number rules are exactly 10 characters for prepaid and postpaid and at least
                 // 10 for DTH, checked after trimming. With the DTH length filter of 14, that
                 // allows a DTH number of 10 to 14 characters. Each failure sets
-                // selectedServiceCode before goBack(), so the error text matches the service.
+                // selectedServiceCode before showNumberError(), so the error text matches the service.
                 if (networkChecker.isConnected(context)) {
                     if (serviceType.equalsIgnoreCase("Prepaid")) {
                         if (binding.editSecond.getText().toString().trim().isEmpty() ||
                                 binding.editSecond.getText().toString().trim().length() != 10) {
                             selectedServiceCode = 1;
-                            goBack();
+                            showNumberError();
                         } else if (serviceType.toLowerCase().equalsIgnoreCase("DTH".toLowerCase())) {
                             if (binding.editSecond.getText().toString().trim().isEmpty() ||
                                     binding.editSecond.getText().toString().trim().length() < 10) {
                                 selectedServiceCode = 3;
-                                goBack();
+                                showNumberError();
                             } else {
                                 if (serviceType.equalsIgnoreCase("Postpaid")) {
                                     if (binding.editSecond.getText().toString().trim().isEmpty() ||
                                             binding.editSecond.getText().toString().trim().length() != 10) {
                                         selectedServiceCode = 2;
-                                        goBack();
+                                        showNumberError();
                                     } else {
 
                                         if (binding.editThird.getText().toString().trim().isEmpty() ||
                                                 binding.editThird.getText().toString().trim().length() <= 0) {
-                                            hideDialog();
+                                            showOperatorError();
                                         } else {
                                             if (binding.editFirst.getText().toString().trim().isEmpty() ||
                                                     binding.editFirst.getText().toString().trim().length() <= 0) {
-                                                openReport();
+                                                showAmountError();
                                             } else {
                                                 rechargePresenter.validateAmount();
                                             }
@@ -268,11 +268,11 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
                                     if (binding.editThird.getText().toString().trim().isEmpty() ||
                                             binding.editThird.getText().toString().trim().length() <= 0) {
-                                        hideDialog();
+                                        showOperatorError();
                                     } else {
                                         if (binding.editFirst.getText().toString().trim().isEmpty() ||
                                                 binding.editFirst.getText().toString().trim().length() <= 0) {
-                                            openReport();
+                                            showAmountError();
                                         } else {
                                             rechargePresenter.validateAmount();
                                         }
@@ -284,15 +284,15 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                                 if (binding.editSecond.getText().toString().trim().isEmpty() ||
                                         binding.editSecond.getText().toString().trim().length() != 10) {
                                     selectedServiceCode = 2;
-                                    goBack();
+                                    showNumberError();
                                 } else {
                                     if (binding.editThird.getText().toString().trim().isEmpty() ||
                                             binding.editThird.getText().toString().trim().length() <= 0) {
-                                        hideDialog();
+                                        showOperatorError();
                                     } else {
                                         if (binding.editFirst.getText().toString().trim().isEmpty() ||
                                                 binding.editFirst.getText().toString().trim().length() <= 0) {
-                                            openReport();
+                                            showAmountError();
                                         } else {
                                             rechargePresenter.validateAmount();
 
@@ -302,11 +302,11 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                             } else {
                                 if (binding.editThird.getText().toString().trim().isEmpty() ||
                                         binding.editThird.getText().toString().trim().length() <= 0) {
-                                    hideDialog();
+                                    showOperatorError();
                                 } else {
                                     if (binding.editFirst.getText().toString().trim().isEmpty() ||
                                             binding.editFirst.getText().toString().trim().length() <= 0) {
-                                        openReport();
+                                        showAmountError();
                                     } else {
                                         rechargePresenter.validateAmount();
                                     }
@@ -318,15 +318,15 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                             if (binding.editSecond.getText().toString().trim().isEmpty() ||
                                     binding.editSecond.getText().toString().trim().length() < 10) {
                                 selectedServiceCode = 3;
-                                goBack();
+                                showNumberError();
                             } else {
                                 if (binding.editThird.getText().toString().trim().isEmpty() ||
                                         binding.editThird.getText().toString().trim().length() <= 0) {
-                                    hideDialog();
+                                    showOperatorError();
                                 } else {
                                     if (binding.editFirst.getText().toString().trim().isEmpty() ||
                                             binding.editFirst.getText().toString().trim().length() <= 0) {
-                                        openReport();
+                                        showAmountError();
                                     } else {
                                         rechargePresenter.validateAmount();
                                     }
@@ -337,15 +337,15 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                                 if (binding.editSecond.getText().toString().trim().isEmpty() ||
                                         binding.editSecond.getText().toString().trim().length() != 10) {
                                     selectedServiceCode = 2;
-                                    goBack();
+                                    showNumberError();
                                 } else {
                                     if (binding.editThird.getText().toString().trim().isEmpty() ||
                                             binding.editThird.getText().toString().trim().length() <= 0) {
-                                        hideDialog();
+                                        showOperatorError();
                                     } else {
                                         if (binding.editFirst.getText().toString().trim().isEmpty() ||
                                                 binding.editFirst.getText().toString().trim().length() <= 0) {
-                                            openReport();
+                                            showAmountError();
                                         } else {
                                             rechargePresenter.validateAmount();
                                         }
@@ -358,11 +358,11 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                                 // filled.
                                 if (binding.editThird.getText().toString().trim().isEmpty() ||
                                         binding.editThird.getText().toString().trim().length() <= 0) {
-                                    hideDialog();
+                                    showOperatorError();
                                 } else {
                                     if (binding.editFirst.getText().toString().trim().isEmpty() ||
                                             binding.editFirst.getText().toString().trim().length() <= 0) {
-                                        openReport();
+                                        showAmountError();
                                     } else {
                                         rechargePresenter.validateAmount();
                                     }
@@ -387,14 +387,14 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public String getMobileNumber() {
-        // Returns the operator id set by an operator tile, not the typed number. After clear() it
+    public String getOperatorId() {
+        // Returns the operator id set by an operator tile. After clear() it
         // is an empty string, and it is null if no tile has been picked since the process started.
         return selectedOperatorId;
     }
 
     @Override
-    public void showLoading() {
+    public void showConfirmAmountError() {
 
     }
 
@@ -403,7 +403,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * cancelable, only its two buttons can close it.
      */
     @Override
-    public void hideLoading() {
+    public void showConfirmDialog() {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -411,9 +411,9 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         dialog.setContentView(R.layout.confirm_dialog);
 
         TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
-        // getOperatorName() returns the trimmed number field and getCustomerName() returns the
+        // getNumberInput() returns the trimmed number field and getAmountInput() returns the
         // trimmed amount field, which is why they fill the "Number" and "Amount" lines.
-        String text_val = String.format("Number: %s\nAmount: %s", getOperatorName(), getCustomerName());
+        String text_val = String.format("Number: %s\nAmount: %s", getNumberInput(), getAmountInput());
         text.setText(text_val);
 
         Button okBtn = (Button) dialog.findViewById(R.id.btn_dialog);
@@ -440,12 +440,12 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                         return;
                     }
                 }
-                // The recharge is submitted first, then this dialog closes, then finishScreen()
-                // shows the progress dialog. That dialog stays up until clearFields() dismisses
+                // The recharge is submitted first, then this dialog closes, then showProgress()
+                // shows the progress dialog. That dialog stays up until hideProgress() dismisses
                 // it.
                 rechargePresenter.sendRechargeRequest();
                 dialog.dismiss();
-                finishScreen();
+                showProgress();
             }
         });
 
@@ -460,13 +460,13 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void clearInputs() {
+    public void loadROffers() {
 
     }
 
     @Override
-    public String getAmount() {
-        // Returns a fixed code per service type, not the typed amount. Any other service type
+    public String getServiceId() {
+        // Returns a fixed code per service type. Any other service type
         // gives an empty string.
         String amount = "";
         if (serviceType.equalsIgnoreCase("Prepaid")) {
@@ -480,7 +480,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void clearFields() {
+    public void hideProgress() {
         // Cancels any pending post of hideProgressTask before dismissing, so a queued task cannot
         // run later against a dialog that is already closed.
         handler.removeCallbacks(hideProgressTask);
@@ -539,20 +539,20 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
     @Override
     public void showMessage(String message) {
-        clearFields();
+        hideProgress();
         messageHelper.showError(message);
     }
 
     @Override
-    public void finishScreen() {
-        // The progress dialog opened here is closed only through clearFields(), which
+    public void showProgress() {
+        // The progress dialog opened here is closed only through hideProgress(), which
         // showMessage() calls.
         progressDialog.show();
 
     }
 
     @Override
-    public void showToast(String message) {
+    public void showRechargeResult(String message) {
         messageHelper.showSuccess(message);
         // On success the form is cleared and data reloads immediately, then once more after 30000
         // ms so that later status changes show up. Each call posts its own delayed reload.
@@ -573,7 +573,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void hideDialog() {
+    public void showOperatorError() {
         // Runs when no operator has been chosen. It shows the error and moves focus to the
         // operator field.
         messageHelper.showError(Messages.selectOperator);
@@ -938,27 +938,27 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public String getCustomerId() {
+    public String getSelectedOperatorName() {
         return selectedOperatorName;
     }
 
     @Override
-    public String getPlanCode() {
-        return getCustomerName();
+    public String getConfirmAmountInput() {
+        return getAmountInput();
     }
 
     @Override
-    public void setOperatorName(String message) {
-
-    }
-
-    @Override
-    public void setMobileNumber(String message) {
+    public void openROffers(String message) {
 
     }
 
     @Override
-    public void setTitle(String mobile) {
+    public void clearAmountsAndShowMessage(String message) {
+
+    }
+
+    @Override
+    public void showCustomerInfo(String mobile) {
 
     }
 
@@ -1101,7 +1101,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void refreshList() {
+    public void loadCustomerInfo() {
 
     }
 
@@ -1157,17 +1157,17 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void showEmptyState() {
+    public void loadPlans() {
 
     }
 
     @Override
-    public void setAmount(String amount) {
+    public void openPlansBrowser(String amount) {
 
     }
 
     @Override
-    public void openReport() {
+    public void showAmountError() {
         // Runs when the amount field is empty. It puts the error on the amount field and focuses
         // it.
         binding.editFirst.setError(Messages.enterAmount);
@@ -1175,25 +1175,25 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void onSubmit() {
+    public void showSelectOperatorMessage() {
 
     }
 
     @Override
-    public String getCustomerName() {
+    public String getAmountInput() {
         // Returns the trimmed amount field.
         return binding.editFirst.getText().toString().trim();
 
     }
 
     @Override
-    public String getOperatorName() {
+    public String getNumberInput() {
         // Returns the trimmed number field.
         return binding.editSecond.getText().toString().trim();
     }
 
     @Override
-    public void goBack() {
+    public void showNumberError() {
         String message = "";
         binding.editSecond.requestFocus();
         // Focus moves to the number field before the switch, so even an unknown code leaves focus

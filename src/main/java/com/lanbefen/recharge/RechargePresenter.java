@@ -83,17 +83,17 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
     }
 
     /**
-     * Rules are checked in order and the first failure picks the view action. A blank operator
-     * name, after trimming, calls goBack. An empty customer id calls hideDialog. The customer id
-     * is not trimmed, so an id of only spaces passes.
+     * Rules are checked in order and the first failure picks the view action. A blank number,
+     * after trimming, calls showNumberError. An empty operator name calls showOperatorError. The
+     * operator name is not trimmed, so a name of only spaces passes.
      */
     private boolean checkInputsFilled() {
         boolean x;
-        if (view.getOperatorName().trim().isEmpty()) {
-            view.goBack();
+        if (view.getNumberInput().trim().isEmpty()) {
+            view.showNumberError();
             x = false;
-        } else if (view.getCustomerId().isEmpty() || view.getCustomerId().length() <= 0) {
-            view.hideDialog();
+        } else if (view.getSelectedOperatorName().isEmpty() || view.getSelectedOperatorName().length() <= 0) {
+            view.showOperatorError();
             x = false;
         } else {
             x = true;
@@ -103,7 +103,7 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
 
     @Override
     public void hideLoader() {
-        this.view.clearFields();
+        this.view.hideProgress();
     }
 
     /**
@@ -140,29 +140,29 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
     }
 
     /**
-     * A consumer number shorter than 3 characters calls goBack; the length check also covers the
+     * A consumer number shorter than 3 characters calls showNumberError; the length check also covers the
      * empty case. "Select Operator" matches ignoring case and surrounding spaces. These checks run
      * outside the try, so a null from the view throws to the caller.
      */
     public void requestViewInfo() {
-        if (this.view.getOperatorName().length() < 3 || this.view.getOperatorName()
+        if (this.view.getNumberInput().length() < 3 || this.view.getNumberInput()
                 .isEmpty()) {
-            this.view.goBack();
-        } else if (this.view.getCustomerId()
+            this.view.showNumberError();
+        } else if (this.view.getSelectedOperatorName()
                 .trim()
                 .toLowerCase()
                 .equalsIgnoreCase("Select Operator".toLowerCase())) {
-            this.view.onSubmit();
+            this.view.showSelectOperatorMessage();
         } else {
             String strPayLoad = new EncryptedPayloadBuilder().getEncryptedPayload();
             // The operator is normalized here. requestROffer sends it as typed.
-            String operator = normalizeOperator(this.view.getCustomerId()
+            String operator = normalizeOperator(this.view.getSelectedOperatorName()
                     .trim());
             AesCipher encryptionManager = new AesCipher();
             JSONObject json = new JSONObject();
             try {
                 json.put("OperatorName", operator);
-                json.put("ConsumerNo", this.view.getOperatorName());
+                json.put("ConsumerNo", this.view.getNumberInput());
                 String strJson = json.toString();
                 String encryptedString = encryptionManager.encrypt(strJson);
                 this.logger.validate("encrypted String", encryptedString);
@@ -199,12 +199,12 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
      */
     public void submitBillerNumber() {
         if (this.checkInputsFilled()) {
-            if (this.view.getOperatorName()
+            if (this.view.getNumberInput()
                     .trim()
                     .length() < 3) {
-                this.view.goBack();
+                this.view.showNumberError();
             } else {
-                this.view.refreshList();
+                this.view.loadCustomerInfo();
             }
         }
     }
@@ -232,12 +232,12 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
      */
     public void submitDthNumber() {
         if (checkInputsFilled()) {
-            if (this.view.getOperatorName()
+            if (this.view.getNumberInput()
                     .trim()
                     .length() < 10) {
-                this.view.goBack();
+                this.view.showNumberError();
             } else {
-                this.view.clearInputs();
+                this.view.loadROffers();
             }
         }
     }
@@ -260,10 +260,10 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
         AesCipher encryptionManager = new AesCipher();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("OperatorId", this.view.getMobileNumber());
-            jsonObject.put("Amount", this.view.getCustomerName());
-            jsonObject.put("ConsumerNo", this.view.getOperatorName());
-            jsonObject.put("ServiceID", this.view.getAmount());
+            jsonObject.put("OperatorId", this.view.getOperatorId());
+            jsonObject.put("Amount", this.view.getAmountInput());
+            jsonObject.put("ConsumerNo", this.view.getNumberInput());
+            jsonObject.put("ServiceID", this.view.getServiceId());
             jsonObject.put("DeviceId", UserSession.deviceId);
             jsonObject.put("RechargePin", "1234");
             String strJson = jsonObject.toString();
@@ -295,25 +295,25 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
     }
 
     /**
-     * The text is parsed as a double, and non-numeric input calls openReport. Only amounts
+     * The text is parsed as a double, and non-numeric input calls showAmountError. Only amounts
      * strictly above the limit are refused, so
-     * an amount equal to maxAmount goes on to hideLoading. Zero or negative amounts call
-     * openReport.
+     * an amount equal to maxAmount goes on to showConfirmDialog. Zero or negative amounts call
+     * showAmountError.
      */
     public void validateAmount() {
         if (validateRechargeInputs()) {
             try {
-                this.amount = Double.parseDouble(this.view.getCustomerName());
+                this.amount = Double.parseDouble(this.view.getAmountInput());
             } catch (NumberFormatException e) {
-                this.view.openReport();
+                this.view.showAmountError();
                 return;
             }
             if (this.amount > UserSession.maxAmount) {
                 showMessage(Messages.amountLimit);
             } else if (this.amount <= 0.0d) {
-                this.view.openReport();
+                this.view.showAmountError();
             } else {
-                this.view.hideLoading();
+                this.view.showConfirmDialog();
             }
         }
     }
@@ -344,12 +344,12 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
      */
     public void continueToPayment() {
         if (checkInputsFilled()) {
-            if (this.view.getOperatorName()
+            if (this.view.getNumberInput()
                     .trim()
                     .length() < 3) {
-                this.view.goBack();
+                this.view.showNumberError();
             } else {
-                this.view.showEmptyState();
+                this.view.loadPlans();
             }
         }
     }
@@ -361,7 +361,7 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
         try {
             String decryptedString = encryptionManager.decrypt(body);
             this.logger.validate("decryptRechargeResponse", decryptedString);
-            this.view.showToast(decryptedString);
+            this.view.showRechargeResult(decryptedString);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -398,22 +398,22 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
      * operator is sent without normalizeOperator, and refreshView is not called afterwards.
      */
     public void requestROffer() {
-        if (this.view.getOperatorName().length() < 10 || this.view.getOperatorName()
+        if (this.view.getNumberInput().length() < 10 || this.view.getNumberInput()
                 .isEmpty()) {
-            this.view.goBack();
-        } else if (this.view.getCustomerId()
+            this.view.showNumberError();
+        } else if (this.view.getSelectedOperatorName()
                 .trim()
                 .toLowerCase()
                 .equalsIgnoreCase("Select Operator".toLowerCase())) {
-            this.view.onSubmit();
+            this.view.showSelectOperatorMessage();
         } else {
-            String operator = this.view.getCustomerId();
+            String operator = this.view.getSelectedOperatorName();
             String strPayLoad = new EncryptedPayloadBuilder().getEncryptedPayload();
             AesCipher encryptionManager = new AesCipher();
             JSONObject json = new JSONObject();
             try {
                 json.put("OperatorName", operator);
-                json.put("ConsumerNo", this.view.getOperatorName());
+                json.put("ConsumerNo", this.view.getNumberInput());
                 String strJson = json.toString();
                 String encryptedString = encryptionManager.encrypt(strJson);
                 this.logger.validate("encrypted String", encryptedString);
@@ -456,21 +456,21 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
      */
     public void requestViewPlan() {
         String circleName;
-        if (this.view.getCustomerId()
+        if (this.view.getSelectedOperatorName()
                 .equals("Select Operator")) {
-            this.view.onSubmit();
+            this.view.showSelectOperatorMessage();
         } else {
             String operatorName;
-            if (this.view.getCustomerId()
+            if (this.view.getSelectedOperatorName()
                     .toLowerCase()
                     .equalsIgnoreCase("MTNL-MUMBAI".toLowerCase())
-                    || this.view.getCustomerId()
+                    || this.view.getSelectedOperatorName()
                     .toLowerCase()
                     .equalsIgnoreCase("MTNL-MUMBAI TOP".toLowerCase())) {
-                operatorName = this.view.getCustomerId();
+                operatorName = this.view.getSelectedOperatorName();
                 circleName = "Mumbai";
             } else {
-                operatorName = this.view.getCustomerId();
+                operatorName = this.view.getSelectedOperatorName();
                 circleName = "Maharashtra Goa";
             }
             String s = new EncryptedPayloadBuilder().getEncryptedPayload();
@@ -501,7 +501,7 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
     }
 
     public void refreshView() {
-        this.view.finishScreen();
+        this.view.showProgress();
     }
 
     @Override
@@ -510,7 +510,7 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
         try {
             String decryptedString = encryptionManager.decrypt(s);
             this.logger.validate("body", decryptedString);
-            this.view.setTitle(decryptedString);
+            this.view.showCustomerInfo(decryptedString);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -523,7 +523,7 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
         try {
             String body = encryptionManager.decrypt(line);
             this.logger.validate("body", body);
-            this.view.setOperatorName(body);
+            this.view.openROffers(body);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -536,37 +536,37 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
      */
     public boolean validateRechargeInputs() {
         boolean x;
-        if (this.view.getOperatorName()
+        if (this.view.getNumberInput()
                 .trim()
-                .isEmpty() || this.view.getOperatorName()
-                .trim()
-                .length() <= 0) {
-            this.view.goBack();
-            x = false;
-        } else if (this.view.getMobileNumber()
-                .isEmpty() || this.view.getMobileNumber()
-                .length() <= 0) {
-            this.view.hideDialog();
-            x = false;
-        } else if (this.view.getCustomerId().isEmpty()) {
-            this.view.hideDialog();
-            x = false;
-        } else if (this.view.getCustomerName()
-                .trim()
-                .isEmpty() || this.view.getCustomerName()
+                .isEmpty() || this.view.getNumberInput()
                 .trim()
                 .length() <= 0) {
-            this.view.openReport();
+            this.view.showNumberError();
             x = false;
-        } else if (this.view.getPlanCode()
+        } else if (this.view.getOperatorId()
+                .isEmpty() || this.view.getOperatorId()
+                .length() <= 0) {
+            this.view.showOperatorError();
+            x = false;
+        } else if (this.view.getSelectedOperatorName().isEmpty()) {
+            this.view.showOperatorError();
+            x = false;
+        } else if (this.view.getAmountInput()
                 .trim()
-                .isEmpty() || this.view.getPlanCode()
+                .isEmpty() || this.view.getAmountInput()
                 .trim()
                 .length() <= 0) {
-            this.view.showLoading();
+            this.view.showAmountError();
             x = false;
-        } else if (!this.view.getCustomerName()
-                .equals(this.view.getPlanCode())) {
+        } else if (this.view.getConfirmAmountInput()
+                .trim()
+                .isEmpty() || this.view.getConfirmAmountInput()
+                .trim()
+                .length() <= 0) {
+            this.view.showConfirmAmountError();
+            x = false;
+        } else if (!this.view.getAmountInput()
+                .equals(this.view.getConfirmAmountInput())) {
             this.view.showMessage("Amount and confirm amount must be same.");
             x = false;
         } else {
@@ -579,14 +579,14 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
      * "Select Operator" must match exactly, case included.
      */
     public void requestOperatorDetails() {
-        if (view.getCustomerId().equals("Select Operator")) {
-            view.onSubmit();
+        if (view.getSelectedOperatorName().equals("Select Operator")) {
+            view.showSelectOperatorMessage();
         } else {
             String strPayLoad = new EncryptedPayloadBuilder().getEncryptedPayload();
             AesCipher encryptionManager = new AesCipher();
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("OperatorName", view.getCustomerId());
+                jsonObject.put("OperatorName", view.getSelectedOperatorName());
                 String strJson = jsonObject.toString();
                 String encryptedString = encryptionManager.encrypt(strJson);
                 this.logger.validate("encrypted String", encryptedString);
@@ -610,7 +610,7 @@ public class RechargePresenter implements RechargeCallback, ViewPlanCallback,
         try {
             String body = encryptionManager.decrypt(line);
             this.logger.validate("getViewPlanRespo", body);
-            this.view.setAmount(body);
+            this.view.openPlansBrowser(body);
         } catch (Exception e) {
             e.printStackTrace();
         }

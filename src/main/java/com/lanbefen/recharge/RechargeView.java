@@ -5,42 +5,42 @@ import com.lanbefen.model.TransactionRecord;
 import java.util.ArrayList;
 
 /**
- * Screen operations a recharge presenter calls. The getters return the current input text, and the
- * setters prefill fields.
+ * Screen operations a recharge presenter calls: it reads the inputs, the operator and the service
+ * id, shows errors, dialogs and results, and loads and opens plans, R-offers and customer info.
  */
 public interface RechargeView {
-    String getOperatorName();
-    String getMobileNumber();
-    void showLoading();
-    void hideLoading();
-    void clearInputs();
-    String getAmount();
-    void clearFields();
+    String getNumberInput();
+    String getOperatorId();
+    void showConfirmAmountError();
+    void showConfirmDialog();
+    void loadROffers();
+    String getServiceId();
+    void hideProgress();
     void showMessage(String message);
-    void finishScreen();
-    void showToast(String message);
+    void showProgress();
+    void showRechargeResult(String message);
     void showPlans(ArrayList<TransactionRecord> plans);
 
-    void hideDialog();
-    String getPlanCode();
-    String getCustomerId();
+    void showOperatorError();
+    String getConfirmAmountInput();
+    String getSelectedOperatorName();
 
     /**
      * Untyped list, matching the type of OperatorCatalog.sharedItems.
      */
     void showOperators(ArrayList<Object> operatorItems);
-    void refreshList();
-    void showEmptyState();
-    void setAmount(String amount);
-    void setOperatorName(String name);
-    void setMobileNumber(String mobile);
-    void setTitle(String screenTitle);
+    void loadCustomerInfo();
+    void loadPlans();
+    void openPlansBrowser(String plansResponse);
+    void openROffers(String rOffersResponse);
+    void clearAmountsAndShowMessage(String message);
+    void showCustomerInfo(String customerInfoJson);
 
-    void openReport();
+    void showAmountError();
 
-    String  getCustomerName();
+    String  getAmountInput();
 
-    void goBack();
+    void showNumberError();
 
-    void onSubmit();
+    void showSelectOperatorMessage();
 }

@@ -117,7 +117,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     }
 
     @Override
-    public String getOperatorName() {
+    public String getNumberInput() {
         // This returns the trimmed DTH number field. The length check and the confirm dialog read
         // the number through this method.
         return binding.editNumber.getText().toString().trim();
@@ -128,13 +128,13 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     }
 
     @Override
-    public String getMobileNumber() {
+    public String getOperatorId() {
         // This returns the operator id kept in the session.
         return UserSession.dthOperatorId;
     }
 
     @Override
-    public void showLoading() {
+    public void showConfirmAmountError() {
         binding.editConfirmAmount.setError("Please enter confirm amount");
         binding.editConfirmAmount.requestFocus();
     }
@@ -144,7 +144,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
      * sends the request and shows the loader; No, or the reply, brings the button back.
      */
     @Override
-    public void hideLoading() {
+    public void showConfirmDialog() {
         binding.btnRecharge.setVisibility(View.GONE);
         int deviceWidth = this.getResources().getDisplayMetrics().widthPixels;
 
@@ -154,7 +154,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
         dialog1.setCancelable(false);
         dialog1.setContentView(R.layout.recharge_confirm_dialog);
         TextView title = (TextView)dialog1.findViewById(R.id.text_dialog);
-        title.setText(String.format("Number: %s\nAmount: %s", new Object[]{this.getOperatorName(), this.getCustomerName()}));
+        title.setText(String.format("Number: %s\nAmount: %s", new Object[]{this.getNumberInput(), this.getAmountInput()}));
         Button dialogButton = (Button)dialog1.findViewById(R.id.btn_dialog);
         Button btnNo = (Button)dialog1.findViewById(R.id.btnNo);
         ImageView imgDialogOperator = (ImageView)dialog1.findViewById(R.id.imgDialogOperator);
@@ -167,7 +167,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
             public void onClick(View views) {
                 presenter.sendRechargeRequest();
                 dialog1.dismiss();
-                finishScreen();
+                showProgress();
             }
         });
         btnNo.setOnClickListener(new View.OnClickListener() {
@@ -187,12 +187,12 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     }
 
     @Override
-    public void clearInputs() {
+    public void loadROffers() {
 
     }
 
     @Override
-    public String getAmount() {
+    public String getServiceId() {
         return "2";
     }
 
@@ -337,12 +337,12 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
                     Snackbar.make(view,Messages.noInternet, Snackbar.LENGTH_LONG).show();
                     return;
                 }
-                String checkNumber = DthRechargeFragment.this.getOperatorName().trim();
+                String checkNumber = DthRechargeFragment.this.getNumberInput().trim();
                 // Numbers shorter than 6 characters after trimming are flagged on the number field
                 // and skip amount validation. For example, "12345" is rejected and "123456"
                 // passes.
                 if (checkNumber.length() < 6) {
-                    DthRechargeFragment.this.goBack();
+                    DthRechargeFragment.this.showNumberError();
                     return;
                 }
 
@@ -366,7 +366,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 // Matching ignores case and compares trimmed amount text with the raw confirm
                 // text. When both fields are empty they match, so the check mark shows.
-                if (DthRechargeFragment.this.getCustomerName().equalsIgnoreCase(charSequence.toString())) {
+                if (DthRechargeFragment.this.getAmountInput().equalsIgnoreCase(charSequence.toString())) {
                     DthRechargeFragment.this.binding.editConfirmAmount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_rupee_indian_dark_gray, 0, R.drawable.ic_checked, 0);
                 } else {
                     DthRechargeFragment.this.binding.editConfirmAmount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_rupee_indian_dark_gray, 0, 0, 0);
@@ -379,7 +379,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     }
 
     @Override
-    public void clearFields() {
+    public void hideProgress() {
         if (loaderHelper != null) {
             loaderHelper.dismiss();
         }
@@ -450,7 +450,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
         btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The loader stays up until clearFields or showMessage dismisses it.
+                // The loader stays up until hideProgress or showMessage dismisses it.
                 loaderHelper.show();
                 dialog.dismiss();
                 presenter.raiseComplaint(txn, editRemark.getText().toString().trim());
@@ -467,7 +467,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     @Override
     public void showMessage(String message) {
         // The loader is dismissed before any message is shown.
-        clearFields();
+        hideProgress();
         binding.btnRecharge.setVisibility(View.VISIBLE);
         // Matching ignores case and checks containment, so any message that includes the
         // no-internet text also clears the inputs.
@@ -478,7 +478,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     }
 
     @Override
-    public void finishScreen() {
+    public void showProgress() {
         loaderHelper.show();
     }
 
@@ -487,11 +487,11 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
      * reset before the message dialog appears.
      */
     @Override
-    public void showToast(String message) {
+    public void showRechargeResult(String message) {
         binding.btnRecharge.setVisibility(View.VISIBLE);
-        // The amount is logged before clear() empties the amount field, because getCustomerName()
+        // The amount is logged before clear() empties the amount field, because getAmountInput()
         // reads that field. Moving this call below clear() would log an empty amount.
-        logRechargeEvent(getCustomerName(), UserSession.operatorName);
+        logRechargeEvent(getAmountInput(), UserSession.operatorName);
         binding.layoutInfo.setVisibility(View.GONE);
            reloadHistory();
         clear();
@@ -540,7 +540,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     }
 
     @Override
-    public void hideDialog() {
+    public void showOperatorError() {
         messageHelper.show("Please select operator");
     }
 
@@ -558,7 +558,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
 
     // the request uses "Videocon" for the "Videocon D2H" operator
     @Override
-    public String getCustomerId() {
+    public String getSelectedOperatorName() {
         String operatorName="";
         if(UserSession.operatorName.equalsIgnoreCase("Videocon D2H")){
             operatorName = "Videocon";
@@ -604,18 +604,18 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     }
 
     @Override
-    public void refreshList() {
+    public void loadCustomerInfo() {
         loaderHelper.show();
         presenter.requestViewInfo();
         
     }
 
     /**
-     * This shows the info layout and the loader; setTitle dismisses the loader when the details
+     * This shows the info layout and the loader; showCustomerInfo dismisses the loader when the details
      * arrive.
      */
     @Override
-    public void showEmptyState() {
+    public void loadPlans() {
         binding.layoutInfo.setVisibility(View.VISIBLE);
         loaderHelper.show();
         presenter.requestOperatorDetails();
@@ -623,7 +623,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     }
 
     @Override
-    public void setAmount(String plansResponse) {
+    public void openPlansBrowser(String plansResponse) {
         if (loaderHelper != null) {
             loaderHelper.dismiss();
         }
@@ -638,18 +638,18 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     }
 
     @Override
-    public String getPlanCode() {
+    public String getConfirmAmountInput() {
         // This returns the trimmed confirm amount field.
         return binding.editConfirmAmount.getText().toString().trim();
     }
 
     @Override
-    public void setOperatorName(String name) {
+    public void openROffers(String name) {
 
     }
 
     @Override
-    public void setMobileNumber(String number) {
+    public void clearAmountsAndShowMessage(String number) {
         binding.editAmount.setText("");
         binding.editConfirmAmount.setText("");
         binding.editAmount.requestFocus();
@@ -658,7 +658,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     }
 
     @Override
-    public void setTitle(String json) {
+    public void showCustomerInfo(String json) {
 
         if (loaderHelper != null) {
             loaderHelper.dismiss();
@@ -751,26 +751,26 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     }
 
     @Override
-    public void openReport() {
+    public void showAmountError() {
         binding.editAmount.setError("Please enter valid amount");
         binding.editAmount.requestFocus();
     }
 
     @Override
-    public String getCustomerName() {
+    public String getAmountInput() {
         // This returns the trimmed amount field.
         return binding.editAmount.getText().toString().trim();
     }
 
     @Override
-    public void goBack() {
+    public void showNumberError() {
         binding.editNumber.setError("Please enter valid DTH number");
         binding.editNumber.requestFocus();
 
     }
 
     @Override
-    public void onSubmit() {
+    public void showSelectOperatorMessage() {
         messageHelper.show(String.format("Please select operator"));
 
 

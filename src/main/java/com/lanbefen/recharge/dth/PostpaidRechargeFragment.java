@@ -108,27 +108,27 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public String getAmount() {
+    public String getServiceId() {
         return "4";
     }
 
 
     /**
-     * Returns the trimmed text of the number field, not an operator name.
+     * Returns the trimmed text of the number field.
      */
     @Override
-    public String getOperatorName() {
+    public String getNumberInput() {
         return binding.numberEdit.getText().toString().trim();
     }
 
     @Override
-    public String getCustomerName() {
+    public String getAmountInput() {
 
         return  binding.amountEdit.getText().toString().trim();
     }
 
     @Override
-    public String getCustomerId() {
+    public String getSelectedOperatorName() {
 
         if (UserSession.operatorName.equalsIgnoreCase("BSNL Special") || UserSession.operatorName.equalsIgnoreCase("BSNL Normal") )
         {
@@ -163,22 +163,22 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
 
 
   @Override
-    public String getMobileNumber() {
+    public String getOperatorId() {
         return UserSession.postpaidOperatorId;
     }
     @Override
-    public void refreshList() {
+    public void loadCustomerInfo() {
 
     }
 
     @Override
-    public void showEmptyState() {
+    public void loadPlans() {
 
     }
 
     @Override
     public void showMessage(String messages) {
-        clearFields();
+        hideProgress();
         binding.rechargeButton.setVisibility(View.VISIBLE);
         if (messages.toLowerCase().contains(Messages.noInternet.toLowerCase())){
             clear();
@@ -187,7 +187,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
 
     }
     @Override
-    public void clearFields() {
+    public void hideProgress() {
         if (progressHelper != null)
             progressHelper.dismiss();
     }
@@ -223,19 +223,19 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         }
     }
     @Override
-    public void finishScreen() {
+    public void showProgress() {
         progressHelper.show();
     }
 
     @Override
-    public void setAmount(String amount) {
+    public void openPlansBrowser(String amount) {
 
     }
 
     @Override
-    public void showToast(String messages) {
+    public void showRechargeResult(String messages) {
         binding.rechargeButton.setVisibility(View.VISIBLE);
-        String father_name = getCustomerName();
+        String father_name = getAmountInput();
         String carp_area = UserSession.operatorName;
         // The second argument is logged under the "Operator" key.
         logAnalyticsEvent(father_name, carp_area);
@@ -283,12 +283,12 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void setTitle(String title) {
+    public void showCustomerInfo(String title) {
 
     }
 
     @Override
-    public void setMobileNumber(String number) {
+    public void clearAmountsAndShowMessage(String number) {
         binding.amountEdit.setText("");
         binding.confirmAmountEdit.setText("");
         binding.amountEdit.requestFocus();
@@ -296,7 +296,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void setOperatorName(String operatorName) {
+    public void openROffers(String operatorName) {
 
     }
 
@@ -308,7 +308,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void openReport() {
+    public void showAmountError() {
         binding.amountEdit.setError("Please enter valid amount");
         binding.amountEdit.requestFocus();
 
@@ -316,7 +316,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void goBack() {
+    public void showNumberError() {
         binding.numberEdit.setError("Please enter valid mobile number");
         binding.numberEdit.requestFocus();
     }
@@ -331,17 +331,17 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void hideDialog() {
+    public void showOperatorError() {
         messageHelper.show("Please select operator");
     }
 
     @Override
-    public void clearInputs() {
+    public void loadROffers() {
 
     }
 
     @Override
-    public void onSubmit() {
+    public void showSelectOperatorMessage() {
         messageHelper.show(String.format("Please select operator"));
     }
 
@@ -390,8 +390,8 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
                 }
                 // Checks run in this order: network, then a number of exactly 10 characters after
                 // trimming, then amount validation by the presenter.
-                if (getOperatorName().trim().length() != 10) {
-                    goBack();
+                if (getNumberInput().trim().length() != 10) {
+                    showNumberError();
                     return;
                 }
 
@@ -519,7 +519,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
 
                 // The tick appears only when the confirm text equals the trimmed amount, ignoring
                 // case. The confirm text is not trimmed, so a trailing space removes the tick.
-                if (getCustomerName().equalsIgnoreCase(s.toString())) {
+                if (getAmountInput().equalsIgnoreCase(s.toString())) {
                     binding.confirmAmountEdit.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_rupee_indian_dark_gray, 0, R.drawable.ic_checked, 0);
                 } else {
 
@@ -537,7 +537,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public String getPlanCode() {
+    public String getConfirmAmountInput() {
         return binding.confirmAmountEdit.getText().toString().trim();
     }
 
@@ -553,13 +553,13 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void showLoading() {
+    public void showConfirmAmountError() {
         binding.confirmAmountEdit.setError("Please enter confirm amount");
         binding.confirmAmountEdit.requestFocus();
     }
 
     @Override
-    public void hideLoading() {
+    public void showConfirmDialog() {
         binding.rechargeButton.setVisibility(View.GONE);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int width = metrics.widthPixels;
@@ -569,7 +569,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         dialog.setContentView(R.layout.recharge_confirm_dialog);
         TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
         // "Number" comes from the number field and "Amount" from the amount field.
-        text.setText(String.format("Number: %s\nAmount: %s", getOperatorName(), getCustomerName()));
+        text.setText(String.format("Number: %s\nAmount: %s", getNumberInput(), getAmountInput()));
         Button button = (Button) dialog.findViewById(R.id.btn_dialog);
         Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
         ImageView icon = (ImageView) dialog.findViewById(R.id.imgDialogOperator);
@@ -587,7 +587,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
                     Snackbar.make(v, Messages.noInternet, Snackbar.LENGTH_LONG).show();
                     return;
                 }
-                // The request is sent before the dialog closes and progress appears. clearFields
+                // The request is sent before the dialog closes and progress appears. hideProgress
                 // dismisses the progress again when a message arrives.
                 presenter.sendRechargeRequest();
                 dialog.dismiss();

@@ -133,12 +133,12 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 		return phoneString;
 	}
 	/**
-	 * Gets the operator name.
+	 * Gets the number input.
 	 * 
-	 * @return the operator name
+	 * @return the trimmed number field
 	 */
 	@Override
-	public String getOperatorName() {
+	public String getNumberInput() {
 		return binding.numberEdit.getText().toString().trim();
 	}
 
@@ -151,12 +151,12 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 
 	
 	/**
-	 * Gets the mobile number.
+	 * Gets the operator id.
 	 * 
-	 * @return the mobile number
+	 * @return the prepaid operator id
 	 */
 	@Override
-	public String getMobileNumber() {
+	public String getOperatorId() {
 		return UserSession.prepaidOperatorId;
 	}
 
@@ -164,7 +164,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	 * Shows the confirm amount error.
 	 */
 	@Override
-	public void showLoading() {
+	public void showConfirmAmountError() {
 		binding.confirmAmountEdit.setError("Please enter confirm amount");
 		binding.confirmAmountEdit.requestFocus();
 	}
@@ -173,7 +173,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	 * Opens the confirm dialog.
 	 */
 	@Override
-	public void hideLoading() {
+	public void showConfirmDialog() {
 		// Hidden while the confirm dialog is open so a second recharge cannot be started. It is
 		// shown again on "No", when the confirm tap finds no network, or with the reply.
 		binding.rechargeButton.setVisibility(Button.GONE);
@@ -189,10 +189,10 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.recharge_confirm_dialog);
 		TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
-		// getOperatorName returns the number field and getCustomerName returns the amount field,
+		// getNumberInput returns the number field and getAmountInput returns the amount field,
 		// so the labels match the values shown.
 		String message = String.format("Number: %s\nAmount: %s",
-				getOperatorName(), getCustomerName());
+				getNumberInput(), getAmountInput());
 		text.setText(message);
 		Button dialogCancelButton = (Button) dialog.findViewById(R.id.btn_dialog);
 		Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
@@ -217,7 +217,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 				} else {
 					rechargePresenter.sendRechargeRequest();
 					dialog.dismiss();
-					finishScreen();
+					showProgress();
 				}
 			}
 		});
@@ -243,24 +243,24 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	}
 
 	/**
-	 * clearInputs.
+	 * Loads the R-offers.
 	 */
 	@Override
-	public void clearInputs() {
+	public void loadROffers() {
 		binding.planDescLayout.setVisibility(View.VISIBLE);
-		// The loader stays up until a response calls clearFields, showMessage, setAmount or
-		// setOperatorName, all of which dismiss it.
+		// The loader stays up until a response calls hideProgress, showMessage, openPlansBrowser or
+		// openROffers, all of which dismiss it.
 		loader.show();
 		rechargePresenter.requestROffer();
 	}
 
 	/**
-	 * Gets the amount.
+	 * Gets the service id.
 	 * 
-	 * @return the amount
+	 * @return the service id
 	 */
 	@Override
-	public String getAmount() {
+	public String getServiceId() {
 		return "1";
 	}
 
@@ -356,8 +356,8 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 									Snackbar.LENGTH_LONG)
 									.show();
 							return;
-						} else if (getOperatorName().trim().length() != 10) {
-							goBack();
+						} else if (getNumberInput().trim().length() != 10) {
+							showNumberError();
 						} else {
 							rechargePresenter.validateAmount();
 						}
@@ -471,7 +471,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 				// Shows the check mark only while the confirm text matches the amount text. The
 				// match ignores case and compares the trimmed amount with the untrimmed confirm
 				// text.
-				if (getCustomerName().equalsIgnoreCase(s.toString())) {
+				if (getAmountInput().equalsIgnoreCase(s.toString())) {
 					binding.confirmAmountEdit.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_rupee_indian_dark_gray,0, R.drawable.ic_checked, 0);
 
 				} else{
@@ -490,11 +490,11 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	}
 
 	/**
-	 * Clear Fields
+	 * Hide progress
 	 */
 
 	@Override
-	public void clearFields() {
+	public void hideProgress() {
 		if (loader != null) {
 			loader.dismiss();
 		}
@@ -634,7 +634,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	 */
 	@Override
 	public void showMessage(String message) {
-		clearFields();
+		hideProgress();
 		binding.rechargeButton.setVisibility(Button.VISIBLE);
 		// Any message containing the generic error text, in any case, also resets the form.
 		if (message.toLowerCase().contains(Messages.genericError.toLowerCase())) {
@@ -644,26 +644,26 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	}
 
 	/**
-	 * Finish screen.
+	 * Show progress.
 	 */
 	@Override
-	public void finishScreen() {
+	public void showProgress() {
 		// Shows the loader after a recharge request is sent. A later response dismisses it.
 		loader.show();
 	}
 
 	/**
-	 * Show toast.
+	 * Show recharge result.
 	 * 
 	 * @param message
 	 *            the message
 	 */
 	@Override
-	public void showToast(String message) {
+	public void showRechargeResult(String message) {
 		binding.rechargeButton.setVisibility(Button.VISIBLE);
 		// The amount is read here, before clear() empties amountEdit, so the logged value is the
 		// one that was just recharged.
-		logPrepaidRecharge(getCustomerName(), UserSession.operatorName);
+		logPrepaidRecharge(getAmountInput(), UserSession.operatorName);
 		binding.planDescLayout.setVisibility(View.GONE);
 		reloadHistory();
 		clear();
@@ -739,10 +739,10 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	}
 
 	/**
-	 * Hide dialog.
+	 * Show operator error.
 	 */
 	@Override
-	public void hideDialog() {
+	public void showOperatorError() {
 		messenger.show("Please select operator");
 
 	}
@@ -771,7 +771,7 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	 */
 
 	@Override
-	public String getCustomerId() {
+	public String getSelectedOperatorName() {
 		String op_idea = "";
 		// The checks run in order, so the first match wins. BSNL, Vodafone, Airtel, Idea and Jio
 		// match on a substring. DOCOMO, TELENOR and the INDICOM/MTNL names must match exactly,
@@ -860,33 +860,33 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	}
 
 	/**
-	 * Refresh list.
+	 * Load customer info.
 	 */
 	@Override
-	public void refreshList() {
+	public void loadCustomerInfo() {
 	
 	}
 
 	/**
-	 * Show empty state.
+	 * Load plans.
 	 */
 	@Override
-	public void showEmptyState() {
+	public void loadPlans() {
 		binding.planDescLayout.setVisibility(View.VISIBLE);
-		// Shows the plan description area and starts loading plan details. setAmount later opens
+		// Shows the plan description area and starts loading plan details. openPlansBrowser later opens
 		// the browse screen with the response.
 		loader.show();
 		rechargePresenter.requestViewPlan();
 	}
 
 	/**
-	 * Sets the amount.
+	 * Opens the plans browser.
 	 * 
 	 * @param message
-	 *            the new amount
+	 *            the plans response
 	 */
 	@Override
-	public void setAmount(String message) {
+	public void openPlansBrowser(String message) {
 		if (loader != null) {
 			loader.dismiss();
 		}
@@ -904,23 +904,23 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	}
 
 	/**
-	 * Gets the plan code.
+	 * Gets the confirm amount input.
 	 * 
-	 * @return the plan code
+	 * @return the trimmed confirm amount field
 	 */
 	@Override
-	public String getPlanCode() {
+	public String getConfirmAmountInput() {
 		return binding.confirmAmountEdit.getText().toString().trim();
 	}
 
 	/**
-	 * Sets the operator name.
+	 * Opens the R-offers.
 	 * 
 	 * @param data
-	 *            the new operator name
+	 *            the R-offer response
 	 */
 	@Override
-	public void setOperatorName(String data) {
+	public void openROffers(String data) {
 		if (loader != null) {
 			loader.dismiss();
 		}
@@ -935,13 +935,13 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	}
 
 	/**
-	 * Sets the mobile number.
+	 * Clears the amounts and shows the message.
 	 * 
 	 * @param data
-	 *            the new mobile number
+	 *            the message
 	 */
 	@Override
-	public void setMobileNumber(String data) {
+	public void clearAmountsAndShowMessage(String data) {
 		// Clears both amount fields and focuses the amount before showing the message.
 		binding.amountEdit.setText("");
 		binding.confirmAmountEdit.setText("");
@@ -951,13 +951,13 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	}
 
 	/**
-	 * Sets the title.
+	 * Shows the customer info.
 	 * 
 	 * @param data
-	 *            the new title
+	 *            the customer info response
 	 */
 	@Override
-	public void setTitle(String data) {
+	public void showCustomerInfo(String data) {
 
 	}
 
@@ -972,38 +972,38 @@ public class PrepaidFragment extends Fragment implements RechargeView,
 	}
 
 	/**
-	 * Open report.
+	 * Show amount error.
 	 */
 	@Override
-	public void openReport() {
+	public void showAmountError() {
 		binding.amountEdit.setError("Please enter valid amount");
 		binding.amountEdit.requestFocus();
 	}
 
 	/**
-	 * Gets the customer name.
+	 * Gets the amount input.
 	 * 
-	 * @return the customer name
+	 * @return the trimmed amount field
 	 */
 	@Override
-	public String getCustomerName() {
+	public String getAmountInput() {
 		return binding.amountEdit.getText().toString().trim();
 	}
 
 	/**
-	 * go back.
+	 * Show number error.
 	 */
 	@Override
-	public void goBack() {
+	public void showNumberError() {
 		binding.numberEdit.setError("Please enter valid mobile number");
 		binding.numberEdit.requestFocus();
 	}
 
 	/**
-	 * on Submit.
+	 * Show select operator message.
 	 */
 	@Override
-	public void onSubmit() {
+	public void showSelectOperatorMessage() {
 		messenger
 				.show(String.format("Please select operator"));
 
