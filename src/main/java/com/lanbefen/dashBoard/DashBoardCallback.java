@@ -7,8 +7,8 @@ import com.lanbefen.dashBoard.model.RechargeStatusSummary;
  * Implementers receive dashboard summaries and the text of messages and errors to show.
  */
 public interface DashBoardCallback {
-    void addListener(RechargeStatusSummary rechargeStatusSummary);
-    void addObserver(DiscountSummary discountSummary);
+    void showRechargeSummary(RechargeStatusSummary rechargeStatusSummary);
+    void showDiscountSummary(DiscountSummary discountSummary);
     void showMessage(String message);
     void showError(String error);
 }

@@ -666,7 +666,7 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
      * 3 shows "Rs. 500 (3)".
      */
     @Override
-    public void addListener(RechargeStatusSummary summary) {
+    public void showRechargeSummary(RechargeStatusSummary summary) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -706,7 +706,7 @@ public class DashBoardFragment2 extends Fragment implements DashBoardCallback {
      * not wait for that callback.
      */
     @Override
-    public void addObserver(DiscountSummary summary) {
+    public void showDiscountSummary(DiscountSummary summary) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -83,7 +83,7 @@ public class DashboardPresenter implements DashBoardMarker, ReportCallback {
                 Gson mGson = new Gson();
                 ArrayList<RechargeStatusSummary> rechargeStatusSummary = mGson.fromJson(successFailResponse, type);
                 if(rechargeStatusSummary.size() > 0) {
-                    view.addListener(rechargeStatusSummary.get(0));
+                    view.showRechargeSummary(rechargeStatusSummary.get(0));
                 }
                 else {
                     view.showError("Unable to load dashboard data!");
@@ -169,10 +169,10 @@ public class DashboardPresenter implements DashBoardMarker, ReportCallback {
                 Type type = new TypeToken<ArrayList<DiscountSummary>>() {}.getType();
                 Gson mGson = new Gson();
                 // Same rule as the success/fail reply: the first DiscountSummary goes to
-                // addObserver, and an empty array is an error.
+                // showDiscountSummary, and an empty array is an error.
                 ArrayList<DiscountSummary> discountSummary = mGson.fromJson(response, type);
                 if(discountSummary.size() > 0) {
-                    view.addObserver(discountSummary.get(0));
+                    view.showDiscountSummary(discountSummary.get(0));
                 }
                 else {
                     view.showError("Unable to load dashboard data!");
