@@ -114,7 +114,7 @@ public class ScreenRouter {
             case "ChangePassword":
             case "ChangeInitialPassword":
             case "ChangePin":
-                changePasswordScreen.showProgress();
+                changePasswordScreen.hideProgress();
                 break;
             case "BalanceTransfer":
             case "BalanceReverse":

@@ -74,7 +74,7 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         loading.dismiss();
     }
 
@@ -87,7 +87,7 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         loading.show();      //waiting message
     }
 

@@ -103,7 +103,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         loading.dismiss();
     }
 
@@ -113,7 +113,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         loading.show();      //waiting message
     }
 

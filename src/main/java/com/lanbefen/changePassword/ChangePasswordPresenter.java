@@ -10,7 +10,7 @@ public interface ChangePasswordPresenter
 
     void changePin();
 
-    void showProgress();
+    void hideProgress();
     void showMessage(String message);
     void validateInputs();
     void requestPinReset(String mobileNo);

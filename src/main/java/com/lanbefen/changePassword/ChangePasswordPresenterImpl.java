@@ -67,8 +67,8 @@ public class ChangePasswordPresenterImpl implements  ChangePasswordPresenter
                 ScreenRouter router=new ScreenRouter();
                 router.changePasswordScreen =this;
                 router.sendRequest(encrypted,s,"ChangePassword");
-                // Progress is hidden as soon as sendRequest returns.
-                onResponseComplete();
+                // Progress is shown as soon as sendRequest returns.
+                showProgress();
             }
 
         } catch (JSONException e1) {
@@ -103,7 +103,7 @@ public class ChangePasswordPresenterImpl implements  ChangePasswordPresenter
                 ScreenRouter router=new ScreenRouter();
                 router.changePasswordScreen =this;
                 router.sendRequest(encrypted,"","ChangeInitialPassword");
-                onResponseComplete();
+                showProgress();
             }
 
         } catch (JSONException e1) {
@@ -137,7 +137,7 @@ public class ChangePasswordPresenterImpl implements  ChangePasswordPresenter
                 ScreenRouter router=new ScreenRouter();
                 router.changePasswordScreen =this;
                 router.sendRequest(encrypted,s,"ChangePin");
-                onResponseComplete();
+                showProgress();
             }
 
         } catch (JSONException e1) {
@@ -150,9 +150,9 @@ public class ChangePasswordPresenterImpl implements  ChangePasswordPresenter
     }
 
     @Override
-    public void showProgress()
+    public void hideProgress()
     {
-        view.showProgress();
+        view.hideProgress();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class ChangePasswordPresenterImpl implements  ChangePasswordPresenter
             ScreenRouter router=new ScreenRouter();
             router.changePasswordScreen =this;
             router.sendRequest(encrypted,s,"ChangePin");
-            onResponseComplete();
+            showProgress();
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
@@ -220,9 +220,9 @@ public class ChangePasswordPresenterImpl implements  ChangePasswordPresenter
         }
     }
 
-    public void onResponseComplete()
+    public void showProgress()
     {
-        view.hideProgress();
+        view.showProgress();
 
     }
 

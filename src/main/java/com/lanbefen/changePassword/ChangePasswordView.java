@@ -8,9 +8,9 @@ public interface ChangePasswordView
     void submitChangePassword();
     void onNewPinEmpty();
     String getConfirmPin();
-    void showProgress();
-    void showMessage(String message);
     void hideProgress();
+    void showMessage(String message);
+    void showProgress();
     void onChangeSuccess(String message);
     void onConfirmPinEmpty();
     String getMobileNo();
