@@ -381,7 +381,7 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public String getExtraField() {
+    public String getTransferMemberId() {
         return null;
     }
 
@@ -400,12 +400,12 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public String getPlaceholderText() {
+    public String getRemark() {
         return null;
     }
 
     @Override
-    public Integer getOptionalPosition() {
+    public Integer getBalanceTypePosition() {
         return null;
     }
 
@@ -425,7 +425,7 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public String getOptionalLabel() {
+    public String getTransferAmount() {
         return null;
     }
 

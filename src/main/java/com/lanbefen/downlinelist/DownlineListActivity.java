@@ -64,7 +64,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
     Spinner sortSpinner;
     /**
      * These are set only when Transfer is clicked and are reset to empty by clear(). The presenter
-     * reads memberId through getExtraField, and the confirm dialog shows both values.
+     * reads memberId through getTransferMemberId, and the confirm dialog shows both values.
      */
     String memberId = "",memberName="";
 
@@ -81,7 +81,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
     }
 
     @Override
-    public String getPlaceholderText() {
+    public String getRemark() {
         // Returns the trimmed remark. The presenter checks it after the amount checks and before
         // the balance check.
         return dialogBinding.editRemark.getText().toString().trim();
@@ -228,7 +228,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
     }
 
     @Override
-    public String getExtraField() {
+    public String getTransferMemberId() {
         return memberId;
     }
 
@@ -394,9 +394,8 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.confirm_dialog);
         TextView textView = (TextView) dialog.findViewById(R.id.text_dialog);
-        String optional = getOptionalLabel();
-        // The Amount line shows the typed amount text, as returned by getOptionalLabel.
-        textView.setText(String.format("Name : %s\nMember ID: %s\nAmount: %s", memberName, memberId, optional));
+        String amount = getTransferAmount();
+        textView.setText(String.format("Name : %s\nMember ID: %s\nAmount: %s", memberName, memberId, amount));
         Button btn = (Button) dialog.findViewById(R.id.btn_dialog);
         Button no = (Button) dialog.findViewById(R.id.btnNo);
         btn.setOnClickListener(new View.OnClickListener() {
@@ -427,7 +426,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
     }
 
     @Override
-    public Integer getOptionalPosition() {
+    public Integer getBalanceTypePosition() {
         return dialogBinding.spBalanceType.getSelectedItemPosition();
     }
 
@@ -438,7 +437,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
     }
 
     @Override
-    public String getOptionalLabel() {
+    public String getTransferAmount() {
         return dialogBinding.editAmount.getText().toString().trim();
     }
 

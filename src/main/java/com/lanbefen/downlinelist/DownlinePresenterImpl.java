@@ -98,16 +98,16 @@ public class DownlinePresenterImpl implements DownlinePresenter, TransferCallbac
         InputValidator validator = new InputValidator();
         // Checks run in a fixed order and stop at the first failure: member, type, amount, confirm
         // amount, equality, remark, then balance.
-        if (!validator.isValid(view.getExtraField())) {
+        if (!validator.isValid(view.getTransferMemberId())) {
             view.showSelectMemberError();
             return;
         }
         // Position 0 of the type spinner counts as no type selected.
-        if (view.getOptionalPosition() <= 0) {
+        if (view.getBalanceTypePosition() <= 0) {
             view.showSelectTypeError();
             return;
         }
-        if (!validator.isValid(view.getOptionalLabel())) {
+        if (!validator.isValid(view.getTransferAmount())) {
             view.showAmountError();
             return;
         }
@@ -116,19 +116,19 @@ public class DownlinePresenterImpl implements DownlinePresenter, TransferCallbac
             return;
         }
         // The amounts are compared as trimmed strings, so "100" and "100.0" count as a mismatch.
-        if (!view.getOptionalLabel().equalsIgnoreCase(view.getConfirmAmount())) {
+        if (!view.getTransferAmount().equalsIgnoreCase(view.getConfirmAmount())) {
             view.showAmountMismatch();
             return;
         }
-        if (!validator.isValid(view.getPlaceholderText())) {
+        if (!validator.isValid(view.getRemark())) {
             view.showRemarkError();
             return;
         }
-        Double amount = Double.parseDouble(view.getOptionalLabel());
-        if (view.getOptionalPosition() == 1) {
+        Double amount = Double.parseDouble(view.getTransferAmount());
+        if (view.getBalanceTypePosition() == 1) {
             balanceType = UserSession.currentBalance;
         }
-        if (view.getOptionalPosition() == 2) {
+        if (view.getBalanceTypePosition() == 2) {
             balanceType = UserSession.dmrBalance;
         }
         // Only an amount strictly above the chosen balance is rejected. For example, with a main
@@ -144,18 +144,18 @@ public class DownlinePresenterImpl implements DownlinePresenter, TransferCallbac
     @Override
     public void submitTransfer() {
         Double balanceType = 0.0;
-        if (view.getOptionalPosition() == 1) {
+        if (view.getBalanceTypePosition() == 1) {
             balanceType = UserSession.currentBalance;
         }
-        if (view.getOptionalPosition() == 2) {
+        if (view.getBalanceTypePosition() == 2) {
             balanceType = UserSession.dmrBalance;
         }
         JSONObject jsonObject = new JSONObject();
         try {
             //Add values to object
             jsonObject.put("SenderID", UserSession.userId);
-            jsonObject.put("ReceiverID", view.getExtraField());
-            jsonObject.put("Amount", view.getOptionalLabel());
+            jsonObject.put("ReceiverID", view.getTransferMemberId());
+            jsonObject.put("Amount", view.getTransferAmount());
             jsonObject.put("Type", "TRANSFER");
             jsonObject.put("BalanceType", view.getSelectedType());
             // Sends the session balance for the selected type as it stands at submit time.

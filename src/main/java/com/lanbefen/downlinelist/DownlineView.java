@@ -17,17 +17,17 @@ public interface DownlineView {
 
     void showMembers(ArrayList<RetailerInfo> members);
 
-    String getExtraField();
+    String getTransferMemberId();
 
     /**
      * Type spinner position: 0 means none is selected, 1 is the main balance and 2 is the DMR
      * balance.
      */
-    Integer getOptionalPosition();
+    Integer getBalanceTypePosition();
 
     void showAmountError();
 
-    String getOptionalLabel();
+    String getTransferAmount();
 
     void showSelectTypeError();
 
@@ -37,7 +37,7 @@ public interface DownlineView {
 
     void showRemarkError();
 
-    String getPlaceholderText();
+    String getRemark();
 
     void showAmountMismatch();
 
