@@ -131,7 +131,7 @@ public class ScreenRouter {
             case "BalanceTransReport":
             case "BalanceReceiveReport":
             case "WalletTranReport":
-                balanceReportScreen.showProgress();
+                balanceReportScreen.hideProgress();
                 break;
             case "BalanceRequest":
                 balanceRequestScreen.show();

@@ -235,7 +235,7 @@ public class DistributorDashboardFragment extends Fragment implements BalanceRep
 
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         presenter.dismiss();
     }
 
@@ -251,7 +251,7 @@ public class DistributorDashboardFragment extends Fragment implements BalanceRep
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         presenter.show();
     }
 

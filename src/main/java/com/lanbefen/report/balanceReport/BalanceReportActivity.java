@@ -76,7 +76,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         progressHelper.dismiss();
     }
 
@@ -110,7 +110,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressHelper.show();
     }
 

@@ -5,7 +5,7 @@ package com.lanbefen.report.balanceReport;
  * onReportBodyResponse both receive encrypted text.
  */
 public interface BalanceReportPresenter {
-     public void showProgress();
+     public void hideProgress();
      public void showError(String error);
      public void onSubmit();
      public  void onReportResponse(String response);

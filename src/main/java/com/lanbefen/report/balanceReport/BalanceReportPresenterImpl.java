@@ -26,8 +26,8 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
     }
 
     @Override
-    public void showProgress() {
-        view.showProgress();
+    public void hideProgress() {
+        view.hideProgress();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
 
 
     public void onRequestSent() {
-        view.hideProgress();
+        view.showProgress();
     }
     public void requestTransferReport() {
 

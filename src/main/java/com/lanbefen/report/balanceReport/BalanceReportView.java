@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 public interface BalanceReportView  {
      public String getReportType();
-     public void showProgress();
+     public void hideProgress();
      public void showReports(ArrayList<BalanceTransfer> transactions);
      public void showError(String error);
-     public void hideProgress();
+     public void showProgress();
      public String getFromDate();
      public void showFromDateMissing();
      public String getToDate();
