@@ -274,7 +274,7 @@ public class DistributorDashboardFragment extends Fragment implements BalanceRep
     }
 
     @Override
-    public String getFromDate() {
+    public String getToDate() {
         return binding.toDateText.getText().toString();
     }
 
@@ -285,7 +285,7 @@ public class DistributorDashboardFragment extends Fragment implements BalanceRep
     }
 
     @Override
-    public String getToDate() {
+    public String getFromDate() {
         return binding.fromDateText.getText().toString();
     }
 

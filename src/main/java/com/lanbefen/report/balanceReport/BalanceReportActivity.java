@@ -115,7 +115,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
     }
 
     @Override
-    public String getFromDate() {
+    public String getToDate() {
         // Returns the field text exactly as displayed, which is dd/MM/yyyy when set by this
         // screen.
         return binding.z.getText().toString();
@@ -128,7 +128,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
     }
 
     @Override
-    public String getToDate() {
+    public String getFromDate() {
         return binding.y.getText().toString();
     }
 

@@ -37,9 +37,9 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
 
     @Override
     public void onSubmit() {
-        if(view.getToDate().isEmpty() || view.getToDate().equals("")){
+        if(view.getFromDate().isEmpty() || view.getFromDate().equals("")){
             view.showFromDateMissing();
-        }else if(view.getFromDate().isEmpty() || view.getFromDate().equals("")){
+        }else if(view.getToDate().isEmpty() || view.getToDate().equals("")){
             view.showToDateMissing();
         }else if(view.getReportType().equals("Transfer")){
             requestTransferReport();
@@ -102,8 +102,8 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
 
         try {
 
-            requestBody.put("Date", view.getToDate());
-            requestBody.put("ToDate", view.getFromDate());
+            requestBody.put("Date", view.getFromDate());
+            requestBody.put("ToDate", view.getToDate());
 
 
             String reqString = requestBody.toString();
@@ -143,8 +143,8 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
 
         try {
 
-            requestBody.put("Date", view.getToDate());
-            requestBody.put("ToDate", view.getFromDate());
+            requestBody.put("Date", view.getFromDate());
+            requestBody.put("ToDate", view.getToDate());
 
 
             String reqString = requestBody.toString();

@@ -14,8 +14,8 @@ public interface BalanceReportView  {
      public void showReports(ArrayList<BalanceTransfer> transactions);
      public void showError(String error);
      public void showProgress();
-     public String getFromDate();
-     public void showFromDateMissing();
      public String getToDate();
+     public void showFromDateMissing();
+     public String getFromDate();
      public void showToDateMissing();
 }
