@@ -78,7 +78,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public String getReceiverId() {
+    public String getSenderId() {
         return this.memberCode;
     }
 
@@ -102,7 +102,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public String getSecondaryRemark() {
+    public String getContactNumber() {
         return null;
     }
 
@@ -260,8 +260,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public String getDefaultRemark() {
-        // The default remark is the selected member's parent ID.
+    public String getParentId() {
         return this.memberId;
     }
 
@@ -298,7 +297,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         this.binding.nameAutoComplete.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                // Only picking a suggestion sets the member. The user ID becomes the receiver, and
+                // Only picking a suggestion sets the member. The user ID becomes the sender, and
                 // the parent ID becomes memberId. Text typed without a pick leaves no member.
                 UserProfile profile = (UserProfile) adapterView.getItemAtPosition(position);
                 memberName = String.valueOf(profile.getUserName());

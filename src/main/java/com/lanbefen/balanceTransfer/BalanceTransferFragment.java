@@ -165,7 +165,7 @@ public class BalanceTransferFragment extends Fragment implements
                 if(getMemberId().trim().equals("") || getMemberId().trim().isEmpty())
                     return;
 
-                if(getReceiverId().trim().length() > 0) {
+                if(getSenderId().trim().length() > 0) {
                     if (binding.layoutReceiverView.getVisibility() == View.VISIBLE) {
                         binding.imgReceiverDetailsArrow.animate().rotation(0).start();
                         binding.layoutReceiverView.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public String getReceiverId() {
+    public String getSenderId() {
         return UserSession.receiverId;
     }
 
@@ -390,12 +390,12 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public String getDefaultRemark() {
+    public String getParentId() {
         return "";
     }
 
     @Override
-    public String getSecondaryRemark() {
+    public String getContactNumber() {
         return null;
     }
 

@@ -73,7 +73,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
 
         try {
 
-            jsonObj.put("SenderID", view.getReceiverId());
+            jsonObj.put("SenderID", view.getSenderId());
             jsonObj.put("ReceiverID", view.getMemberId());
             jsonObj.put("Amount", view.getAmount());
             jsonObj.put("Type", view.getTransactionType());
@@ -115,7 +115,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
 
             try {
 
-                jsonObj.put("SenderID", view.getReceiverId());
+                jsonObj.put("SenderID", view.getSenderId());
                 jsonObj.put("ReceiverID", view.getMemberId());
                 jsonObj.put("Amount", view.getAmount());
                 jsonObj.put("Type", view.getTransactionType());
@@ -123,7 +123,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
                 jsonObj.put("Remark", "Balance reverse by " + UserSession.userName + "(" + UserSession.mobileNumber + ")");
                 jsonObj.put("SenderOpeningBalance", view.getSenderBalance());
                 jsonObj.put("RechargePin", "1234");
-                jsonObj.put("ParentID", view.getDefaultRemark());
+                jsonObj.put("ParentID", view.getParentId());
                 jsonObj.put("RequestID", "0");
 
                 String data = jsonObj.toString();
@@ -155,7 +155,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
             view.showTypeError();
             return false;
         }
-        if (view.getMemberId().trim().equals("") || view.getMemberId().trim().isEmpty() || view.getReceiverId().trim().length() <= 0) {
+        if (view.getMemberId().trim().equals("") || view.getMemberId().trim().isEmpty() || view.getSenderId().trim().length() <= 0) {
             view.showMemberError();
             return false;
         }
@@ -253,7 +253,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
     }
 
     public boolean isRequestValid() {
-        if (view.getReceiverId().trim().equals("") || view.getReceiverId().trim().isEmpty() || view.getReceiverId().trim().length() <= 0) {
+        if (view.getSenderId().trim().equals("") || view.getSenderId().trim().isEmpty() || view.getSenderId().trim().length() <= 0) {
             view.showMemberError();
             return false;
         }
@@ -321,7 +321,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
 
         try {
 
-            jsonObj.put("MobileNumber", view.getSecondaryRemark());
+            jsonObj.put("MobileNumber", view.getContactNumber());
 
             encryptedString = cipher.encrypt(jsonObj.toString());
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface BalanceTransferView {
     String getSenderBalance();
 
-    String getReceiverId();
+    String getSenderId();
 
     String getMemberId();
 
@@ -21,9 +21,9 @@ public interface BalanceTransferView {
 
     String getTransactionType();
 
-    String getSecondaryRemark();
+    String getContactNumber();
 
-    String getDefaultRemark();
+    String getParentId();
 
     String getCashCollectionRemark();
 

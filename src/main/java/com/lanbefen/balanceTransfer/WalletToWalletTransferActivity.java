@@ -50,8 +50,8 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public String getReceiverId() {
-        // The receiver ID is always the signed-in user's ID. The chosen member is sent as
+    public String getSenderId() {
+        // The sender ID is always the signed-in user's ID. The chosen member is sent as
         // memberId.
         return String.valueOf(UserSession.userId);
     }
@@ -78,8 +78,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public String getSecondaryRemark() {
-        // The typed contact number is sent as the secondary remark.
+    public String getContactNumber() {
         return this.binding.contactEditText.getText().toString();
     }
 
@@ -229,7 +228,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public String getDefaultRemark() {
+    public String getParentId() {
         return null;
     }
 
