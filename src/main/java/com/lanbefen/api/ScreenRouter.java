@@ -95,7 +95,7 @@ public class ScreenRouter {
                 rechargeScreen.hideLoader();
                 break;
             case "FreeUserRegistration":
-                freeUserRegistrationScreen.showProgress();
+                freeUserRegistrationScreen.hideProgress();
                 break;
             case "UserActivation":
             case "StateList":

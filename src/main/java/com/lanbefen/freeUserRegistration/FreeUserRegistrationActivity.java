@@ -140,7 +140,7 @@ public class FreeUserRegistrationActivity extends AppCompatActivity implements F
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         // The router calls this when the reply arrives, so the progress shown on sending goes.
         progressHelper.dismiss();
     }
@@ -190,7 +190,7 @@ public class FreeUserRegistrationActivity extends AppCompatActivity implements F
 
 
     @Override
-    public void onRegistrationSuccess() {
+    public void showProgress() {
         progressHelper.show();
     }
 

@@ -21,8 +21,8 @@ public class FreeUserRegistrationPresenter implements FreeUserRegistrationPresen
   }
 
   @Override
-  public void showProgress() {
-    view.showProgress();
+  public void hideProgress() {
+    view.hideProgress();
   }
 
   @Override
@@ -31,7 +31,7 @@ public class FreeUserRegistrationPresenter implements FreeUserRegistrationPresen
   }
 
   /**
-   * The form is sent and success reported only when every check passes. Otherwise the failing
+   * The form is sent and progress shown only when every check passes. Otherwise the failing
    * check has already shown its error.
    */
   @Override
@@ -54,7 +54,7 @@ public class FreeUserRegistrationPresenter implements FreeUserRegistrationPresen
         e.printStackTrace();
         return;
       }
-      view.onRegistrationSuccess();
+      view.showProgress();
       return;
     }
   }

@@ -2,7 +2,7 @@ package com.lanbefen.freeUserRegistration;
 
 public interface FreeUserRegistrationPresenterContract {
 
-    void showProgress();
+    void hideProgress();
 
     void showMessage(String message);
 

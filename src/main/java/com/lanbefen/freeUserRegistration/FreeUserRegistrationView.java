@@ -15,7 +15,7 @@ public interface FreeUserRegistrationView {
     String getMobile();
     String getGender();
     String getLastName();
-    void showProgress();
+    void hideProgress();
     void showMessage(String message);
     boolean isGenderSelected();
     void showResponse(String response);
@@ -24,6 +24,6 @@ public interface FreeUserRegistrationView {
     String getPassword();
     String getDateOfBirth();
     void showGenderError();
-    void onRegistrationSuccess();
+    void showProgress();
     void showLastNameError();
 }
