@@ -35,8 +35,8 @@ public class BalanceReverseRequest {
     public void submit() {
         try {
             JSONObject json = new JSONObject();
-            json.put("Amount", view.getBalance());
-            json.put("ParentID", view.getSessionId());
+            json.put("Amount", view.getAmount());
+            json.put("ParentID", view.getMemberId());
             json.put("BalanceType", view.balanceType);
             json.put("Remark", view.getRemark());
             json.put("Type", "RE");
@@ -64,7 +64,7 @@ public class BalanceReverseRequest {
     public void onSummarySuccess(String body) {
         ArrayList<UserProfile> members = new Gson().fromJson(AesCipher.decryptOrSame(body), new TypeToken<ArrayList<UserProfile>>() {
         }.getType());
-        view.setReports(members);
+        view.showMembers(members);
     }
 
     public void onSummaryFailure(String body) {

@@ -76,7 +76,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
             UserProfile member = (UserProfile) parent.getItemAtPosition(position);
             memberName = member.getUserName();
             setMobile(member.getMobileNumber());
-            setSessionId(String.valueOf(member.getUserId()));
+            setMemberId(String.valueOf(member.getUserId()));
         });
         // Any edit of the field drops the picked member; picking a suggestion sets it again after
         // the text is replaced.
@@ -89,7 +89,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 memberName = "";
                 setMobile("");
-                setSessionId("");
+                setMemberId("");
             }
 
             @Override
@@ -99,11 +99,11 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
         findViewById(R.id.btnSubmit).setOnClickListener(v -> {
             if (!new NetworkChecker().isConnected(this)) {
                 showMessage(Messages.NO_INTERNET);
-            } else if (getSessionId().isEmpty()) {
+            } else if (getMemberId().isEmpty()) {
                 memberText.setError("Please select member from downline");
             } else if (balanceType.isEmpty()) {
                 showMessage("Please select type");
-            } else if (getBalance().isEmpty() || Double.parseDouble(getBalance()) <= 0) {
+            } else if (getAmount().isEmpty() || Double.parseDouble(getAmount()) <= 0) {
                 amountText.setError(String.format(Messages.requiredFieldFormat, "amount"));
             } else if (getRemark().isEmpty()) {
                 remarkText.setError(String.format(Messages.requiredFieldFormat, "remark"));
@@ -111,7 +111,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
                 presenter.submit();
             }
         });
-        loadReports();
+        loadMembers();
     }
 
     @Override
@@ -134,11 +134,11 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
     @Override
     public void refresh() {
         reset();
-        loadReports();
+        loadMembers();
     }
 
     @Override
-    public void loadReports() {
+    public void loadMembers() {
         if (new NetworkChecker().isConnected(this)) {
             presenter.loadMembers();
         } else {
@@ -167,8 +167,8 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void setReports(ArrayList<UserProfile> reports) {
-        MemberSuggestionAdapter adapter = new MemberSuggestionAdapter(this, R.layout.adapter_autocomplete_text, reports);
+    public void showMembers(ArrayList<UserProfile> members) {
+        MemberSuggestionAdapter adapter = new MemberSuggestionAdapter(this, R.layout.adapter_autocomplete_text, members);
         memberText.setAdapter(adapter);
         memberText.setThreshold(1);
     }
@@ -179,12 +179,12 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void setSessionId(String sessionId) {
-        memberId = sessionId;
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
     }
 
     @Override
-    public String getSessionId() {
+    public String getMemberId() {
         return memberId;
     }
 
@@ -204,7 +204,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public String getBalance() {
+    public String getAmount() {
         return amountText.getText().toString().trim();
     }
 
@@ -214,7 +214,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public String getRetailerName() {
+    public String getMemberName() {
         return memberName;
     }
 }

@@ -5,13 +5,13 @@ import com.lanbefen.model.UserProfile;
 import java.util.ArrayList;
 
 /**
- * Screen contract for the balance reverse request flow: report loading, session values, selected
+ * Screen contract for the balance reverse request flow: member loading, the picked member, selected
  * mobile and balance type, and the loading indicator.
  */
 public interface ReverseRequestPresenter {
     void refresh();
 
-    void loadReports();
+    void loadMembers();
 
     String getUserRole();
 
@@ -21,21 +21,21 @@ public interface ReverseRequestPresenter {
 
     void setBalanceType(String balanceType);
 
-    void setReports(ArrayList<UserProfile> reports);
+    void showMembers(ArrayList<UserProfile> members);
 
     void hideLoading();
 
-    void setSessionId(String sessionId);
+    void setMemberId(String memberId);
 
-    String getSessionId();
+    String getMemberId();
 
     void showLoading();
 
     void reset();
 
-    String getBalance();
+    String getAmount();
 
     String getToken();
 
-    String getRetailerName();
+    String getMemberName();
 }
