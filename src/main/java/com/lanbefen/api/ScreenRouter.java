@@ -432,7 +432,7 @@ public class ScreenRouter {
                 complaintViewScreen.onResponse(body);
                 break;
             case "ChangeMobileNo":
-                changeMobileNumberScreen.onSuccess(body);
+                changeMobileNumberScreen.onChangeRefused(body);
                 break;
             case "ForgotPassword":
                 loginScreen.resendOtp(body);
@@ -538,7 +538,7 @@ public class ScreenRouter {
                 complaintViewScreen.onParsed(body);
                 break;
             case "ChangeMobileNo":
-                changeMobileNumberScreen.onFailure(body);
+                changeMobileNumberScreen.onChangeDone(body);
                 break;
             case "ForgotPassword":
                 loginScreen.loginWithMobile(body);

@@ -44,7 +44,7 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
 
             // Loading is shown only after sendRequest returns without throwing. If building or
             // encrypting fails, the exception is printed and nothing is shown.
-            notifySuccess();
+            showLoading();
         }catch (JSONException e){
             e.printStackTrace();
         }
@@ -71,7 +71,7 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onChangeRefused(String response) {
 
         AesCipher aesCipher = new AesCipher();
 
@@ -89,12 +89,12 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
 
     }
 
-    public void notifySuccess(){
+    public void showLoading(){
         view.showLoading();
     }
 
     @Override
-    public void onFailure(String response) {
+    public void onChangeDone(String response) {
 
         AesCipher aesCipher = new AesCipher();
         new Gson();
