@@ -142,9 +142,9 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
     @Override
     public void validateSenderMobile() {
         if (new InputValidator().isValidMobile(this.view.getSenderMobile().trim())) {
-            this.view.showSenderFound();
+            this.view.searchSender();
         } else {
-            this.view.showSenderEntry();
+            this.view.showSenderMobileError();
         }
     }
 
@@ -199,8 +199,8 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
                 e2.printStackTrace();
             }
         } else {
-            this.view.clearSenderMobile();
-            this.view.showSenderEntry();
+            this.view.hideProgress();
+            this.view.showSenderMobileError();
         }
     }
 

@@ -14,9 +14,9 @@ public interface BeneficiaryView {
 
     void showBeneficiaryNotFound();
 
-    void showSenderEntry();
+    void showSenderMobileError();
 
-    void showSenderFound();
+    void searchSender();
 
     String getSenderMobile();
 
@@ -30,7 +30,7 @@ public interface BeneficiaryView {
 
     void onError(String message);
 
-    void clearSenderMobile();
+    void hideProgress();
 
     void showOtpSent(String message);
 

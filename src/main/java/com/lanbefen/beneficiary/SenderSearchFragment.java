@@ -205,13 +205,13 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
     }
 
     @Override
-    public void showSenderEntry() {
+    public void showSenderMobileError() {
         binding.editSenderMobile.setError("Please enter sender number");
         binding.editSenderMobile.requestFocus();
     }
 
     @Override
-    public void showSenderFound() {
+    public void searchSender() {
         if (!connectionChecker.isConnected(requireActivity())) {
             Snackbar.make(rootView, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).show();
         } else {
@@ -450,7 +450,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
                 binding.btnAddBeneficiary.setVisibility(View.GONE);
                 binding.recyclerBeneficiaries.setAdapter(null);
 
-                showSenderFound();
+                searchSender();
             }
         });
 
@@ -622,13 +622,13 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
             public void onClick(View v) {
                 dialog.dismiss();
                 // setText fires the watcher, so a 10-character number may start a lookup alongside
-                // showSenderFound() below.
+                // searchSender() below.
                 binding.editSenderMobile.setText(SessionData.senderMobile);
                 binding.recyclerBeneficiaries.setAdapter(null);
                 binding.layoutSenderDetails.setVisibility(View.GONE);
                 binding.btnAddBeneficiary.setVisibility(View.GONE);
 
-                showSenderFound();
+                searchSender();
 
             }
         });
@@ -739,7 +739,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
                     binding.layoutSenderDetails.setVisibility(View.GONE);
                     binding.btnAddBeneficiary.setVisibility(View.GONE);
 
-                    showSenderFound();
+                    searchSender();
                 }
 
 
@@ -854,7 +854,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
     }
 
     @Override
-    public void clearSenderMobile() {
+    public void hideProgress() {
 
         if (progressHelper != null) {
             progressHelper.dismiss();
