@@ -88,7 +88,7 @@ public class ScreenRouter {
             case "LoginWithOTP":
             case "ForgotPassword":
             case "ForgotPasswordSubmitOTP":
-                loginScreen.start();
+                loginScreen.hideLoader();
                 break;
             case "Operator":
             case "Recharge":

@@ -179,7 +179,7 @@ public class LoginActivity extends AppCompatActivity implements
 
 
     @Override
-    public void confirmResetPassword() {
+    public void showConfirmDialog() {
         final Dialog dlg = new Dialog(this);
         dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dlg.setCancelable(false);
@@ -195,7 +195,7 @@ public class LoginActivity extends AppCompatActivity implements
             public void onClick(View v) {
                 loginPresenter.resetPassword();
                 dlg.dismiss();
-                onPasswordResetDone();
+                showLoader();
 
             }
         });
@@ -214,7 +214,7 @@ public class LoginActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showForgotError(String message) {
+    public void showResetOtpEntry(String message) {
         hideLoader();
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         if (forgotPasswordDialog != null) {
@@ -226,12 +226,12 @@ public class LoginActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onPasswordResetDone() {
+    public void showLoader() {
         loaderHelper.show();
     }
 
     @Override
-    public void onForgotFailed(String message) {
+    public void onPasswordReset(String message) {
         if (loaderHelper != null) {
             loaderHelper.dismiss();
         }
@@ -358,7 +358,7 @@ public class LoginActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onOtpSent() {
+    public void showNameError() {
 
     }
 

@@ -1,7 +1,7 @@
 package com.lanbefen.login;
 
 public interface LoginPresenter {
-    void start();
+    void hideLoader();
 
     void parseLoginResponse(String message);
 

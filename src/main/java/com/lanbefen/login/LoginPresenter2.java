@@ -32,7 +32,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     }
 
     @Override
-    public void start() {
+    public void hideLoader() {
         view.hideLoader();
     }
 
@@ -40,7 +40,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     public void onServerError(String message) {
         // Hides the loader before the message, so every error path that goes through here also
         // ends the waiting state.
-        start();
+        hideLoader();
         view.showMessage(message);
     }
 
@@ -60,7 +60,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
             String jsonrequest = jsonRequest.toString();
             String encrypted = aesCipher.encrypt(jsonrequest);
             logger.validate("encrypted String", encrypted);
-            // An empty or null cipher text stops here: nothing is sent and finishRequest is not
+            // An empty or null cipher text stops here: nothing is sent and showLoader is not
             // called.
             if (encrypted == null || encrypted.equals(""))
                 return;
@@ -69,7 +69,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
             router.loginScreen = this;
             router.sendRequest(encrypted, "", "Login");
             // Runs as soon as sendRequest returns, not when the reply arrives.
-            finishRequest();
+            showLoader();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e1) {
@@ -110,7 +110,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
         if (view.getResetMobile().trim().isEmpty() || view.getResetMobile().trim().length() <= 5) {
             view.showMobileEmptyError();
         } else {
-            view.confirmResetPassword();
+            view.showConfirmDialog();
         }
     }
 
@@ -165,7 +165,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
             // reply is shown as is.
             if (!new com.lanbefen.tracking.InputValidator().isValid(decrypted))
                 message = "Password changed successfully";
-            view.onForgotFailed(message);
+            view.onPasswordReset(message);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -222,7 +222,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
             ScreenRouter router = new ScreenRouter();
             router.loginScreen = this;
             router.sendRequest(encrypted, "", "SignUpFixedDist");
-            finishRequest();
+            showLoader();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -234,7 +234,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
         // need to be non-empty, while the mobile number must be exactly 10 characters. None of
         // them is trimmed.
         if (view.getName().isEmpty() || view.getName().length() <= 0) {
-            view.onOtpSent();
+            view.showNameError();
         } else if (view.getAddress().isEmpty() || view.getAddress().length() <= 0) {
             view.showAddressError();
         } else if (view.getMobile().isEmpty() || view.getMobile().length() != 10) {
@@ -244,7 +244,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
         } else {
 
             // A valid form leads to the same confirmation step that requestForgotOtp uses.
-            view.confirmResetPassword();
+            view.showConfirmDialog();
         }
     }
 
@@ -288,7 +288,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     @Override
     public void loginWithMobile(String encryptedResult) {
         // Hides the loader first, whatever the reply turns out to be.
-        start();
+        hideLoader();
         AesCipher aesCipher = new AesCipher();
         // Decrypt Part
         try {
@@ -296,7 +296,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
             logger.validate("forgotPasswordResponseDe", decrypted);
             // Case-insensitive substring match; every other reply is shown as an error.
             if (decrypted.toLowerCase().contains("PASS OTP".toLowerCase()))
-                view.showForgotError("OTP has been sent on your registered mobile number");
+                view.showResetOtpEntry("OTP has been sent on your registered mobile number");
             else
                 onServerError(decrypted);
         } catch (Exception e) {
@@ -382,7 +382,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
                 ScreenRouter router = new ScreenRouter();
                 router.loginScreen = this;
                 router.sendRequest(encrypted, "", "LoginWithOTP");
-                finishRequest();
+                showLoader();
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e1) {
@@ -394,7 +394,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     /**
      * Called right after a request is handed to the router in login, register and verifyResetOtp.
      */
-    public void finishRequest() {
-        view.onPasswordResetDone();
+    public void showLoader() {
+        view.showLoader();
     }
 }

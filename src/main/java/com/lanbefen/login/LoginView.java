@@ -19,7 +19,7 @@ public interface LoginView {
 
     void showOtpDialog();
 
-    void onOtpSent();
+    void showNameError();
 
     void showOtpEmptyError();
 
@@ -39,15 +39,15 @@ public interface LoginView {
 
     void hideLoader();
 
-    void confirmResetPassword();
+    void showConfirmDialog();
 
-    void onPasswordResetDone();
+    void showLoader();
 
-    void showForgotError(String message);
+    void showResetOtpEntry(String message);
 
     String getResetMobile();
 
-    void onForgotFailed(String message);
+    void onPasswordReset(String message);
 
     void showMessage(String message);
 

@@ -77,7 +77,7 @@ public class SignUpActivity extends AppCompatActivity implements
 
 
     @Override
-    public void confirmResetPassword() {
+    public void showConfirmDialog() {
         final Dialog dlg = new Dialog(this);
         dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dlg.setCancelable(false);
@@ -93,7 +93,7 @@ public class SignUpActivity extends AppCompatActivity implements
             public void onClick(View v) {
                 loginPresenter.register();
                 dlg.dismiss();
-                onPasswordResetDone();
+                showLoader();
             }
         });
         btnNo.setOnClickListener(new View.OnClickListener() {
@@ -111,17 +111,17 @@ public class SignUpActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showForgotError(String message) {
+    public void showResetOtpEntry(String message) {
 
     }
 
     @Override
-    public void onPasswordResetDone() {
+    public void showLoader() {
         loaderHelper.show();
     }
 
     @Override
-    public void onForgotFailed(String message) {
+    public void onPasswordReset(String message) {
 
     }
 
@@ -217,7 +217,7 @@ public class SignUpActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onOtpSent() {
+    public void showNameError() {
         binding.editName.setError("Please enter name");
         binding.editName.requestFocus();
     }
