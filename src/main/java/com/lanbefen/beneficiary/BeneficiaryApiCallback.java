@@ -8,7 +8,7 @@ public interface BeneficiaryApiCallback {
 
     void showError(String message);
 
-    void addBeneficiary(String beneficiaryName, String accountNumber, String ifscCode);
+    void verifyBeneficiaryAccount(String beneficiaryName, String accountNumber, String ifscCode);
 
     void resendOtp(String senderName, String senderMobile, String accountNumber, String ifscCode);
 
@@ -16,11 +16,11 @@ public interface BeneficiaryApiCallback {
 
     void onSenderDetails(String response);
 
-    void fetchSenderByMobile();
+    void fetchBeneficiaries();
 
     void deleteBeneficiary();
 
-    void fetchSenderList();
+    void fetchSenderDetails();
 
     void onDeleteFailure(String response);
 
@@ -28,9 +28,9 @@ public interface BeneficiaryApiCallback {
 
     void verifyResendOtp(String otp);
 
-    void onSenderListResponse(String response);
+    void onBeneficiaryDeleted(String response);
 
-    void onSenderListFailure(String response);
+    void onBeneficiaryListRefused(String response);
 
     void onBeneficiaryListResponse(String response);
 }

@@ -42,7 +42,7 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
     }
 
     @Override
-    public void addBeneficiary(String beneficiaryName, String accountNumber, String ifscCode) {
+    public void verifyBeneficiaryAccount(String beneficiaryName, String accountNumber, String ifscCode) {
         InputValidator inputValidator = new InputValidator();
         if (!inputValidator.isNonBlank(SessionData.senderName)) {
             this.view.showValidationError("Sender name.");
@@ -173,7 +173,7 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
     }
 
     @Override
-    public void fetchSenderByMobile() {
+    public void fetchBeneficiaries() {
         if (new InputValidator().isValidMobile(SessionData.senderMobile)) {
             String encryptedID = new EncryptedPayloadBuilder().getEncryptedPayload();
             AesCipher aesCipher = new AesCipher();
@@ -257,7 +257,7 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
     }
 
     @Override
-    public void fetchSenderList() {
+    public void fetchSenderDetails() {
         String encryptedID = new EncryptedPayloadBuilder().getEncryptedPayload();
         AesCipher aesCipher = new AesCipher();
         JSONObject jsonObject = new JSONObject();
@@ -459,7 +459,7 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
     }
 
     @Override
-    public void onSenderListResponse(String senderDetailsResponse) {
+    public void onBeneficiaryDeleted(String senderDetailsResponse) {
         AesCipher aesCipher = new AesCipher();
         try {
             String senderDetailsResStr = aesCipher.decrypt(senderDetailsResponse);
@@ -476,7 +476,7 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
     }
 
     @Override
-    public void onSenderListFailure(String senderDetailsResponse) {
+    public void onBeneficiaryListRefused(String senderDetailsResponse) {
         AesCipher aesCipher = new AesCipher();
         try {
             String senderDetailsResStr = aesCipher.decrypt(senderDetailsResponse);

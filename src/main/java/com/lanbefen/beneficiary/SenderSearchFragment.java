@@ -216,7 +216,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
             Snackbar.make(rootView, Messages.networkErrorMessage, Snackbar.LENGTH_LONG).show();
         } else {
 
-            searchPresenter.fetchSenderList();
+            searchPresenter.fetchSenderDetails();
             progressHelper.show();
 
         }
@@ -504,7 +504,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
             }
 
             // ~*~ Fetch Beneficiaries  ~*~ //
-            searchPresenter.fetchSenderByMobile();
+            searchPresenter.fetchBeneficiaries();
 
         } else {
 
@@ -519,7 +519,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
         } else {
 
             progressHelper.show();
-            searchPresenter.addBeneficiary(accountNo, SessionData.accountNumber, ifsc);
+            searchPresenter.verifyBeneficiaryAccount(accountNo, SessionData.accountNumber, ifsc);
 
         }
     }

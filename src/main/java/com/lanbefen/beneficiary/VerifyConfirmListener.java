@@ -6,8 +6,9 @@ import android.view.View;
 import com.lanbefen.constants.SessionData;
 
 /**
- * Confirming stores the bank and trimmed account number in SessionData, which addBeneficiary
- * checks, then asks the fragment to verify using the trimmed IFSC and the name.
+ * Confirming stores the bank and trimmed account number in SessionData, which
+ * verifyBeneficiaryAccount checks, then asks the fragment to verify using the trimmed IFSC and the
+ * name.
  */
 class VerifyConfirmListener implements View.OnClickListener {
     final VerifyClickListener clickListener;

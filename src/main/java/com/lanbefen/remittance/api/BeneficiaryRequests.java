@@ -76,7 +76,7 @@ public class BeneficiaryRequests {
 	}
 
 	/**
-	 * A SUCCESS body goes to onSenderListResponse and a FAILURE body to onDeleteFailure.
+	 * A SUCCESS body goes to onBeneficiaryDeleted and a FAILURE body to onDeleteFailure.
 	 */
 	public void deleteBeneficiary(String requestData, String keydata) {
 		Call<ApiResponse> call = RemittanceApi.retrofit.create(RemittanceApi.class).deleteBeneficiary(requestData, keydata);
@@ -89,7 +89,7 @@ public class BeneficiaryRequests {
 					if(response.code() == 200) {
 						if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
 							inputValidator.validate("onResponseBody", response.body().getBody());
-							view.onSenderListResponse(response.body().getBody());
+							view.onBeneficiaryDeleted(response.body().getBody());
 						}else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
 							inputValidator.validate("onResponseBodyF", response.body().getBody());
 							view.onDeleteFailure(response.body().getBody());
@@ -116,7 +116,7 @@ public class BeneficiaryRequests {
 	}
 
 	/**
-	 * A SUCCESS body goes to onBeneficiaryListResponse and a FAILURE body to onSenderListFailure.
+	 * A SUCCESS body goes to onBeneficiaryListResponse and a FAILURE body to onBeneficiaryListRefused.
 	 */
 	public void viewBeneficiaryList(String requestData, String keydata) {
 		Call<ApiResponse> call = RemittanceApi.retrofit.create(RemittanceApi.class).viewBeneficiaryList(requestData, keydata);
@@ -132,7 +132,7 @@ public class BeneficiaryRequests {
 							view.onBeneficiaryListResponse(response.body().getBody());
 						}else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
 							inputValidator.validate("onResponseBodyF", response.body().getBody());
-							view.onSenderListFailure(response.body().getBody());
+							view.onBeneficiaryListRefused(response.body().getBody());
 						}else {
 							inputValidator.validate("onResponseBodyElse", response.body().getBody());
 							view.showError(response.body().getStatus());
