@@ -411,7 +411,7 @@ public class ScreenRouter {
                 balanceRequestReportScreen.onResponse(body);
                 break;
             case "GetNotification":
-                notificationScreen.encryptPayload(body);
+                notificationScreen.ignoreFailureBody(body);
                 break;
             case "SearchNumber":
                 searchNumberScreen.onResponse(body);

@@ -19,7 +19,7 @@ public interface RequestHandler {
       * Declares the checked exceptions of the JCE cipher calls so that implementations can pass
       * them to the caller.
       */
-     void encryptPayload(String payload) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException ;
+     void ignoreFailureBody(String payload) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException ;
 
      void parseResponse(String response);
 

@@ -21,7 +21,7 @@ import javax.crypto.NoSuchPaddingException;
 
 /**
  * Also acts as the ScreenRouter callback for GetNotification, so replies come back through
- * encryptPayload and parseResponse.
+ * ignoreFailureBody and parseResponse.
  */
 public class RequestHandlerImpl implements RequestHandler, ComplaintCallback{
 
@@ -65,7 +65,7 @@ public class RequestHandlerImpl implements RequestHandler, ComplaintCallback{
     }
 
     @Override
-    public void encryptPayload(String payload) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public void ignoreFailureBody(String payload) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         AesCipher aesCipher = new AesCipher();
         aesCipher.decrypt(payload).toString();
     }
