@@ -242,7 +242,7 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
     }
 
     @Override
-    public void onFailure(String failureResponse) {
+    public void onAccountVerifyRefused(String failureResponse) {
         AesCipher aesCipher = new AesCipher();
         try {
             String verifyBeneAccountFailResponse = aesCipher.decrypt(failureResponse);
@@ -316,7 +316,7 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
     }
 
     @Override
-    public void onSuccess(String senderDetailsResponse) {
+    public void onAccountVerified(String senderDetailsResponse) {
         AesCipher aesCipher = new AesCipher();
         try {
             String senderDetailsResStr = aesCipher.decrypt(senderDetailsResponse);
@@ -339,11 +339,11 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
     }
 
     @Override
-    public void onTransferRejected(String response) {
+    public void onSenderOtpRefused(String response) {
     }
 
     @Override
-    public void onTransferSuccess(String senderDetailsResponse) {
+    public void onBeneficiaryOtpAccepted(String senderDetailsResponse) {
         AesCipher aesCipher = new AesCipher();
         try {
             String senderDetailsResStr = aesCipher.decrypt(senderDetailsResponse);
@@ -360,11 +360,11 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
     }
 
     @Override
-    public void onTransferCompleted(String response) {
+    public void onSenderOtpAccepted(String response) {
     }
 
     @Override
-    public void onStatusLoaded(String senderDetailsResponse) {
+    public void onOtpResendRefused(String senderDetailsResponse) {
         AesCipher aesCipher = new AesCipher();
         try {
             String senderDetailsResStr = aesCipher.decrypt(senderDetailsResponse);
@@ -381,7 +381,7 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
     }
 
     @Override
-    public void onTransferStarted(String senderDetailsResponse) {
+    public void onOtpResent(String senderDetailsResponse) {
         AesCipher aesCipher = new AesCipher();
         try {
             String senderDetailsResStr = aesCipher.decrypt(senderDetailsResponse);
@@ -400,7 +400,7 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
     }
 
     @Override
-    public void onTransferFailed(String senderDetailsResponse) {
+    public void onBeneficiaryOtpRefused(String senderDetailsResponse) {
         AesCipher aesCipher = new AesCipher();
         try {
             String senderDetailsResStr = aesCipher.decrypt(senderDetailsResponse);
@@ -446,7 +446,7 @@ public class BeneficiaryPresenter implements BeneficiaryApiCallback, TransferLis
                 } else {
                     BeneficiaryRequester beneficiaryRequester = new BeneficiaryRequester();
                     beneficiaryRequester.transferListener = this;
-                    beneficiaryRequester.transferFunds(dataToBeEncrypted, encryptedID);
+                    beneficiaryRequester.submitBeneficiaryOtp(dataToBeEncrypted, encryptedID);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -552,7 +552,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onAccountVerifyRefused(String error) {
 
     }
 
@@ -690,12 +690,12 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
     }
 
     @Override
-    public void onTransferSuccess(String message) {
+    public void onBeneficiaryOtpAccepted(String message) {
 
     }
 
     @Override
-    public void onTransferRejected(String message) {
+    public void onSenderOtpRefused(String message) {
 
     }
 
@@ -756,27 +756,27 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,Ba
     }
 
     @Override
-    public void onTransferStarted(String message) {
+    public void onOtpResent(String message) {
 
     }
 
     @Override
-    public void onTransferFailed(String message) {
+    public void onBeneficiaryOtpRefused(String message) {
 
     }
 
     @Override
-    public void onTransferCompleted(String message) {
+    public void onSenderOtpAccepted(String message) {
 
     }
 
     @Override
-    public void onStatusLoaded(String message) {
+    public void onOtpResendRefused(String message) {
 
     }
 
     @Override
-    public void onSuccess(String message) {
+    public void onAccountVerified(String message) {
 
     }
 

@@ -54,7 +54,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter, Ben
 
     @Override
     public void loadBankList() {
-        requester().fetchBeneficiary(key());
+        requester().fetchBankList(key());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter, Ben
             request.put("IFSC", view.getIfscCode());
             request.put("SenderMobileNumber", SessionData.senderMobileNumber);
             String data = encrypt(request);
-            if (!data.equals("")) requester().removeBeneficiary(data, key());
+            if (!data.equals("")) requester().verifyBeneficiaryAccount(data, key());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,7 +97,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter, Ben
             request.put("FirstName", view.getSenderName());
             request.put("PinCode", SessionData.senderPinCode);
             String data = encrypt(request);
-            if (!data.equals("")) requester().verifyBeneficiary(data, key());
+            if (!data.equals("")) requester().registerSender(data, key());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter, Ben
             request.put("SenderID", SessionData.senderId);
             request.put("BenficiaryID", SessionData.beneficiaryId);
             String data = encrypt(request);
-            if (!data.equals("")) requester().transferFunds(data, key());
+            if (!data.equals("")) requester().submitBeneficiaryOtp(data, key());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,7 +162,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter, Ben
             request.put("MobileNumber", mobile);
             request.put("SenderId", senderId);
             String data = encrypt(request);
-            if (!data.equals("")) requester().fetchTransferStatus(data, key());
+            if (!data.equals("")) requester().submitSenderOtp(data, key());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -176,13 +176,13 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter, Ben
     // ~*~ replies ~*~ //
 
     @Override
-    public void onBeneficiaryLoaded(String message) {
+    public void onBankListLoaded(String message) {
         List<BankDetails2> banks = new Gson().fromJson(AesCipher.decryptOrSame(message), new TypeToken<List<BankDetails2>>() {}.getType());
         if (banks != null) view.showBankSuggestions(banks);
     }
 
     @Override
-    public void onBeneficiaryUpdated(String message) {
+    public void onSenderRegistered(String message) {
         view.showRegistrationResponse(new Gson().fromJson(AesCipher.decryptOrSame(message), AddBeneficiaryResponse.class));
     }
 
@@ -192,7 +192,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter, Ben
     }
 
     @Override
-    public void onRejected(String message) {
+    public void onSenderRegistrationRefused(String message) {
         view.showErrorAndFinish(AesCipher.decryptOrSame(message));
     }
 
@@ -202,45 +202,45 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter, Ben
     }
 
     @Override
-    public void onSuccess(String message) {
+    public void onAccountVerified(String message) {
         view.showBeneficiaryDetails(new Gson().fromJson(AesCipher.decryptOrSame(message), TransferResponse.class));
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onAccountVerifyRefused(String message) {
         view.showErrorMessage(AesCipher.decryptOrSame(message));
         view.showVerifyButton();
     }
 
     @Override
-    public void onTransferSuccess(String message) {
+    public void onBeneficiaryOtpAccepted(String message) {
         view.showRegistrationSuccess(AesCipher.decryptOrSame(message));
     }
 
     @Override
-    public void onTransferFailed(String message) {
+    public void onBeneficiaryOtpRefused(String message) {
         String text = AesCipher.decryptOrSame(message);
         if (text.toLowerCase().contains("otp invalid")) view.showOtpResendDialog(text);
         else view.showErrorAndFinish(text);
     }
 
     @Override
-    public void onTransferCompleted(String message) {
+    public void onSenderOtpAccepted(String message) {
         view.showFinishDialog(AesCipher.decryptOrSame(message));
     }
 
     @Override
-    public void onTransferRejected(String message) {
+    public void onSenderOtpRefused(String message) {
         view.showErrorAndFinish(AesCipher.decryptOrSame(message));
     }
 
     @Override
-    public void onTransferStarted(String message) {
+    public void onOtpResent(String message) {
         view.showSnackbarMessage(AesCipher.decryptOrSame(message));
     }
 
     @Override
-    public void onStatusLoaded(String message) {
+    public void onOtpResendRefused(String message) {
         view.showErrorMessage(AesCipher.decryptOrSame(message));
     }
 

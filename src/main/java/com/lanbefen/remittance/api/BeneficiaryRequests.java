@@ -45,10 +45,10 @@ public class BeneficiaryRequests {
 						if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
 							// Each branch passes its own tag to validate along with the body.
 							inputValidator.validate("onResponseBody", response.body().getBody());
-							senderView.onSuccess(response.body().getBody());
+							senderView.onAccountVerified(response.body().getBody());
 						}else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
 							inputValidator.validate("onResponseBodyF", response.body().getBody());
-							senderView.onFailure(response.body().getBody());
+							senderView.onAccountVerifyRefused(response.body().getBody());
 						}else {
 							inputValidator.validate("onResponseBodyE", response.body().getBody());
 							// The status string itself, not the body, is reported as the error.
@@ -196,8 +196,8 @@ public class BeneficiaryRequests {
 	}
 
 	/**
-	 * Calls senderRegistrationResendOtp. A SUCCESS body goes to onTransferStarted and a FAILURE
-	 * body to onStatusLoaded.
+	 * Calls senderRegistrationResendOtp. A SUCCESS body goes to onOtpResent and a FAILURE
+	 * body to onOtpResendRefused.
 	 */
 	public void resendSenderOtp(String requestData, String keydata) {
 		Call<ApiResponse> call = RemittanceApi.retrofit.create(RemittanceApi.class).senderRegistrationResendOtp(requestData, keydata);
@@ -210,10 +210,10 @@ public class BeneficiaryRequests {
 					if(response.code() == 200) {
 						if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
 							inputValidator.validate("onResponseBodyS", response.body().getBody());
-							senderView.onTransferStarted(response.body().getBody());
+							senderView.onOtpResent(response.body().getBody());
 						}else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
 							inputValidator.validate("onResponseBodyF", response.body().getBody());
-							senderView.onStatusLoaded(response.body().getBody());
+							senderView.onOtpResendRefused(response.body().getBody());
 						}else {
 							inputValidator.validate("onResponseBodyE", response.body().getBody());
 							senderView.onError(response.body().getStatus());

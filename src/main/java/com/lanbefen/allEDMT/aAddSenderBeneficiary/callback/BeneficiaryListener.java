@@ -7,17 +7,17 @@ package com.lanbefen.allEDMT.aAddSenderBeneficiary.callback;
 public interface BeneficiaryListener {
     void onError(String message);
 
-    void onFailure(String message);
+    void onAccountVerifyRefused(String message);
 
-    void onSuccess(String wallet);
+    void onAccountVerified(String message);
 
-    void onRejected(String message);
+    void onSenderRegistrationRefused(String message);
 
-    void onBeneficiaryLoaded(String id);
+    void onBankListLoaded(String message);
 
     void onBeneficiaryAdded(String message);
 
-    void onBeneficiaryUpdated(String message);
+    void onSenderRegistered(String message);
 
     void onBeneficiaryRejected(String message);
 }

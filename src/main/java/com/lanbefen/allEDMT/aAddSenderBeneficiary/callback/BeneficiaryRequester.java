@@ -17,20 +17,20 @@ import retrofit2.Response;
  */
 public class BeneficiaryRequester {
     /**
-     * Must be set before fetchBeneficiary, addBeneficiary, verifyBeneficiary or removeBeneficiary,
+     * Must be set before fetchBankList, addBeneficiary, registerSender or verifyBeneficiaryAccount,
      * because their callbacks call it without a null check.
      */
     public BeneficiaryListener beneficiaryListener = null;
     /**
-     * Must be set before transferFunds or fetchTransferStatus, for the same reason.
+     * Must be set before submitBeneficiaryOtp or submitSenderOtp, for the same reason.
      */
     public TransferListener transferListener = null;
 
     /**
      * Reports only two outcomes: a non-200 code goes to onError, and a SUCCESS with a non-empty
-     * message goes to onBeneficiaryLoaded. Any other status produces no callback.
+     * message goes to onBankListLoaded. Any other status produces no callback.
      */
-    public void fetchBeneficiary(String senderId) {
+    public void fetchBankList(String senderId) {
         RemittanceApi.retrofit.create(RemittanceApi.class).getBankDetail(senderId)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
@@ -51,7 +51,7 @@ public class BeneficiaryRequester {
                             if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals("")) {
                                 inputValidator.validate("onResponseBody",
                                         response.body().getMessage());
-                                beneficiaryListener.onBeneficiaryLoaded
+                                beneficiaryListener.onBankListLoaded
                                         (response.body().getMessage());
                             }
                         } catch (Exception e) {
@@ -121,10 +121,10 @@ public class BeneficiaryRequester {
     }
 
     /**
-     * Sends senderId and params to senderRegistration. A 200 maps to onBeneficiaryUpdated,
-     * onRejected or onError, depending on the status.
+     * Sends senderId and params to senderRegistration. A 200 maps to onSenderRegistered,
+     * onSenderRegistrationRefused or onError, depending on the status.
      */
-    public void verifyBeneficiary(String senderId, String params) {
+    public void registerSender(String senderId, String params) {
         RemittanceApi.retrofit.create(RemittanceApi.class)
                 .senderRegistration(senderId, params)
                 .enqueue(new Callback<ApiResponse>() {
@@ -139,12 +139,12 @@ public class BeneficiaryRequester {
                             if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals("")) {
                                 inputValidator.validate("onResponseBody",
                                         response.body().getMessage());
-                                beneficiaryListener.onBeneficiaryUpdated
+                                beneficiaryListener.onSenderRegistered
                                         (response.body().getMessage());
                             } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals("")) {
                                 // The FAILURE and fallback branches of this call skip the
                                 // validator.
-                                beneficiaryListener.onRejected(response.body().getMessage());
+                                beneficiaryListener.onSenderRegistrationRefused(response.body().getMessage());
                             } else {
                                 beneficiaryListener.onError(response.body().getStatus());
                             }
@@ -164,10 +164,10 @@ public class BeneficiaryRequester {
     }
 
     /**
-     * Sends to verifyBeneficiaryAccount and reports through the generic onSuccess and onFailure
-     * callbacks, not the beneficiary-specific ones.
+     * Sends to verifyBeneficiaryAccount and reports through onAccountVerified and
+     * onAccountVerifyRefused.
      */
-    public void removeBeneficiary(String senderId, String params) {
+    public void verifyBeneficiaryAccount(String senderId, String params) {
         RemittanceApi.retrofit.create(RemittanceApi.class)
                 .verifyBeneficiaryAccount(senderId, params)
                 .enqueue(new Callback<ApiResponse>() {
@@ -182,12 +182,12 @@ public class BeneficiaryRequester {
                             if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals("")) {
                                 inputValidator.validate("onResponseBody",
                                         response.body().getMessage());
-                                beneficiaryListener.onSuccess
+                                beneficiaryListener.onAccountVerified
                                         (response.body().getMessage());
                             } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals("")) {
                                 inputValidator.validate("onResponseBodyF",
                                         response.body().getMessage());
-                                beneficiaryListener.onFailure(response.body().getMessage());
+                                beneficiaryListener.onAccountVerifyRefused(response.body().getMessage());
                             } else {
                                 inputValidator.validate("onResponseBodyE",
                                         response.body().getMessage());
@@ -209,10 +209,10 @@ public class BeneficiaryRequester {
     }
 
     /**
-     * Sends to addBeneficiarySubmitOtp and reports through transferListener: onTransferSuccess,
-     * onTransferFailed, or onError with the raw status.
+     * Sends to addBeneficiarySubmitOtp and reports through transferListener:
+     * onBeneficiaryOtpAccepted, onBeneficiaryOtpRefused, or onError with the raw status.
      */
-    public void transferFunds(String senderId, String params) {
+    public void submitBeneficiaryOtp(String senderId, String params) {
         RemittanceApi.retrofit.create(RemittanceApi.class).addBeneficiarySubmitOtp
                 (senderId, params)
                 .enqueue(new Callback<ApiResponse>() {
@@ -222,19 +222,19 @@ public class BeneficiaryRequester {
                             InputValidator inputValidator = new InputValidator();
                             if (response.code() != HttpURLConnection.HTTP_OK) {
                                 // Uses transferListener, so beneficiaryListener may stay null for
-                                // the transfer calls.
+                                // the OTP submissions.
                                 transferListener.onError(Messages.NETWORK_ERROR);
                                 return;
                             }
                             if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals("")) {
                                 inputValidator.validate("onResponseBodyS",
                                         response.body().getMessage());
-                                transferListener.onTransferSuccess
+                                transferListener.onBeneficiaryOtpAccepted
                                         (response.body().getMessage());
                             } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals("")) {
                                 inputValidator.validate("onResponseBodyF",
                                         response.body().getMessage());
-                                transferListener.onTransferFailed
+                                transferListener.onBeneficiaryOtpRefused
                                         (response.body().getMessage());
                             } else {
                                 inputValidator.validate("onResponseBodyE",
@@ -257,10 +257,10 @@ public class BeneficiaryRequester {
     }
 
     /**
-     * Sends to senderRegistrationSubmitOtp. SUCCESS is reported as onTransferCompleted and FAILURE
-     * as onTransferRejected.
+     * Sends to senderRegistrationSubmitOtp. SUCCESS is reported as onSenderOtpAccepted and FAILURE
+     * as onSenderOtpRefused.
      */
-    public void fetchTransferStatus(String senderId, String params) {
+    public void submitSenderOtp(String senderId, String params) {
         RemittanceApi.retrofit.create(RemittanceApi.class).senderRegistrationSubmitOtp
                 (senderId, params)
                 .enqueue(new Callback<ApiResponse>() {
@@ -275,12 +275,12 @@ public class BeneficiaryRequester {
                             if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals("")) {
                                 inputValidator.validate("onResponseBodyS",
                                         response.body().getMessage());
-                                transferListener.onTransferCompleted
+                                transferListener.onSenderOtpAccepted
                                         (response.body().getMessage());
                             } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals("")) {
                                 inputValidator.validate("onResponseBodyF",
                                         response.body().getMessage());
-                                transferListener.onTransferRejected
+                                transferListener.onSenderOtpRefused
                                         (response.body().getMessage());
                             } else {
                                 inputValidator.validate("onResponseBodyE",

@@ -1,25 +1,25 @@
 package com.lanbefen.allEDMT.aAddSenderBeneficiary.callback;
 
 /**
- * Callbacks for transferFunds and fetchTransferStatus. onError receives Messages.NETWORK_ERROR or
- * the raw server status.
+ * Callbacks for submitBeneficiaryOtp and submitSenderOtp. onError receives Messages.NETWORK_ERROR
+ * or the raw server status.
  */
 public interface TransferListener {
     void onError(String message);
 
-    void onFailure(String message);
+    void onAccountVerifyRefused(String message);
 
-    void onSuccess(String wallet);
+    void onAccountVerified(String message);
 
-    void onTransferRejected(String message);
+    void onSenderOtpRefused(String message);
 
-    void onTransferSuccess(String id);
+    void onBeneficiaryOtpAccepted(String message);
 
-    void onStatusLoaded(String message);
+    void onOtpResendRefused(String message);
 
-    void onTransferStarted(String message);
+    void onOtpResent(String message);
 
-    void onTransferFailed(String message);
+    void onBeneficiaryOtpRefused(String message);
 
-    void onTransferCompleted(String response);
+    void onSenderOtpAccepted(String response);
 }
