@@ -102,10 +102,10 @@ public class ScreenRouter {
                 userActivationScreen.onReset();
                 break;
             case "LastTransaction":
-                lastTransactionScreen.show();
+                lastTransactionScreen.onReplyReceived();
                 break;
             case "DayReport":
-                dayReportScreen.show();
+                dayReportScreen.hideProgress();
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
@@ -134,26 +134,26 @@ public class ScreenRouter {
                 balanceReportScreen.hideProgress();
                 break;
             case "BalanceRequest":
-                balanceRequestScreen.show();
+                balanceRequestScreen.hideLoading();
                 break;
             case "BalanceRequestReport":
-                balanceRequestReportScreen.show();
+                balanceRequestReportScreen.hideLoading();
                 break;
             case "SearchNumber":
-                searchNumberScreen.show();
+                searchNumberScreen.hideProgress();
                 break;
             case "Electricity":
             case "ElectricityBillPay":
                 electricityScreen.onRequestComplete();
                 break;
             case "CommmissionStructure":
-                commissionStructureScreen.show();
+                commissionStructureScreen.hideProgress();
                 break;
             case "AddComplaint":
                 addComplaintScreen.hideLoading();
                 break;
             case "ViewComplaint":
-                complaintViewScreen.show();
+                complaintViewScreen.hideProgress();
                 break;
             case "ChangeMobileNo":
                 changeMobileNumberScreen.hideLoading();

@@ -56,7 +56,7 @@ public abstract class ReportListActivity extends AppCompatActivity {
         send(new ScreenRouter(), "", new EncryptedPayloadBuilder().getEncryptedPayload());
     }
 
-    public void show() {
+    public void hideProgress() {
         progressHelper.dismiss();
     }
 

@@ -34,7 +34,7 @@ public class BalanceRequestPresenter implements BalanceRequestCallback {
 
 
     @Override
-    public void show() {
+    public void hideLoading() {
         view.hideLoading();
     }
 

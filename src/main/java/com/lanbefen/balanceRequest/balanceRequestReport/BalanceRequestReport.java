@@ -78,7 +78,7 @@ public class BalanceRequestReport implements BalanceRequestReportScreen {
     }
 
     @Override
-    public void show() {
+    public void hideLoading() {
         view.hideLoading();
     }
 

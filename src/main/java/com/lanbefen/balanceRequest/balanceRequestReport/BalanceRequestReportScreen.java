@@ -4,7 +4,7 @@ import com.lanbefen.model.FundRequest;
 
 /**
  * What the balance request report screen asks of its presenter, and how the report's reply reaches
- * it (show ends the wait, onParsed gets the SUCCESS body, onResponse any other body).
+ * it (hideLoading ends the wait, onParsed gets the SUCCESS body, onResponse any other body).
  */
 public interface BalanceRequestReportScreen {
     void loadReport();
@@ -13,7 +13,7 @@ public interface BalanceRequestReportScreen {
 
     void rejectRequest(FundRequest request, String mpin);
 
-    void show();
+    void hideLoading();
 
     void show(String message);
 

@@ -3,7 +3,7 @@ package com.lanbefen.report.commissionStructure;
 /** A report screen's side of ScreenRouter: progress done, a message, the FAILURE body, the SUCCESS body. */
 public interface CommissionStructureScreen {
 
-    void show();
+    void hideProgress();
 
     void show(String message);
 

@@ -80,7 +80,7 @@ public class DayReportActivity extends AppCompatActivity implements DayReportScr
     }
 
     @Override
-    public void show() {
+    public void hideProgress() {
         progressHelper.dismiss();
     }
 

@@ -3,7 +3,7 @@ package com.lanbefen.report.dayreport;
 /** A report screen's side of ScreenRouter: progress done, a message, the FAILURE body, the SUCCESS body. */
 public interface DayReportScreen {
 
-    void show();
+    void hideProgress();
 
     void show(String message);
 

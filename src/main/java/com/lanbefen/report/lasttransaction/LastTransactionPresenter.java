@@ -27,7 +27,7 @@ public class LastTransactionPresenter implements LastTransactionScreen {
     }
 
     @Override
-    public void show() {
+    public void onReplyReceived() {
     }
 
     @Override

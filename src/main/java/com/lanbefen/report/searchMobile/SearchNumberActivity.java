@@ -69,7 +69,7 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchNum
     }
 
     @Override
-    public void show() {
+    public void hideProgress() {
         progressHelper.dismiss();
     }
 

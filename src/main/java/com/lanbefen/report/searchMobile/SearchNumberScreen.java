@@ -3,7 +3,7 @@ package com.lanbefen.report.searchMobile;
 /** A report screen's side of ScreenRouter: progress done, a message, the FAILURE body, the SUCCESS body. */
 public interface SearchNumberScreen {
 
-    void show();
+    void hideProgress();
 
     void show(String message);
 
