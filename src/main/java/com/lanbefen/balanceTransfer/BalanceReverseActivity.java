@@ -387,17 +387,17 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
 
 
     @Override
-    public void onSearchQuery(String searchQuery) {
+    public void showNoDataMessage(String message) {
         // Matched case-insensitively against the phrase exactly as written, so it must agree with
         // the server text character for character.
-        if (searchQuery.toLowerCase().contains("Data not avaialble".toLowerCase())) {
+        if (message.toLowerCase().contains("Data not avaialble".toLowerCase())) {
 
-            Snackbar.make(getWindow().getDecorView(), searchQuery, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(getWindow().getDecorView(), message, Snackbar.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void onTransferComplete() {
+    public void loadMembers() {
 
     }
 

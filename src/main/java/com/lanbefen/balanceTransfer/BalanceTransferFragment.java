@@ -622,7 +622,7 @@ public class BalanceTransferFragment extends Fragment implements
 
     /**
      * A threshold of 1 opens the dropdown after a single typed character. Also dismisses the
-     * progress shown by onTransferComplete.
+     * progress shown by loadMembers.
      */
     @Override
     @SuppressLint("NewApi")
@@ -693,7 +693,7 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public void onSearchQuery(String query) {
+    public void showNoDataMessage(String message) {
     }
 
     /**
@@ -726,7 +726,7 @@ public class BalanceTransferFragment extends Fragment implements
      * dismissed when the suggestions arrive in showMemberSuggestions.
      */
     @Override
-    public void onTransferComplete() {
+    public void loadMembers() {
         presenter.loadDownLines();
         progressHelper.show();
     }

@@ -95,7 +95,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
                 ScreenRouter contactHandler = new ScreenRouter();
                 contactHandler.balanceTransferScreen = this;
                 contactHandler.sendRequest(encryptedString, deviceData, "BalanceTransfer");
-                refreshBalance();
+                showProgress();
             }
 
         } catch (JSONException e) {
@@ -138,7 +138,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
                     ScreenRouter contactHandler = new ScreenRouter();
                     contactHandler.balanceTransferScreen = this;
                     contactHandler.sendRequest(encryptedString, deviceData, "BalanceReverse");
-                    refreshBalance();
+                    showProgress();
                 }
 
             } catch (JSONException e) {
@@ -213,11 +213,11 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
     @Override
     public void confirmTransfer() {
         if (validateTransfer()) {
-            view.onTransferComplete();
+            view.loadMembers();
         }
     }
 
-    public void refreshBalance() {
+    public void showProgress() {
         view.showProgress();
     }
 
@@ -241,7 +241,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
 
         try {
             String listResponse = cipher.decrypt(response);
-            view.onSearchQuery(listResponse);
+            view.showNoDataMessage(listResponse);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -282,7 +282,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
         showMessage(response);
     }
 
-    public void showUsers(String response) {
+    public void showResult(String response) {
         view.showResultDialog(response);
     }
 
@@ -331,7 +331,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
                 ScreenRouter contactHandler = new ScreenRouter();
                 contactHandler.balanceTransferScreen = this;
                 contactHandler.sendRequest(encryptedString, deviceData, "ViewUser");
-                refreshBalance();
+                showProgress();
             }
 
         } catch (JSONException e) {
@@ -350,7 +350,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
         try {
             String status = cipher.decrypt(response);
 
-            showUsers(status);
+            showResult(status);
         } catch (Exception e) {
             e.printStackTrace();
         }

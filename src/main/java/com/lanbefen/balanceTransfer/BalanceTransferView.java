@@ -70,7 +70,7 @@ public interface BalanceTransferView {
 
     void showSnackbar(String str);
 
-    void onSearchQuery(String str);
+    void showNoDataMessage(String message);
 
-    void onTransferComplete();
+    void loadMembers();
 }

@@ -294,12 +294,12 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onSearchQuery(String searchQuery) {
+    public void showNoDataMessage(String message) {
 
     }
 
     @Override
-    public void onTransferComplete() {
+    public void loadMembers() {
 
     }
 
