@@ -20,5 +20,5 @@ public interface ActivationCallback {
 
     void onStatesParsed(String states);
 
-    void onReset();
+    void onReplyReceived();
 }

@@ -175,6 +175,6 @@ public class ActivationPresenter implements ActivationCallback {
     }
 
     @Override
-    public void onReset() {}
+    public void onReplyReceived() {}
 
 }

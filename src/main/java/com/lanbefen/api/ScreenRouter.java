@@ -99,7 +99,7 @@ public class ScreenRouter {
                 break;
             case "UserActivation":
             case "StateList":
-                userActivationScreen.onReset();
+                userActivationScreen.onReplyReceived();
                 break;
             case "LastTransaction":
                 lastTransactionScreen.onReplyReceived();
@@ -123,7 +123,7 @@ public class ScreenRouter {
                 balanceTransferScreen.hideProgress();
                 break;
             case "CheckAvailableBalance":
-                availableBalanceScreen.onStart();
+                availableBalanceScreen.onReplyReceived();
                 break;
             case "DownLineList":
                 downLineListScreen.hideProgress();

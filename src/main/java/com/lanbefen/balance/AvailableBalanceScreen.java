@@ -2,7 +2,7 @@ package com.lanbefen.balance;
 
 public interface AvailableBalanceScreen {
 
-    void onStart();
+    void onReplyReceived();
 
     void requestBalance();
 

@@ -18,7 +18,7 @@ public class BalanceLoader implements AvailableBalanceScreen {
     }
 
     @Override
-    public void onStart() {
+    public void onReplyReceived() {
 
     }
 
