@@ -128,7 +128,7 @@ public class BalanceRequestPresenter implements BalanceRequestCallback {
                     new com.lanbefen.balancerequest.callback.BalanceRequestCallback();
             // Set before the call so the reply comes back to this presenter.
             balanceRequestCallback.balanceRequest=this;
-            balanceRequestCallback.requestBalanceDetail(encryptString, plainText);
+            balanceRequestCallback.sendBalanceRequest(encryptString, plainText);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Presenter of the balance request report: loads the requests through ScreenRouter
  * ("BalanceRequestReport") and accepts or rejects one through BalanceRequestCallback, whose replies
- * come back as onBalanceRequest* (accept) and onSummary* (reject).
+ * come back as onAccept* (accept) and onReject* (reject).
  */
 public class BalanceRequestReport implements BalanceRequestReportScreen {
     BalanceRequestReportView view;
@@ -60,7 +60,7 @@ public class BalanceRequestReport implements BalanceRequestReportScreen {
         try {
             BalanceRequestCallback callback = new BalanceRequestCallback();
             callback.balanceRequestReport = this;
-            callback.requestBalance(decision(request, mpin), new EncryptedPayloadBuilder().getEncryptedPayload());
+            callback.acceptBalanceRequest(decision(request, mpin), new EncryptedPayloadBuilder().getEncryptedPayload());
         } catch (Exception e) {
             view.showFetchError("data");
         }
@@ -71,7 +71,7 @@ public class BalanceRequestReport implements BalanceRequestReportScreen {
         try {
             BalanceRequestCallback callback = new BalanceRequestCallback();
             callback.balanceRequestReport = this;
-            callback.requestBalanceSummary(decision(request, mpin), new EncryptedPayloadBuilder().getEncryptedPayload());
+            callback.rejectBalanceRequest(decision(request, mpin), new EncryptedPayloadBuilder().getEncryptedPayload());
         } catch (Exception e) {
             view.showFetchError("data");
         }
@@ -103,20 +103,20 @@ public class BalanceRequestReport implements BalanceRequestReportScreen {
         view.showReport(requests);
     }
 
-    public void onBalanceRequestSuccess(String body) {
+    public void onAcceptDone(String body) {
         view.hideLoading();
         view.showMessageDialog(AesCipher.decryptOrSame(body));
     }
 
-    public void onBalanceRequestFailure(String body) {
+    public void onAcceptRefused(String body) {
         view.showError(AesCipher.decryptOrSame(body));
     }
 
-    public void onSummarySuccess(String body) {
-        onBalanceRequestSuccess(body);
+    public void onRejectDone(String body) {
+        onAcceptDone(body);
     }
 
-    public void onSummaryFailure(String body) {
+    public void onRejectRefused(String body) {
         view.showError(AesCipher.decryptOrSame(body));
     }
 }

@@ -13,8 +13,8 @@ import retrofit2.Response;
 
 /**
  * Sends the balance request calls and passes each result to a listener field. Both fields start
- * null and must be set before the matching response arrives. The balance and summary calls report
- * to balanceRequestReport; the detail call reports to balanceRequest.
+ * null and must be set before the matching response arrives. The accept and reject calls report
+ * to balanceRequestReport; the send call reports to balanceRequest.
  */
 public class BalanceRequestCallback {
 
@@ -26,7 +26,7 @@ public class BalanceRequestCallback {
    * Returns as soon as the call is enqueued. The result reaches balanceRequestReport later,
    * through Retrofit's callback.
    */
-  public void requestBalance(String methodName,String requestBody) {
+  public void acceptBalanceRequest(String methodName,String requestBody) {
     RechargeService service = RechargeService.retrofit.create(RechargeService.class);
     Call<ApiResponse> call = service.acceptBalanceRequest(methodName,requestBody);
 
@@ -45,11 +45,11 @@ public class BalanceRequestCallback {
             // "SUCCESS" with "" falls through to the last branch.
             if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
               inputValidator.validate("onResponseBody", response.body().getBody());
-              balanceRequestReport.onBalanceRequestSuccess(response.body().getBody());
+              balanceRequestReport.onAcceptDone(response.body().getBody());
               return;
             } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
               inputValidator.validate("onResponseBodyF", response.body().getBody());
-              balanceRequestReport.onBalanceRequestFailure(response.body().getBody());
+              balanceRequestReport.onAcceptRefused(response.body().getBody());
               return;
             } else {
               // The status text itself is shown as the error. This covers unknown statuses and
@@ -79,9 +79,9 @@ public class BalanceRequestCallback {
 
 
   /**
-   * Same flow as requestBalance, but results go to balanceRequest through the detail callbacks.
+   * Same flow as acceptBalanceRequest, but results go to balanceRequest.
    */
-  public void requestBalanceDetail(String methodName,String requestBody) {
+  public void sendBalanceRequest(String methodName,String requestBody) {
     RechargeService service = RechargeService.retrofit.create(RechargeService.class);
     Call<ApiResponse> call = service.requestBalance(methodName,requestBody);
 
@@ -122,10 +122,10 @@ public class BalanceRequestCallback {
   }
 
   /**
-   * Same flow as requestBalance, except that a non-200 code shows requestError instead of
+   * Same flow as acceptBalanceRequest, except that a non-200 code shows requestError instead of
    * serverError.
    */
-  public void requestBalanceSummary(String methodName,String requestBody) {
+  public void rejectBalanceRequest(String methodName,String requestBody) {
     RechargeService service = RechargeService.retrofit.create(RechargeService.class);
     Call<ApiResponse> call = service.rejectBalanceRequest(methodName,requestBody);
 
@@ -140,11 +140,11 @@ public class BalanceRequestCallback {
           } else {
             if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
               inputValidator.validate("onResponseBodyS", response.body().getBody());
-              balanceRequestReport.onSummarySuccess(response.body().getBody());
+              balanceRequestReport.onRejectDone(response.body().getBody());
               return;
             } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
               inputValidator.validate("onResponseBodyF", response.body().getBody());
-              balanceRequestReport.onSummaryFailure(response.body().getBody());
+              balanceRequestReport.onRejectRefused(response.body().getBody());
               return;
             } else {
               inputValidator.validate("onResponseBodyE", response.body().getBody());
