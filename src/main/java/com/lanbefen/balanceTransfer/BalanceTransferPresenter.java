@@ -53,7 +53,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
             CashCollectionCallback callback = new CashCollectionCallback();
             callback.cashCollectionView = this;
 
-            callback.requestCashCollectionDetail(rqstString, deviceData);
+            callback.submitCashCollection(rqstString, deviceData);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -222,7 +222,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
     }
 
     @Override
-    public void onDetailFailure(String response) {
+    public void onCollectionRefused(String response) {
         view.hideProgress();
         AesCipher cipher = new AesCipher();
 
@@ -390,7 +390,7 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
     }
 
     @Override
-    public void onDetailSuccess(String response) {
+    public void onCollectionSaved(String response) {
         AesCipher cipher = new AesCipher();
 
         try {
@@ -415,12 +415,12 @@ public class BalanceTransferPresenter implements BalanceTransferScreen, AsyncReq
     }
 
     @Override
-    public void onSummarySuccess(String response) {
+    public void onMembersLoaded(String response) {
 
     }
 
     @Override
-    public void onSummaryFailure(String response) {
+    public void onMembersRefused(String response) {
 
     }
 }

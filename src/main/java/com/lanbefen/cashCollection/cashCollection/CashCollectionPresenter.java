@@ -70,7 +70,7 @@ public class CashCollectionPresenter implements CashCollectionActions,AsyncReque
     @Override
     public void loadData() {
         // The summary request sends an empty first argument. Its reply comes back through the
-        // callbacks, such as onMemberList.
+        // callbacks, such as onMembersLoaded.
         EncryptedPayloadBuilder builder = new EncryptedPayloadBuilder();
         String encryptedRequest = builder.getEncryptedPayload();
         CashCollectionCallback call = new CashCollectionCallback();
@@ -79,7 +79,7 @@ public class CashCollectionPresenter implements CashCollectionActions,AsyncReque
     }
 
     @Override
-    public void onDetailSuccess(String data) {
+    public void onCollectionSaved(String data) {
         AesCipher aesCipher = new AesCipher();
         try {
 
@@ -125,7 +125,7 @@ public class CashCollectionPresenter implements CashCollectionActions,AsyncReque
             if (!data.equals("")) {
                 CashCollectionCallback call = new CashCollectionCallback();
                 call.cashCollectionView = this;
-                call.requestCashCollectionDetail(data, encryptedRequest);
+                call.submitCashCollection(data, encryptedRequest);
             } else {
                 view.showMessage("Unable to fetch/receive data");
                 return;
@@ -138,7 +138,7 @@ public class CashCollectionPresenter implements CashCollectionActions,AsyncReque
     }
 
     @Override
-    public void onSummaryFailure(String data) {
+    public void onMembersRefused(String data) {
         AesCipher aesCipher = new AesCipher();
         try {
             String decryptedData = aesCipher.decrypt(data);
@@ -149,7 +149,7 @@ public class CashCollectionPresenter implements CashCollectionActions,AsyncReque
     }
 
     @Override
-    public void onDetailFailure(String data) {
+    public void onCollectionRefused(String data) {
         AesCipher aesCipher = new AesCipher();
         try {
             String decryptedData = aesCipher.decrypt(data);
@@ -160,7 +160,7 @@ public class CashCollectionPresenter implements CashCollectionActions,AsyncReque
     }
 
     @Override
-    public void onSummarySuccess(String data) {
+    public void onMembersLoaded(String data) {
         AesCipher aesCipher = new AesCipher();
         Gson gson = new Gson();
         try {

@@ -40,7 +40,7 @@ public class CashCollectionReport implements AsyncRequestCallback {
             json.put("Date", view.getFromDate());
             json.put("ToDate", view.getToDate());
             json.put("MemberID", view.getMemberId());
-            callback().requestCashCollection(new AesCipher().encrypt(json.toString()),
+            callback().fetchCashCollectionReport(new AesCipher().encrypt(json.toString()),
                     new EncryptedPayloadBuilder().getEncryptedPayload());
         } catch (Exception e) {
             showError("Unable to fetch/receive data");
@@ -64,23 +64,23 @@ public class CashCollectionReport implements AsyncRequestCallback {
     }
 
     @Override
-    public void onSummarySuccess(String body) {
+    public void onMembersLoaded(String body) {
         view.showMembers(new Gson().fromJson(AesCipher.decryptOrSame(body), new TypeToken<ArrayList<UserProfile>>() {
         }.getType()));
     }
 
     @Override
-    public void onSummaryFailure(String body) {
+    public void onMembersRefused(String body) {
         showError(AesCipher.decryptOrSame(body));
     }
 
     @Override
-    public void onDetailSuccess(String body) {
+    public void onCollectionSaved(String body) {
         onReportSuccess(body);
     }
 
     @Override
-    public void onDetailFailure(String body) {
+    public void onCollectionRefused(String body) {
         onReportFailure(body);
     }
 }

@@ -1,17 +1,17 @@
 package com.lanbefen.cashcollection.callback;
 
 /**
- * Receives the replies of CashCollectionCallback's detail (collect) and summary (members) calls:
- * the SUCCESS body, the FAILURE body, or a message.
+ * Receives the replies of CashCollectionCallback's submitCashCollection and
+ * requestCashCollectionSummary (members) calls: the SUCCESS body, the FAILURE body, or a message.
  */
 public interface AsyncRequestCallback {
     void showError(String message);
 
-    void onDetailSuccess(String body);
+    void onCollectionSaved(String body);
 
-    void onDetailFailure(String body);
+    void onCollectionRefused(String body);
 
-    void onSummarySuccess(String body);
+    void onMembersLoaded(String body);
 
-    void onSummaryFailure(String body);
+    void onMembersRefused(String body);
 }

@@ -11,15 +11,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Uses two listeners. requestCashCollection reports to cashCollectionReport; the detail and
- * summary calls report to cashCollectionView. Each must be set before its response arrives.
+ * Uses two listeners. fetchCashCollectionReport reports to cashCollectionReport;
+ * submitCashCollection and requestCashCollectionSummary report to cashCollectionView. Each must be
+ * set before its response arrives.
  */
 public class CashCollectionCallback {
 
     public AsyncRequestCallback cashCollectionView = null;
     public CashCollectionReport cashCollectionReport = null;
 
-    public void requestCashCollection(String methodName,String requestBody) {
+    public void fetchCashCollectionReport(String methodName,String requestBody) {
         RechargeService service = RechargeService.retrofit.create(RechargeService.class);
         Call<ApiResponse> call = service.selectCashCollectionReport(methodName,requestBody);
 
@@ -74,10 +75,10 @@ public class CashCollectionCallback {
 
 
     /**
-     * Same flow as requestCashCollection, but the results go to cashCollectionView through the
-     * detail callbacks.
+     * Same flow as fetchCashCollectionReport, but the results go to cashCollectionView through
+     * onCollectionSaved and onCollectionRefused.
      */
-    public void requestCashCollectionDetail(String methodName,String requestBody) {
+    public void submitCashCollection(String methodName,String requestBody) {
         RechargeService service = RechargeService.retrofit.create(RechargeService.class);
         Call<ApiResponse> call = service.insertCashCollection(methodName,requestBody);
 
@@ -88,17 +89,17 @@ public class CashCollectionCallback {
                     InputValidator inputValidator = new InputValidator();
                     if (response.code() != 200) {
                         // This call reports to cashCollectionView, not cashCollectionReport, so
-                        // that field must be set for the detail call.
+                        // that field must be set for this call.
                         cashCollectionView.showError(Messages.netError);
                         return;
                     } else {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
                             inputValidator.validate("onResponseBody", response.body().getBody());
-                            cashCollectionView.onDetailSuccess(response.body().getBody());
+                            cashCollectionView.onCollectionSaved(response.body().getBody());
                             return;
                         } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
                             inputValidator.validate("onResponseBodyF", response.body().getBody());
-                            cashCollectionView.onDetailFailure(response.body().getBody());
+                            cashCollectionView.onCollectionRefused(response.body().getBody());
                             return;
                         } else {
                             inputValidator.validate("onResponseBodyElse",response.body().getBody());
@@ -122,7 +123,7 @@ public class CashCollectionCallback {
     /**
      * Uses service.downlineMember, which BalanceReverseRequestHandler.reverseBalanceSummary also
      * calls: the summary is the list of downline members. The results go to cashCollectionView
-     * through the summary callbacks.
+     * through onMembersLoaded and onMembersRefused.
      */
     public void requestCashCollectionSummary(String methodName,String requestBody) {
         RechargeService service = RechargeService.retrofit.create(RechargeService.class);
@@ -141,11 +142,11 @@ public class CashCollectionCallback {
                     } else {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
                             inputValidator.validate("onResponseBody", response.body().getBody());
-                            cashCollectionView.onSummarySuccess(response.body().getBody());
+                            cashCollectionView.onMembersLoaded(response.body().getBody());
                             return;
                         } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
                             inputValidator.validate("onResponseBodyF", response.body().getBody());
-                            cashCollectionView.onSummaryFailure(response.body().getBody());
+                            cashCollectionView.onMembersRefused(response.body().getBody());
                             return;
                         } else {
                             inputValidator.validate("onResponseBodyElse",response.body().getBody());
