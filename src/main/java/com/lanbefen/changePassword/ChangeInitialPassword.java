@@ -57,7 +57,7 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
     boolean exitPending = false;
 
     /**
-     * Stays "" when the extra is missing or empty, so getMobileNo then returns "".
+     * Stays "" when the extra is missing or empty, so getUserName then returns "".
      */
     private String userName="";
 
@@ -109,7 +109,7 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
             public void onClick(View v) {
                 dialog.dismiss();
                 // After a successful change, OK always sends the user to login.
-                onSessionExpired();
+                openLogin();
             }
         });
         if (dialog.getWindow()!=null)
@@ -123,7 +123,7 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
     }
 
     @Override
-    public String getMobileNo() {
+    public String getUserName() {
         return userName.trim();
     }
 
@@ -247,7 +247,7 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
     }
 
     @Override
-    public void onSessionExpired() {
+    public void openLogin() {
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
         //fade effect
@@ -255,7 +255,7 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
     }
 
     @Override
-    public void submitChangePassword() {
+    public void showConfirmDialog() {
         //For Keypad to close automatically
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         final Dialog dialog = new Dialog(context);

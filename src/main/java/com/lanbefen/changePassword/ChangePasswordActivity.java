@@ -56,7 +56,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
 
 
     @Override
-    public void submitChangePassword() {
+    public void showConfirmDialog() {
         //For Keypad to close automatically
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Built with transparentBackground; ChangeInitialPassword's confirm dialog uses the
@@ -132,9 +132,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // OK goes through the presenter's onSessionExpired, while ChangeInitialPassword
+                // OK goes through the presenter's openLogin, while ChangeInitialPassword
                 // calls its own.
-                presenter.onSessionExpired();
+                presenter.openLogin();
             }
         });
         if (dialog.getWindow()!=null)
@@ -149,7 +149,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
     }
 
     @Override
-    public String getMobileNo() {
+    public String getUserName() {
         // Always null; this screen has no user name or mobile field.
         return null;
     }
@@ -297,11 +297,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
     }
 
     @Override
-    public void onSessionExpired() {
+    public void openLogin() {
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
         // finish removes this screen, so Back from login does not return here.
-        // ChangeInitialPassword's onSessionExpired does not finish.
+        // ChangeInitialPassword's openLogin does not finish.
         finish();
     }
 }

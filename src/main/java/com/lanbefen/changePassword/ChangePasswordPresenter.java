@@ -16,5 +16,5 @@ public interface ChangePasswordPresenter
     void requestPinReset(String mobileNo);
     void handleResponse(String response);
     void handleFailure(String response);
-    void onSessionExpired();
+    void openLogin();
 }

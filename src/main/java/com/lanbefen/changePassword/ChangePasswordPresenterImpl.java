@@ -89,7 +89,7 @@ public class ChangePasswordPresenterImpl implements  ChangePasswordPresenter
         {
             // This is the only request that carries "MobileNo". It sends an empty string in place
             // of the payload from EncryptedPayloadBuilder.
-            change_password_object.put("MobileNo",view.getMobileNo());
+            change_password_object.put("MobileNo",view.getUserName());
             change_password_object.put("OldPassword", view.getOldPin());
             change_password_object.put("Password",view.getNewPin());
 
@@ -190,7 +190,7 @@ public class ChangePasswordPresenterImpl implements  ChangePasswordPresenter
         }
         else
         {
-            view.submitChangePassword();
+            view.showConfirmDialog();
         }
 
 
@@ -267,8 +267,8 @@ public class ChangePasswordPresenterImpl implements  ChangePasswordPresenter
     }
 
     @Override
-    public void onSessionExpired()
+    public void openLogin()
     {
-        view.onSessionExpired();
+        view.openLogin();
     }
 }

@@ -5,7 +5,7 @@ package com.lanbefen.changePassword;
  */
 public interface ChangePasswordView
 {
-    void submitChangePassword();
+    void showConfirmDialog();
     void onNewPinEmpty();
     String getConfirmPin();
     void hideProgress();
@@ -13,10 +13,10 @@ public interface ChangePasswordView
     void showProgress();
     void onChangeSuccess(String message);
     void onConfirmPinEmpty();
-    String getMobileNo();
+    String getUserName();
     String getNewPin();
     String getOldPin();
     void onOldPinEmpty();
     void onInvalidPinFormat();
-    void onSessionExpired();
+    void openLogin();
 }

@@ -95,8 +95,8 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
     }
 
     @Override
-    public String getMobileNo() {
-        // This screen has no mobile-number field, so it returns null to the presenter.
+    public String getUserName() {
+        // This screen has no user name field, so it returns null to the presenter.
         return null;
     }
 
@@ -214,7 +214,7 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
     }
 
     @Override
-    public void submitChangePassword() {
+    public void showConfirmDialog() {
 
     }
 
@@ -225,7 +225,7 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
 
 
     @Override
-    public void onSessionExpired() {
+    public void openLogin() {
 
     }
 
