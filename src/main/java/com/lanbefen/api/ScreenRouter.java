@@ -175,7 +175,7 @@ public class ScreenRouter {
             case "LoginWithOTP":
             case "ForgotPassword":
             case "ForgotPasswordSubmitOTP":
-                loginScreen.onServerError(message);
+                loginScreen.showMessage(message);
                 break;
             case "Operator":
             case "Recharge":
@@ -262,7 +262,7 @@ public class ScreenRouter {
             case "LoginWithOTP":
             case "ForgotPassword":
             case "ForgotPasswordSubmitOTP":
-                loginScreen.onServerError(Messages.DEFAULT_MESSAGE);
+                loginScreen.showMessage(Messages.DEFAULT_MESSAGE);
                 break;
             case "Operator":
             case "Recharge":
@@ -339,7 +339,7 @@ public class ScreenRouter {
     /**
      * Receives the body when it is empty or when the status is exactly FAILURE. The body may be ""
      * on this path. Several titles go to a different handler here than in handleResponse. For
-     * example, Login calls requestSignUpOtp here but validatePassword there.
+     * example, Login calls onLoginRefused here but onLoginReply there.
      */
     private void handleEncryptedResponse(String body, String title) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
@@ -347,10 +347,10 @@ public class ScreenRouter {
 
             case "Login":
             case "LoginWithOTP":
-                loginScreen.requestSignUpOtp(body);
+                loginScreen.onLoginRefused(body);
                 break;
             case "SignUpFixedDist":
-                loginScreen.setNewPassword(body);
+                loginScreen.onSignUpRefused(body);
                 break;
             case "Operator":
                 rechargeScreen.handleOperatorList(body);
@@ -435,10 +435,10 @@ public class ScreenRouter {
                 changeMobileNumberScreen.onChangeRefused(body);
                 break;
             case "ForgotPassword":
-                loginScreen.resendOtp(body);
+                loginScreen.onResetOtpRefused(body);
                 break;
             case "ForgotPasswordSubmitOTP":
-                loginScreen.logoutUser(body);
+                loginScreen.onPasswordResetRefused(body);
                 break;
         }
     }
@@ -453,10 +453,10 @@ public class ScreenRouter {
 
             case "Login":
             case "LoginWithOTP":
-                loginScreen.validatePassword(body);
+                loginScreen.onLoginReply(body);
                 break;
             case "SignUpFixedDist":
-                loginScreen.checkMobileRegistered(body);
+                loginScreen.onSignUpReply(body);
                 break;
             case "Operator":
                 rechargeScreen.handleOperatorList(body);
@@ -541,10 +541,10 @@ public class ScreenRouter {
                 changeMobileNumberScreen.onChangeDone(body);
                 break;
             case "ForgotPassword":
-                loginScreen.loginWithMobile(body);
+                loginScreen.onResetOtpReply(body);
                 break;
             case "ForgotPasswordSubmitOTP":
-                loginScreen.parseLoginResponse(body);
+                loginScreen.onPasswordResetReply(body);
                 break;
         }
     }

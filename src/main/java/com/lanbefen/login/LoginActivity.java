@@ -193,7 +193,7 @@ public class LoginActivity extends AppCompatActivity implements
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loginPresenter.resetPassword();
+                loginPresenter.requestResetOtp();
                 dlg.dismiss();
                 showLoader();
 
@@ -345,7 +345,7 @@ public class LoginActivity extends AppCompatActivity implements
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loginPresenter.verifyResetOtp(otpInput.getText().toString());
+                loginPresenter.loginWithOtp(otpInput.getText().toString());
             }
         });
         btnNo.setOnClickListener(new View.OnClickListener() {
@@ -503,7 +503,7 @@ public class LoginActivity extends AppCompatActivity implements
                     forgetMobileInput.setError("Please enter valid mobile number");
                     forgetMobileInput.requestFocus();
                 } else {
-                    loginPresenter.requestForgotOtp();
+                    loginPresenter.validateResetMobile();
                 }
             }
         });

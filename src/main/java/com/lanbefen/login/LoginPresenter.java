@@ -3,35 +3,35 @@ package com.lanbefen.login;
 public interface LoginPresenter {
     void hideLoader();
 
-    void parseLoginResponse(String message);
+    void onPasswordResetReply(String body);
 
-    void onServerError(String rqType);
+    void showMessage(String message);
 
-    void loginWithMobile(String mobile);
+    void onResetOtpReply(String body);
 
     void login();
 
-    void logoutUser(String username);
+    void onPasswordResetRefused(String body);
 
-    void checkMobileRegistered(String mailId);
+    void onSignUpReply(String body);
 
-    void requestSignUpOtp(String mobile);
+    void onLoginRefused(String body);
 
-    void submitSignUp();
+    void validateSignUp();
 
     void register();
 
-    void requestForgotOtp();
+    void validateResetMobile();
 
     void submitForgotOtp(String otp);
 
-    void resetPassword();
+    void requestResetOtp();
 
-    void setNewPassword(String password);
+    void onSignUpRefused(String body);
 
-    void validatePassword(String password);
+    void onLoginReply(String body);
 
-    void verifyResetOtp(String otp);
+    void loginWithOtp(String otp);
 
-    void resendOtp(String mobile);
+    void onResetOtpRefused(String body);
 }

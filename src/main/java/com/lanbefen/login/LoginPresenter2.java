@@ -37,9 +37,9 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     }
 
     @Override
-    public void onServerError(String message) {
-        // Hides the loader before the message, so every error path that goes through here also
-        // ends the waiting state.
+    public void showMessage(String message) {
+        // Hides the loader before the message, so every path that goes through here also ends
+        // the waiting state.
         hideLoader();
         view.showMessage(message);
     }
@@ -82,7 +82,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     }
 
     @Override
-    public void resetPassword() {
+    public void requestResetOtp() {
         AesCipher aesCipher = new AesCipher();
         JSONObject jsonRequest = new JSONObject();
         try {
@@ -104,7 +104,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     }
 
     @Override
-    public void requestForgotOtp() {
+    public void validateResetMobile() {
         // The trimmed number must be longer than 5 characters: "12345" shows the error, "123456"
         // goes on to confirmation.
         if (view.getResetMobile().trim().isEmpty() || view.getResetMobile().trim().length() <= 5) {
@@ -115,14 +115,14 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     }
 
     @Override
-    public void setNewPassword(String encryptedResult) {
+    public void onSignUpRefused(String encryptedResult) {
         AesCipher aesCipher = new AesCipher();
         // Decrypt Part
         try {
             logger.validate("Sign Up Fixed Dist Res", encryptedResult);
             String decrypted = aesCipher.decrypt(encryptedResult);
             logger.validate("Sign Up Fixed Dist Res", decrypted);
-            onServerError(decrypted);
+            showMessage(decrypted);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,7 +153,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     }
 
     @Override
-    public void parseLoginResponse(String encryptedResult) {
+    public void onPasswordResetReply(String encryptedResult) {
         AesCipher aesCipher = new AesCipher();
         // Decrypt Part
         try {
@@ -173,7 +173,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     }
 
     @Override
-    public void validatePassword(String encryptedResult) {
+    public void onLoginReply(String encryptedResult) {
         AesCipher aesCipher = new AesCipher();
         // Decrypt Part
         try {
@@ -183,7 +183,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
             if (decrypted.contains("OTP sent on your contact number"))
                 showOtpScreen();
             else if (decrypted.equalsIgnoreCase("Invalid User"))
-                onServerError(decrypted);
+                showMessage(decrypted);
             else {
                 Gson gson = new Gson();
                 logger.validate("DecryptedS body", decrypted);
@@ -196,7 +196,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
                 // these user types may not sign in here
                 if (posts.get(0).getUserType().equals(UserRole.restrictedRole)
                         || posts.get(0).getUserType().equals(UserRole.deniedRole))
-                    onServerError("Unauthorized access!");
+                    showMessage("Unauthorized access!");
                 else
                     showLoginResult(posts);
             }
@@ -229,7 +229,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     }
 
     @Override
-    public void submitSignUp() {
+    public void validateSignUp() {
         // Checks run in order and only the first failure is shown. Name, address and email only
         // need to be non-empty, while the mobile number must be exactly 10 characters. None of
         // them is trimmed.
@@ -243,13 +243,13 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
             view.showEmailError();
         } else {
 
-            // A valid form leads to the same confirmation step that requestForgotOtp uses.
+            // A valid form leads to the same confirmation step that validateResetMobile uses.
             view.showConfirmDialog();
         }
     }
 
     @Override
-    public void requestSignUpOtp(String encryptedResult) {
+    public void onLoginRefused(String encryptedResult) {
         AesCipher aesCipher = new AesCipher();
         // Decrypt Part
         try {
@@ -263,7 +263,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
                     "Please change your password first".toLowerCase()))
                 showError("Please change your password first");
             else
-                onServerError(decrypted);
+                showMessage(decrypted);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -271,14 +271,14 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     }
 
     @Override
-    public void checkMobileRegistered(String encryptedResult) {
+    public void onSignUpReply(String encryptedResult) {
         AesCipher aesCipher = new AesCipher();
         // Decrypt Part
         try {
             logger.validate("Sign Up Fixed Dist Res", encryptedResult);
             String decrypted = aesCipher.decrypt(encryptedResult);
             logger.validate("Sign Up Fixed Dist Res", decrypted);
-            onServerError(decrypted);
+            showMessage(decrypted);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -286,7 +286,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     }
 
     @Override
-    public void loginWithMobile(String encryptedResult) {
+    public void onResetOtpReply(String encryptedResult) {
         // Hides the loader first, whatever the reply turns out to be.
         hideLoader();
         AesCipher aesCipher = new AesCipher();
@@ -298,38 +298,38 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
             if (decrypted.toLowerCase().contains("PASS OTP".toLowerCase()))
                 view.showResetOtpEntry("OTP has been sent on your registered mobile number");
             else
-                onServerError(decrypted);
+                showMessage(decrypted);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void resendOtp(String encryptedResult) {
+    public void onResetOtpRefused(String encryptedResult) {
         logger.validate("Login FDetails1", encryptedResult);
         AesCipher aesCipher = new AesCipher();
         // Decrypt Part
         try {
             String decrypted = aesCipher.decrypt(encryptedResult);
             logger.validate("Login FDetails2", decrypted);
-            onServerError(decrypted);
+            showMessage(decrypted);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void logoutUser(String encryptedResult) {
+    public void onPasswordResetRefused(String encryptedResult) {
         try {
             logger.validate("Forget Pass OTP respo", encryptedResult);
             AesCipher aesCipher = new AesCipher();
             String decrypted = aesCipher.decrypt(encryptedResult);
             logger.validate("Forget Pass OTP respo", decrypted);
             String message = decrypted;
-            // Same rule as parseLoginResponse, but the fallback text reports a failure instead.
+            // Same rule as onPasswordResetReply, but the fallback text reports a failure instead.
             if (!new com.lanbefen.tracking.InputValidator().isValid(decrypted))
                 message = "Unable to validate OTP";
-            onServerError(message);
+            showMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -359,7 +359,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     }
 
     @Override
-    public void verifyResetOtp(final String otp) {
+    public void loginWithOtp(final String otp) {
         // Only emptiness is checked here. Username and password are read fresh from the view,
         // untrimmed.
         if (otp.isEmpty())
@@ -392,7 +392,7 @@ public class LoginPresenter2 implements LoginPresenter, Marker {
     }
 
     /**
-     * Called right after a request is handed to the router in login, register and verifyResetOtp.
+     * Called right after a request is handed to the router in login, register and loginWithOtp.
      */
     public void showLoader() {
         view.showLoader();

@@ -63,7 +63,7 @@ public class SignUpActivity extends AppCompatActivity implements
                     Snackbar.make(
                             view, Messages.noInternet, Snackbar.LENGTH_LONG).show();
                 } else {
-                    loginPresenter.submitSignUp();
+                    loginPresenter.validateSignUp();
                 }
             }
         });
