@@ -75,7 +75,7 @@ public class CashCollectionPresenter implements CashCollectionActions,AsyncReque
         String encryptedRequest = builder.getEncryptedPayload();
         CashCollectionCallback call = new CashCollectionCallback();
         call.cashCollectionView = this;
-        call.requestCashCollectionSummary("", encryptedRequest);
+        call.fetchDownlineMembers("", encryptedRequest);
     }
 
     @Override

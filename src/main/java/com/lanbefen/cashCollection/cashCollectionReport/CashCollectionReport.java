@@ -31,7 +31,7 @@ public class CashCollectionReport implements AsyncRequestCallback {
     }
 
     public void fetchDownline() {
-        callback().requestCashCollectionSummary("", new EncryptedPayloadBuilder().getEncryptedPayload());
+        callback().fetchDownlineMembers("", new EncryptedPayloadBuilder().getEncryptedPayload());
     }
 
     public void loadReport() {

@@ -2,7 +2,7 @@ package com.lanbefen.cashcollection.callback;
 
 /**
  * Receives the replies of CashCollectionCallback's submitCashCollection and
- * requestCashCollectionSummary (members) calls: the SUCCESS body, the FAILURE body, or a message.
+ * fetchDownlineMembers (members) calls: the SUCCESS body, the FAILURE body, or a message.
  */
 public interface AsyncRequestCallback {
     void showError(String message);

@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Uses two listeners. fetchCashCollectionReport reports to cashCollectionReport;
- * submitCashCollection and requestCashCollectionSummary report to cashCollectionView. Each must be
+ * submitCashCollection and fetchDownlineMembers report to cashCollectionView. Each must be
  * set before its response arrives.
  */
 public class CashCollectionCallback {
@@ -125,7 +125,7 @@ public class CashCollectionCallback {
      * calls: the summary is the list of downline members. The results go to cashCollectionView
      * through onMembersLoaded and onMembersRefused.
      */
-    public void requestCashCollectionSummary(String methodName,String requestBody) {
+    public void fetchDownlineMembers(String methodName,String requestBody) {
         RechargeService service = RechargeService.retrofit.create(RechargeService.class);
         Call<ApiResponse> call = service.downlineMember(methodName,requestBody);
 

@@ -152,7 +152,7 @@ public class BalanceReverseRequestHandler {
 
     /**
      * Uses service.downlineMember, the same service method as
-     * CashCollectionCallback.requestCashCollectionSummary. It reports to balanceReverseRequest and
+     * CashCollectionCallback.fetchDownlineMembers. It reports to balanceReverseRequest and
      * hides no progress indicator.
      */
     public void reverseBalanceSummary(String methodName, String requestBody) {
