@@ -113,9 +113,9 @@ public class FabIconTopReportsActivity extends AppCompatActivity {
                 // Dismissed before finish() so the dialog does not outlive the activity's window.
                 dialog.dismiss();
                 Intent i = new Intent(context, LoginActivity.class);
+                // The login screen starts a new task, so the signed-in screens below are gone.
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
-                // finish() removes only this activity; activities below it stay on the back stack
-                // under the login screen.
                 finish();
             }
         });

@@ -164,7 +164,9 @@ public class MainScreenTest extends AppTestBase {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Are you sure to logout?", ((TextView) confirm.findViewById(R.id.text_dialog)).getText().toString());
         confirm.findViewById(R.id.btn_dialog).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(menu).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue("the signed-in screens are cleared", (login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(menu.isFinishing());
 
         main.findViewById(R.id.fab).performClick();
