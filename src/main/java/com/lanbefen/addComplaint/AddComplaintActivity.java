@@ -262,6 +262,12 @@ public class AddComplaintActivity extends AppCompatActivity implements Complaint
         return operatorSpinner.getSelectedItemPosition();
     }
 
+    /** The picked operator's id; 0 when the operator row is hidden, as for "Other". */
+    @Override
+    public int getOperatorId() {
+        return operatorLayout.getVisibility() == View.VISIBLE ? Integer.parseInt(operators.get(getOperatorPosition()).getId()) : 0;
+    }
+
     @Override
     public void showOperatorError() {
         messenger.showError("Please select operator");

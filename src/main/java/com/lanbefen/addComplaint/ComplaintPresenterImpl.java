@@ -44,7 +44,7 @@ public class ComplaintPresenterImpl implements AddComplaintScreen {
             passdata.put("CustomerNumber",view.getCustomerNumber());
             // The transaction number names the recharge complained about; 0 for a complaint on none.
             passdata.put("RechargeID",view.getTransactionNo().isEmpty() ? "0" : view.getTransactionNo());
-            passdata.put("OperatorID",0);
+            passdata.put("OperatorID",view.getOperatorId());
             passdata.put("Amount",view.getAmount().isEmpty() ? "0" : view.getAmount());
             passdata.put("ComplaintType","Manual");
             passdata.put("Description", view.getDescription());

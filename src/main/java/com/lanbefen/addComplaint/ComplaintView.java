@@ -18,6 +18,8 @@ public interface ComplaintView {
 
     Integer getOperatorPosition();
 
+    int getOperatorId();
+
     void showOperatorError();
 
     String getTransactionNo();

@@ -4,12 +4,11 @@ public class OperatorItem {
 
     Integer iconResId;
      String name;
+     String id;
 
-    /**
-     * The id argument is accepted but not stored; only the name and icon are kept.
-     */
     public OperatorItem(String  name,String id,Integer iconresId) {
         this.name = name;
+        this.id = id;
         this.iconResId = iconresId;
     }
 
@@ -19,6 +18,10 @@ public class OperatorItem {
 
     public String getName() {
         return name;
+    }
+
+    public String getId() {
+        return id;
     }
 
 }

@@ -226,6 +226,7 @@ public class ReportsTest extends AppTestBase {
         assertEquals(1, complaints.size());
         assertEquals("Talktime not received", complaints.get(0).get("description").getAsString());
         assertEquals(100, complaints.get(0).get("amount").getAsInt());
+        assertEquals("the picked operator, AIRTEL", 2, complaints.get(0).get("operatorId").getAsInt());
     }
 
     @Test
