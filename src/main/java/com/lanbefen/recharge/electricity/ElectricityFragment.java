@@ -111,9 +111,10 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
 
     @Override
     public String getOperatorId() {
-        // The value comes from the shared session, not from the spinner, so the spinner selection
-        // never reaches a request.
-        return UserSession.electricityOperatorId;
+        // An operator picked in the spinner is used; until one is picked, the dashboard tile's
+        // operator kept in the session.
+        int position = operatorSpinner.getSelectedItemPosition();
+        return position > 0 ? operators.get(position).getId() : UserSession.electricityOperatorId;
     }
 
     @Override

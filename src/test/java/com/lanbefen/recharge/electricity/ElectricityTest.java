@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -53,6 +54,13 @@ public class ElectricityTest extends AppTestBase {
     @Test
     public void fetchShowsTheBill() {
         open("1234567890");
+        Spinner operator = host.findViewById(R.id.spSelectOp);
+        operator.setSelection(1); // DGVCL, which has no bill for this consumer
+        host.findViewById(R.id.btnView).performClick();
+        waitUntil(() -> dialogText().contains("Fill Details Manually"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        operator.setSelection(0);
         host.findViewById(R.id.btnView).performClick();
 
         waitUntil(() -> host.findViewById(R.id.LayViewdetails).getVisibility() == View.VISIBLE);
