@@ -47,7 +47,7 @@ import java.util.Date;
 public class DistributorDashboardFragment extends Fragment implements BalanceReportView {
 
     private void navigateBack(){
-        navigateBack();
+        requireActivity().onBackPressed();
     }
     View rootView;
     ProgressHelper presenter;
