@@ -145,8 +145,7 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
             @Override
             public void onClick(View view) {
 
-                // Only blank fields are caught here, and nothing is sent until every field has
-                // text.
+                // Nothing is sent until every field has text and the confirmation matches.
                 if(validateFields())
                 {
                     presenter.changePin();
@@ -231,8 +230,8 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
 
 
     /**
-     * Checks old, new and then confirm. The first blank field gets the error and focus, and
-     * checking stops there. Text made only of spaces counts as blank.
+     * Checks old, new and then confirm, then that confirm repeats new. The first failing field gets
+     * the error and focus, and checking stops there. Text made only of spaces counts as blank.
      */
     private boolean validateFields() {
 
@@ -251,6 +250,12 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
         } else if (binding.editConfirmPin.getText().toString().trim().equals("")) {
 
             binding.editConfirmPin.setError(String.format(Messages.emptyFieldFormat, "Confirm Pin"));
+            binding.editConfirmPin.requestFocus();
+            return false;
+
+        } else if (!binding.editConfirmPin.getText().toString().equals(binding.editNewPin.getText().toString())) {
+
+            binding.editConfirmPin.setError("New and confirmation PIN should be same");
             binding.editConfirmPin.requestFocus();
             return false;
 
