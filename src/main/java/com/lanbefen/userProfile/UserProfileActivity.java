@@ -52,6 +52,10 @@ import in.cylatec.R;
 import in.cylatec.b.UserProfileBaseBinding;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -412,8 +416,8 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
             if (this.imageUri == null)
                 return;
 
-            // With a null cursor, the URI's own path is used; otherwise the _data column of the
-            // first row is read.
+            // With a null cursor, the URI's own path is used; otherwise getPath reads the _data
+            // column of the first row.
             Cursor cursor = getContentResolver().query(this.imageUri, null, null, null, null);
             final String path = (cursor == null ? this.imageUri.getPath() : getPath(cursor));
             // A null or empty path leaves the previous profile file unchanged.
@@ -460,11 +464,25 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
         presenter.submitProfile();
     }
 
-    // Reads the file path from the media cursor and closes it.
+    // Reads the file path from the media cursor and closes it. A provider that gives no _data path
+    // has its picture copied into the cache, named by the time of the pick, and the copy is used.
     private String getPath(Cursor cursor) {
         cursor.moveToFirst();
-        String str = cursor.getString(cursor.getColumnIndex("_data"));
+        int column = cursor.getColumnIndex("_data");
+        String str = column < 0 ? null : cursor.getString(column);
         cursor.close();
+        if (str == null) {
+            File copy = new File(getCacheDir(), "UserProfileDetails(" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ").jpg");
+            try (InputStream in = getContentResolver().openInputStream(this.imageUri); OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                str = copy.getPath();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return str;
     }
 

@@ -10,8 +10,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -40,10 +44,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import in.cylatec.R;
 import stubs.server.State;
@@ -105,6 +111,10 @@ public class AccountTest extends AppTestBase {
         Activity pin = startNext(password, ChangePinActivity.class);
         type(pin, R.id.editOldPin, "3333");
         type(pin, R.id.editNewPin, "4321");
+        type(pin, R.id.editConfirmPin, "4312");
+        pin.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("New and confirmation PIN should be same", ((EditText) pin.findViewById(R.id.editConfirmPin)).getError().toString());
+
         type(pin, R.id.editConfirmPin, "4321");
         pin.findViewById(R.id.btnSubmit).performClick();
 
@@ -148,7 +158,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void profilePictureFromTheCameraIsUploadedAndServed() throws Exception {
+    public void profilePictureFromTheCameraOrTheGalleryIsUploadedAndServed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity profile = openFromMenu(signIn("retail1", "retail@123"), R.id.layoutProfile, UserProfileActivity.class);
@@ -172,6 +182,33 @@ public class AccountTest extends AppTestBase {
         try (InputStream in = new URL(ApiConfig.imageBaseUrl + UserSession.profileImageUrl).openStream()) {
             assertArrayEquals(jpeg, in.readAllBytes());
         }
+
+        // A picture from a gallery whose provider gives no file path.
+        profile.findViewById(R.id.imgProfilePic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtGallery).performClick();
+        Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Robolectric.setupContentProvider(PickerProvider.class, "picker");
+        Uri picked = Uri.parse("content://picker/images/7");
+        byte[] other = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 4, 5, 6, (byte) 0xFF, (byte) 0xD9};
+        shadowOf(profile.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(other));
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(dialogText().contains("update your profile"));
+        clickInDialog(R.id.btn_dialog);
+        waitUntil(() -> Arrays.equals(other, user("retail1").profileImage));
+    }
+
+    /** A gallery's provider that, like many now, has no _data column. */
+    public static class PickerProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_display_name"});
+            cursor.addRow(new Object[]{"face.jpg"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
     private Activity signUpScreen() {
