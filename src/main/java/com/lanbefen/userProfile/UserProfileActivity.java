@@ -190,9 +190,7 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
 
         // The file is named by capture time to the second, so two captures within the same second
         // share one file.
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imgpath = Environment.getExternalStorageDirectory().toString() + "/UserProfileDetails(" + timeStamp + ").jpg";
-        File imagefile = new File(imgpath);
+        File imagefile = newProfileImageFile(Environment.getExternalStorageDirectory());
         // Kept so onActivityResult can fall back to this path when the camera returns no URI.
         this.cameraImagePath = imagefile.toString();
         // "output" is the MediaStore.EXTRA_OUTPUT key, which tells the camera where to write the
@@ -464,6 +462,12 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
         presenter.submitProfile();
     }
 
+    // A profile picture's file in dir, named by the time it is made.
+    private File newProfileImageFile(File dir) {
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        return new File(dir, "UserProfileDetails(" + timeStamp + ").jpg");
+    }
+
     // Reads the file path from the media cursor and closes it. A provider that gives no _data path
     // has its picture copied into the cache, named by the time of the pick, and the copy is used.
     private String getPath(Cursor cursor) {
@@ -472,7 +476,7 @@ public class UserProfileActivity extends AppCompatActivity implements ProfileVie
         String str = column < 0 ? null : cursor.getString(column);
         cursor.close();
         if (str == null) {
-            File copy = new File(getCacheDir(), "UserProfileDetails(" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ").jpg");
+            File copy = newProfileImageFile(getCacheDir());
             try (InputStream in = getContentResolver().openInputStream(this.imageUri); OutputStream out = new FileOutputStream(copy)) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {

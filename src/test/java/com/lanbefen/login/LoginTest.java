@@ -109,9 +109,8 @@ public class LoginTest extends AppTestBase {
         screen.findViewById(R.id.btnChange).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
         waitUntil(() -> !server.state.userByName("newretail").mustChangePassword
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btnNo) == null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnNo) == null);
+        dialogWith(R.id.btn_dialog).findViewById(R.id.btn_dialog).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         signIn("newretail", "Retail#2024");
         assertEquals("newretail", UserSession.userName);
